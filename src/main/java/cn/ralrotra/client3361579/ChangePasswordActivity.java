@@ -1,0 +1,23 @@
+package cn.ralrotra.client3361579;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordLayout;
+
+public class ChangePasswordActivity extends BaseActivity {
+
+	private Handler handler = new Handler();
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentLayout.removeAllViews();
+		contentLayout.addView(new ChangePasswordLayout(this, this));
+	}
+
+}

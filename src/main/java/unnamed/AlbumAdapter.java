@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3361579.AlbumActivity;
+
+/**
+ * Gallery adapter over picture addresses. Each view loads its image at the activity's imageWidth
+ * by imageHeight.
+ */
+public final class AlbumAdapter extends BaseAdapter {
+		private ImageView imageView;
+		private LayoutInflater inflater;
+		private Context context;
+		private String[] pictures;
+		private AlbumActivity albumActivity;
+		
+		public AlbumAdapter(final AlbumActivity albh, final Context ctx, 
+				final String[] pageAddresses) {
+			super();
+			albumActivity = albh;
+			context = ctx;
+			pictures = pageAddresses;
+			inflater = (LayoutInflater) ctx.getSystemService(
+					Context.LAYOUT_INFLATER_SERVICE);
+		}
+		
+		@Override
+		public final int getCount() {
+			return pictures.length;
+		}
+
+		@Override
+		public final Object getItem(final int position) {
+			// Every position returns the whole address array.
+			return pictures;
+		}
+
+		@Override
+		public final long getItemId(final int position) {
+			return 0;
+		}
+
+		@Override
+		public final View getView(final int position, View convertView, ViewGroup parent) {
+			final String listitemAddress = pictures[position];
+			// An empty address loads nothing and returns convertView as passed, which may be null.
+			if (!listitemAddress.equals("")) {
+				// Recycled views keep their ImageView in the tag, which saves a findViewById per
+				// bind.
+				if (convertView != null && convertView.getTag() != null) {
+					imageView = (ImageView) convertView.getTag();
+				} else {
+					convertView = inflater.inflate(2130903046,
+							null);
+					imageView = (ImageView) convertView.findViewById(2131361822);
+					convertView.setTag(imageView);
+				}
+	
+				// The size is set before loading, so the requested image size matches the view.
+				imageView.getLayoutParams().width = albumActivity.imageWidth;
+				imageView.getLayoutParams().height = albumActivity.imageHeight;
+				albumActivity.imageLoader.loadImage(context, AppUtils.getImageUrl(context, listitemAddress, 
+							albumActivity.imageWidth, albumActivity.imageHeight), imageView,
+						albumActivity.defaultImage, albumActivity.imageWidth, 
+						albumActivity.imageHeight, null, 0);
+			}
+			return convertView;
+		}
+	}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3361579.AlbumActivity;
+
+/**
+ * Keeps the page label and touch mode in step with the selected gallery picture.
+ */
+final class AlbumSelectListener implements android.widget.AdapterView.OnItemSelectedListener {
+	private AlbumLayout layout;
+
+	AlbumSelectListener(final AlbumLayout albumlayout, final AlbumActivity albumactivity) {
+		layout = albumlayout;
+	}
+
+	@Override
+	public final void onItemSelected(final AdapterView<?> av, final View view, final int i,
+			final long l) {
+		// only the first picture lets touches through
+		if (i == 0) {
+			layout.albumActivity.touchLayout.setTouchable(true);
+		} else {
+			layout.albumActivity.touchLayout.setTouchable(false);
+		}
+		// The position is 0-based, so the third of five pictures shows "3/5".
+		AlbumActivity.getPageLabel(layout.albumActivity).setText(i + 1 + "/"
+				+ AlbumActivity.getPages(layout.albumActivity).length);
+	}
+
+	@Override
+	public final void onNothingSelected(final AdapterView<?> av) {
+	}
+
+}

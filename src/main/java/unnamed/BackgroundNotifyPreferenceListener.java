@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3361579.CheckNewService;
+import cn.ralrotra.client3361579.LocalSettingsActivity;
+import cn.ralrotra.push.TuisongService;
+
+public final class BackgroundNotifyPreferenceListener
+	implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+	private CheckBoxPreference checkBoxPreference;
+	private LocalSettingsActivity activity;
+
+	public BackgroundNotifyPreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+	{
+		activity = localsettingsactivity;
+		checkBoxPreference = checkboxpreference;
+	}
+
+	public final boolean onPreferenceChange(Preference preference, Object obj)
+	{
+		SharedPreferences.Editor editor;
+		editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
+		if(((Boolean)obj).booleanValue())
+		{
+			if(activity.getString(2131165725).equals("http"))
+				activity.startService(new Intent(activity, CheckNewService.class));
+			if(activity.getString(2131165725).equals("socket"))
+				activity.startService(new Intent(activity, TuisongService.class));
+			checkBoxPreference.setSummary(activity.getString(2131165338));
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
+		} else
+		{
+			if(activity.getString(2131165725).equals("http"))
+				activity.stopService(new Intent(activity, CheckNewService.class));
+			if(activity.getString(2131165725).equals("socket"))
+				activity.stopService(new Intent(activity, TuisongService.class));
+			checkBoxPreference.setSummary(activity.getString(2131165339));
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.BaseActivity;
+
+public final class BaseTouchListener
+	implements android.view.View.OnTouchListener
+{
+
+	private BaseActivity activity;
+
+	public BaseTouchListener(BaseActivity baseactivity)
+	{
+		activity = baseactivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		activity.onScreenTouched();
+		return false;
+	}
+}

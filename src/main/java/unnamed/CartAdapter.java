@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Adapter over the flattened cart list. It uses one row layout for group headers and another for
+ * item rows.
+ */
+public final class CartAdapter extends BaseAdapter {
+    ArrayList items;
+    BaseActivity activity;
+    final WeShopCartView cartView;
+    private LayoutInflater inflater;
+    public CartAdapter(WeShopCartView view, BaseActivity activity, ArrayList items) {
+        // This empty list is replaced by the argument three lines later. The adapter holds the
+        // caller's list itself, so changes to that list show up here.
+        this.items = new ArrayList();
+        this.cartView = view;
+        this.activity = activity;
+        this.items = items;
+        this.inflater = LayoutInflater.from(this.activity);
+        // Each new adapter replaces the view's checkedStates map with one false entry per
+        // position, from 0 to size-1.
+        view.checkedStates = new HashMap<Integer, Boolean>();
+        for (int i = 0; i < items.size(); i++) {
+            view.checkedStates.put(i, Boolean.valueOf(false));
+        }
+    }
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+    @Override
+    public final long getItemId(int position) {
+        // The id is the position, so ids shift whenever the list changes.
+        return (long)position;
+    }
+    /**
+     * Returns a row for the entry at this position. It builds or repairs the row, then binds the
+     * checkbox, texts and click listeners.
+     */
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CartItemHolder holder;
+        // Entries with a shop are item rows, the others are group headers
+        if (convertView == null) {
+            holder = new CartItemHolder(this.cartView);
+            View view;
+            if (((CartEntry) this.items.get(position)).shop != null) {
+                view = this.inflater.inflate(2130903178, null);
+                holder.ratingText = (TextView) view.findViewById(2131362308);
+                holder.image = (ImageView) view.findViewById(2131362304);
+                holder.priceLayout = (LinearLayout) view.findViewById(2131362303);
+                holder.infoLayout = (LinearLayout) view.findViewById(2131362046);
+                holder.arrowIcon = (ImageView) view.findViewById(2131362305);
+                holder.nameText = (TextView) view.findViewById(2131362008);
+                holder.addressText = (TextView) view.findViewById(2131362306);
+                holder.hoursText = (TextView) view.findViewById(2131362133);
+                holder.distanceText = (TextView) view.findViewById(2131362307);
+                holder.hoursText = (TextView) view.findViewById(2131362133);
+                holder.priceText = (TextView) view.findViewById(2131361809);
+            } else {
+                view = this.inflater.inflate(2130903177, null);
+                holder.image = (ImageView) view.findViewById(2131362301);
+                holder.tagText = (TextView) view.findViewById(2131362302);
+            }
+            view.setTag(holder);
+            convertView = view;
+        } else {
+            // A recycled row may have the other layout. priceText is null only in a header holder
+            // and tagText only in an item holder, so a mismatch inflates a fresh row.
+            holder = (CartItemHolder) convertView.getTag();
+            if (((CartEntry) this.items.get(position)).shop != null && holder.priceText == null) {
+                holder = new CartItemHolder(this.cartView);
+                convertView = this.inflater.inflate(2130903178, null);
+                holder.ratingText = (TextView) convertView.findViewById(2131362308);
+                holder.image = (ImageView) convertView.findViewById(2131362304);
+                holder.priceLayout = (LinearLayout) convertView.findViewById(2131362303);
+                holder.infoLayout = (LinearLayout) convertView.findViewById(2131362046);
+                holder.arrowIcon = (ImageView) convertView.findViewById(2131362305);
+                holder.nameText = (TextView) convertView.findViewById(2131362008);
+                holder.addressText = (TextView) convertView.findViewById(2131362306);
+                holder.hoursText = (TextView) convertView.findViewById(2131362133);
+                holder.distanceText = (TextView) convertView.findViewById(2131362307);
+                holder.hoursText = (TextView) convertView.findViewById(2131362133);
+                holder.priceText = (TextView) convertView.findViewById(2131361809);
+                convertView.setTag(holder);
+            } else if (((CartEntry) this.items.get(position)).shop == null && holder.tagText == null) {
+                holder = new CartItemHolder(this.cartView);
+                convertView = this.inflater.inflate(2130903177, null);
+                holder.image = (ImageView) convertView.findViewById(2131362301);
+                holder.tagText = (TextView) convertView.findViewById(2131362302);
+                convertView.setTag(holder);
+            }
+        }
+        CartEntry item = (CartEntry) this.items.get(position);
+        if (((CartEntry) this.items.get(position)).shop == null) {
+            // Headers and items both choose the checked or unchecked drawable from item.checked.
+            if (item.checked) {
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+            } else {
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+            }
+            holder.tagText.setText(item.name);
+            // A new listener is made on every bind, so it always carries the position the row
+            // shows now.
+            holder.image.setOnClickListener(new ImageClickListener(this, position));
+        } else {
+            if (item.checked) {
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+            } else {
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+            }
+            holder.ratingText.setText(new StringBuilder(String.valueOf(item.itemId)).toString());
+            holder.nameText.setText(item.title);
+            // A null or empty subtitle hides the address text.
+            if (item.subtitle == null || "".equals(item.subtitle)) {
+                holder.addressText.setVisibility(View.GONE);
+            } else {
+                holder.addressText.setText(item.subtitle);
+            }
+            holder.hoursText.setText(item.shop.describe());
+            // 96 dp is used for the URL size and for both display dimensions, so the requested
+            // image matches the view.
+            this.activity.imageLoader.display(this.activity, AppUtils.buildImageUrl(this.activity, item.picUrl, HashUtil.dpToPx(this.activity, 96.0f)), holder.arrowIcon, HashUtil.dpToPx(this.activity, 96.0f), HashUtil.dpToPx(this.activity, 96.0f), null, 0);
+            holder.distanceText.setVisibility(View.GONE);
+            // The touch listener records the focused position before the click listener runs.
+            holder.ratingText.setOnTouchListener(new ItemTouchListener(this, position));
+            holder.ratingText.setOnClickListener(new TitleClickListener(this));
+            // Focus is cleared on every bind. It is restored only on the row whose position equals
+            // the focused one, where -1 means no row.
+            holder.ratingText.clearFocus();
+            if (WeShopCartView.getFocusedPosition(this.cartView) != -1 && WeShopCartView.getFocusedPosition(this.cartView) == position) {
+                holder.ratingText.requestFocus();
+            }
+            // These listeners are recreated per bind, so each captures the current item and
+            // position.
+            holder.priceLayout.setOnClickListener(new PriceClickListener(this, item, position));
+            holder.priceText.setOnClickListener(new PriceTextClickListener(this, item, position));
+            holder.infoLayout.setOnClickListener(new InfoClickListener(this, item));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for cart rows using two layouts. A holder's non-null fields tell which layout a recycled
+ * view has, and a view of the wrong kind is replaced instead of rebound.
+ */
+public final class CartAdapter2 extends BaseAdapter
+{
+  final WeShopOrderCartView cartView;
+  private BaseActivity activity;
+  private ArrayList items = new ArrayList();
+  /**
+   * Position whose quantity field regains focus on the next bind; -1 means none.
+   */
+  int focusPosition = -1;
+  private LayoutInflater inflater;
+
+  public CartAdapter2(WeShopOrderCartView paramWeShopOrderCartView, ArrayList paramArrayList, BaseActivity paramBaseActivity)
+  {
+    this.cartView = paramWeShopOrderCartView;
+    this.activity = paramBaseActivity;
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(this.activity);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  // Items with a name use the editable row layout, all others the product row layout.
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CartItemViewHolder localCartItemViewHolder;
+    Object localObject;
+    if (paramView == null)
+    {
+      if ((((CartItem)this.items.get(paramInt)).name == null) || (equals(((CartItem)this.items.get(paramInt)).name)))
+      {
+        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903204, null);
+        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(2131362479));
+        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(2131362459));
+        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362306));
+        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(2131362480));
+        paramView.findViewById(2131362471);
+        paramView.findViewById(2131362472);
+        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(2131362477));
+        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(2131362478));
+        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(2131362487));
+        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(2131362484));
+        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(2131362481));
+        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(2131362134));
+        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(2131362483));
+        paramView.setTag(localCartItemViewHolder);
+      }
+      else
+      {
+        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903203, null);
+        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(2131362474));
+        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(2131362473));
+        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(2131362475));
+        paramView.setTag(localCartItemViewHolder);
+      }
+    }
+    else
+    {
+      localCartItemViewHolder = (CartItemViewHolder)paramView.getTag();
+      // A recycled view is reused only if its holder has the field for this row's kind: nameView
+      // marks the editable layout, titleView the product layout.
+      if ((((CartItem)this.items.get(paramInt)).name != null) && (localCartItemViewHolder.nameView == null))
+      {
+        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903203, null);
+        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(2131362474));
+        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(2131362473));
+        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(2131362475));
+        paramView.setTag(localCartItemViewHolder);
+      }
+      else if ((((CartItem)this.items.get(paramInt)).name == null) && (localCartItemViewHolder.titleView == null))
+      {
+        localCartItemViewHolder = new CartItemViewHolder(this.cartView);
+        paramView = this.inflater.inflate(2130903204, null);
+        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(2131362479));
+        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(2131362459));
+        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362306));
+        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(2131362480));
+        paramView.findViewById(2131362471);
+        paramView.findViewById(2131362472);
+        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(2131362477));
+        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(2131362478));
+        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(2131362487));
+        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(2131362484));
+        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(2131362481));
+        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(2131362134));
+        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(2131362483));
+        paramView.setTag(localCartItemViewHolder);
+      }
+    }
+    localObject = (CartItem)this.items.get(paramInt);
+    if ((((CartItem)this.items.get(paramInt)).name == null) || (equals(((CartItem)this.items.get(paramInt)).name)))
+    {
+      localCartItemViewHolder.titleView.setText(((CartItem)localObject).title);
+      // The quantity is followed by a unit string and two spaces.
+      localCartItemViewHolder.quantityView.setText(((CartItem)localObject).quantity + this.activity.getResources().getString(2131165206) + "  ");
+      localCartItemViewHolder.subtitleView.setText(((CartItem)localObject).subtitle);
+      localCartItemViewHolder.discountView.setText(((CartItem)localObject).priceInfo.format());
+      // The shop name comes from the first entry of the group's shop list, so shopInfoMap must
+      // hold a non-empty list for this groupId.
+      if (((CartItem)localObject).hasPromotion)
+      {
+        localCartItemViewHolder.giftBox.setVisibility(0);
+        localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId))).get(0)).shopName);
+        localCartItemViewHolder.giftLayout.setVisibility(0);
+        // i records whether any promotion in the group is selected, and it picks the fallback text
+        // below.
+        int i = 0;
+        if (((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size() > 0)
+        {
+          localCartItemViewHolder.giftContainer.setVisibility(0);
+          for (int j = 0; j < ((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size(); j++)
+          {
+            CartPromotion localCartPromotion = (CartPromotion)((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).get(j);
+            // Each selected promotion overwrites the action text and the selected id, so when
+            // several are selected the last one in the list wins.
+            if (localCartPromotion.selected)
+            {
+              i = 1;
+              switch (localCartPromotion.type)
+              {
+              default:
+                break;
+              // Type 0 shows and fills the shop layout and resets the selected id to -1. Types 1
+              // and 3 hide that layout and store the promotion's id.
+              case 0:
+                localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
+                localCartItemViewHolder.giftLayout.setVisibility(0);
+                this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId)), localCartItemViewHolder.giftLayout);
+                WeShopOrderCartView.setSelectedPromotionId(this.cartView, -1);
+                break;
+              case 1:
+                localCartItemViewHolder.giftLayout.setVisibility(8);
+                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165675));
+                WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
+                break;
+              case 3:
+                localCartItemViewHolder.giftLayout.setVisibility(8);
+                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165676));
+                WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
+              }
+            }
+          }
+        }
+        else
+        {
+          localCartItemViewHolder.giftContainer.setVisibility(8);
+        }
+        // With nothing selected, a group with more than one shop gets the list label and a filled
+        // layout. A single shop gets different text.
+        if (i == 0)
+        {
+          if (((ArrayList)this.cartView.shopInfoMap.get(((CartItem)localObject).groupId)).size() > 1)
+          {
+            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
+            this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId)), localCartItemViewHolder.giftLayout);
+          }
+          else
+          {
+            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165663));
+          }
+        }
+      }
+      else
+      {
+        // Rows without a promotion hide all three gift views, clearing the state a recycled row
+        // may carry.
+        localCartItemViewHolder.giftLayout.setVisibility(8);
+        localCartItemViewHolder.giftBox.setVisibility(8);
+        localCartItemViewHolder.giftContainer.setVisibility(8);
+      }
+      // A new listener is set on every bind, so a click refers to this position's item, not the
+      // item the recycled view first showed.
+      localCartItemViewHolder.giftContainer.setOnClickListener(new CartPromotionClickListener(this, (CartItem)localObject));
+      // A type of 0 hides the view; any other value shows the stored text. The same rule applies
+      // to tagType below.
+      if (((CartItem)localObject).extraType == 0)
+      {
+        localCartItemViewHolder.extraView.setVisibility(8);
+      }
+      else
+      {
+        localCartItemViewHolder.extraView.setVisibility(0);
+        localCartItemViewHolder.extraView.setText(((CartItem)localObject).extraText);
+      }
+      if (((CartItem)localObject).tagType == 0)
+      {
+        localCartItemViewHolder.tagView.setVisibility(8);
+      }
+      else
+      {
+        localCartItemViewHolder.tagView.setVisibility(0);
+        localCartItemViewHolder.tagView.setText(((CartItem)localObject).tagText);
+      }
+    }
+    else
+    {
+      localCartItemViewHolder.nameView.setText(((CartItem)localObject).name);
+      // The price is shown with two decimals after the currency symbol, so 3.5 becomes 3.50.
+      localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(((CartItem)localObject).price) }));
+      localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
+      localCartItemViewHolder.quantityEdit.addTextChangedListener(new CartQuantityTextWatcher(this, (CartItem)localObject));
+      // Focus is cleared on every bind and requested again only at focusPosition, so a recycled
+      // field does not keep focus meant for another row.
+      localCartItemViewHolder.quantityEdit.clearFocus();
+      if ((this.focusPosition != -1) && (this.focusPosition == paramInt))
+        localCartItemViewHolder.quantityEdit.requestFocus();
+    }
+    return paramView;
+  }
+}

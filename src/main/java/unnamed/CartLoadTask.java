@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client3361579.view.WeShopCartView;
+
+/**
+ * Fetches cart info. On an ok status it stores the info and refreshes the cart; otherwise it shows
+ * the server's status message in a dialog.
+ */
+public final class CartLoadTask implements Runnable {
+    private WeShopCartView cartView;
+    public CartLoadTask(WeShopCartView view) {
+        this.cartView = view;
+    }
+    @Override
+    public final void run() {
+        try {
+            ShopCartInfo info = AppUtils.fetchCartInfo((Context) WeShopCartView.getActivity(this.cartView));
+            if (info.status.ok) {
+                WeShopCartView.setCartInfo(this.cartView, info);
+                WeShopCartView.refreshCartView(this.cartView);
+            } else {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(info.status.message);
+                dialog.setNeutralButton(2131165225, new AlertNeutralListener(this));
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3361579.view.ActionView;
+
+public final class CheckBoxItemView extends LinearLayout {
+	public CheckBox checkBox;
+
+	public CheckBoxItemView(ActionView actionView, Context context) {
+		super(context);
+		// Inflates into this layout, so the check box lookup must come after inflation.
+		inflate(context, 2130903041, this);
+		this.checkBox = (CheckBox) findViewById(2131361801);
+	}
+}

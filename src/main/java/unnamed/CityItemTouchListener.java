@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.R;
+import cn.ralrotra.client3361579.view.WeShopSelectCityView;
+
+/**
+ * Press feedback for city rows.
+ */
+final class CityItemTouchListener implements View.OnTouchListener {
+    private CityListAdapter adapter;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter listAdapter, int i) {
+        this.adapter = listAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN, so the row is highlighted while pressed.
+        if (motionEvent.getAction() == 0) {
+            view.setBackgroundColor(view.getResources().getColor(R.color.listitemhighlight));
+        } else if (motionEvent.getAction() != 2) {
+            switch (WeShopSelectCityView.getLevel(this.adapter.cityView)) {
+                case 1:
+                    if (this.position == 0) {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        break;
+                    } else {
+                        // -1 is the color int 0xFFFFFFFF, which is opaque white.
+                        view.setBackgroundColor(-1);
+                        break;
+                    }
+                case 2:
+                    if (this.position == 0) {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        break;
+                    } else if (this.position == 1) {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        break;
+                    } else {
+                        view.setBackgroundColor(-1);
+                        break;
+                    }
+                default:
+                    view.setBackgroundColor(-1);
+                    break;
+            }
+        }
+        // Returning false leaves the event to the click listener.
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3361579.component.LayoutImageView;
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
+
+/**
+ * Holder for one comment row's views. The constructor keeps nothing from the list view it
+ * receives.
+ */
+public final class CommentViewHolder {
+    ImageView avatar;
+    ImageView badgeImage;
+    TextView timeView;
+    TextView nameView;
+    TextView dateView;
+    TextView contentView;
+    LinearLayout picLayout;
+    LayoutImageView picView;
+    TextView replyCount;
+    ImageView replyIcon;
+
+    CommentViewHolder(WeShopCommentListView paramWeShopCommentListView) {}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3361579.R;
+import cn.ralrotra.client3361579.view.ContentShowView;
+
+public final class ContentShowNightModeListener implements MenuItem.OnMenuItemClickListener{
+    private ContentShowView view;
+
+
+	public ContentShowNightModeListener(final ContentShowView view)
+	{
+		this.view = view;
+
+	}
+
+	@Override
+	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	{
+	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences.Editor localEditor = settings.edit();
+	    // Inverts the saved flag and commits it before the reload from page 1 starts.
+	    final boolean nightMode = settings.getBoolean("NightMode", false);
+
+	    localEditor.putBoolean("NightMode",!nightMode);
+	    localEditor.commit();
+	    paramMenuItem.setTitle(!nightMode?view.context.getString(R.string.nightmode):view.context.getString(R.string.daymode));
+	    view.CurrentPage=1;
+	    new Thread(view.loadContent).start();
+		return false;
+	 
+	}
+
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.HtmlModeActivity;
+
+/**
+ * Uses the same drag scheme as HtmlTouchListener but moves the view with the stop button. It
+ * always returns false, so the view still handles the touch itself.
+ */
+final class ContentTouchListener
+  implements View.OnTouchListener
+{
+  private HtmlModeInitTask owner;
+
+  ContentTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  {
+    this.owner = paramHtmlModeInitTask;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    // On down, the raw Y is stored as the drag origin, isFinishedLoading is cleared and dragging
+    // is armed.
+    case 0:
+      HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
+      HtmlModeActivity.setLoaded(this.owner.host.activity, true);
+      break;
+    case 1:
+      // A tap without dragging brings the toolbar back
+      if ((!HtmlModeActivity.isFinishedLoading(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
+      {
+        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(0);
+        HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(8);
+      }
+      // Dragging is disarmed on every up, whether it was a drag or a tap.
+      HtmlModeActivity.setLoaded(this.owner.host.activity, false);
+      break;
+    case 2:
+      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
+      int j = HtmlModeActivity.getStopButton(this.owner.host.activity).getLeft();
+      int k = paramView.getLeft();
+      int m = i + paramView.getTop();
+      int n = HtmlModeActivity.getStopButton(this.owner.host.activity).getRight();
+      int i1 = paramView.getRight();
+      int i2 = i + paramView.getBottom();
+      // Moves of 5 px or less are ignored so small jitter is not treated as a drag.
+      if ((HtmlModeActivity.isLoaded(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      {
+        // The view is clamped between 0 and the content height and always keeps its own height.
+        if (m < 0)
+        {
+          m = 0;
+          i2 = m + paramView.getHeight();
+        }
+        if (i2 > HtmlModeActivity.getContentHeight(this.owner.host.activity))
+        {
+          i2 = HtmlModeActivity.getContentHeight(this.owner.host.activity);
+          m = i2 - paramView.getHeight();
+        }
+        paramView.layout(k, m, i1, i2);
+        HtmlModeActivity.getStopButton(this.owner.host.activity).layout(j, m, n, i2);
+        // The origin is re-anchored so each move applies only the change since the last one.
+        HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      }
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.MyCouponActivity;
+
+public final class CouponReloadRunnable implements Runnable{
+
+	private MyCouponActivity activity;
+	
+	public CouponReloadRunnable(MyCouponActivity activity){
+		this.activity = activity;
+	}
+	
+    @Override
+    public final void run() {
+    	MyCouponActivity.loadCoupons(activity);
+    }
+}

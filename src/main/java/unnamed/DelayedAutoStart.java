@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.MyApplication;
+
+public final class DelayedAutoStart
+  implements Runnable
+{
+  private MyApplication application;
+
+  public DelayedAutoStart(MyApplication paramMyApplication)
+  {
+    this.application = paramMyApplication;
+  }
+
+  /**
+   * Clears the application's busy flag when this delayed run fires.
+   */
+  public final void run()
+  {
+    MyApplication.setBusy(this.application, false);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Callback that starts the cart count and page load tasks for a detail page.
+ */
+public final class DetailLoader implements Callback {
+    private WeShopDetailPageView pageView;
+    private DetailConfig config;
+
+    public DetailLoader(WeShopDetailPageView pageView, DetailConfig config) {
+        this.pageView = pageView;
+        this.config = config;
+    }
+
+    @Override
+    public final void refresh() {
+        // The cart count is fetched only when a cart target view exists and the shop config
+        // enables the cart.
+        if (WeShopDetailPageView.getCartTarget(pageView) != null) {
+            if (config.options.cartEnabled) {
+                WeShopDetailPageView.setCartCountTask(pageView, new ShopCartCountTask(WeShopDetailPageView.getActivity(pageView),
+                        WeShopDetailPageView.getCartTarget(pageView), null, config.shopId));
+                // From API 11, execute() runs tasks one at a time, so each task gets a fresh pool
+                // of its own. Older releases use execute().
+                if (Build.VERSION.SDK_INT >= 11) {
+                    WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
+                            TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                } else {
+                    WeShopDetailPageView.getCartCountTask(pageView).execute();
+                }
+            }
+        }
+        // The page load task runs only while the application is not yet initialized.
+        if (!MyApplication.initialized) {
+            WeShopDetailPageView.setPageLoadTask(pageView, new PageLoadTask3(
+                    WeShopDetailPageView.getActivity(pageView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getPageLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
+                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getPageLoadTask(pageView).execute();
+            }
+        }
+    }
+}

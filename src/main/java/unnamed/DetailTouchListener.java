@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
+
+/**
+ * Every touch first reaches the activity.
+ */
+public final class DetailTouchListener implements TouchListener2 {
+	public DetailTouchListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+	
+	private WeShopDetailPageView view;
+
+	@Override
+	public final void onTouch(MotionEvent event) {
+		WeShopDetailPageView.getActivity(view).handleTouch();
+		// Touch on the activity view is then turned off while sorting is on and a spinner entry
+		// other than the first is chosen. Otherwise it is turned back on.
+		if(WeShopDetailPageView.isSortEnabled(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0) {
+			WeShopDetailPageView.getActivity(view).view.setTouchable(false);
+		}
+		else {
+			WeShopDetailPageView.getActivity(view).view.setTouchable(true);
+		}
+	}
+}

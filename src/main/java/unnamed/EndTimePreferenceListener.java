@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3361579.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener
+	implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+	private ListPreference listPreference;
+	private LocalSettingsActivity activity;
+
+	public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+	{
+		activity = localsettingsactivity;
+		listPreference = listpreference;
+	}
+
+	public final boolean onPreferenceChange(Preference preference, Object obj)
+	{
+		listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
+		editor.putString("endtime", (String)obj);
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
+
+final class ErrorToastTask implements Runnable{
+	private AroundWebViewClient client;
+	private String message;
+	ErrorToastTask(AroundWebViewClient x,String s){
+		this.client = x;
+		this.message = s;
+	}
+	@TargetApi(8)
+	public void run() {
+		// Duration 1 is Toast.LENGTH_LONG. The text is a resource string, a colon, then the error
+		// description.
+		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263)+": "+message, 1).show();
+	}				
+}

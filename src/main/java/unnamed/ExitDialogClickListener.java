@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3361579.MyApplication;
+
+final class ExitDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlTouchListener owner;
+
+  ExitDialogClickListener(HtmlTouchListener paramHtmlTouchListener)
+  {
+    this.owner = paramHtmlTouchListener;
+  }
+
+  /**
+   * Sets result -1 (RESULT_OK), runs the application's cleanup, then ends the whole process rather
+   * than just this activity.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.owner.owner.host.activity.setResult(-1);
+    MyApplication.instance.cleanup();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3361579.HtmlModeActivity;
+import cn.ralrotra.client3361579.MyWebChromeClient;
+
+/**
+ * Chrome client that sends page file inputs to a system chooser and shows JavaScript alerts as
+ * native dialogs.
+ */
+final class FileChooserChromeClient extends MyWebChromeClient
+{
+  private HtmlModeInitTask owner;
+
+  FileChooserChromeClient(HtmlModeInitTask paramHtmlModeInitTask, WebChromeClient paramWebChromeClient)
+  {
+    super(paramWebChromeClient);
+    this.owner = paramHtmlModeInitTask;
+  }
+
+  /**
+   * This one-argument form is ignored while an earlier upload callback is still stored. It accepts
+   * any file type.
+   */
+  public final void openFileChooser(ValueCallback paramValueCallback)
+  {
+    if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
+    {
+      HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
+      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+      localIntent.addCategory("android.intent.category.OPENABLE");
+      localIntent.setType("*/*");
+      // The chosen file comes back to the activity with request code 1.
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165274)), 1);
+    }
+  }
+
+  /**
+   * Unlike the one-argument form, this replaces any stored callback and offers images only. The
+   * string argument is not used.
+   */
+  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  {
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
+    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+    localIntent.addCategory("android.intent.category.OPENABLE");
+    localIntent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+  }
+
+  /**
+   * Behaves the same as the two-argument form and ignores both strings.
+   */
+  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  {
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
+    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+    localIntent.addCategory("android.intent.category.OPENABLE");
+    localIntent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+  }
+
+  /**
+   * Shows the message in a non-cancelable dialog with one button. The JsResult is cancelled right
+   * away, so the page does not wait for the dialog to close.
+   */
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  {
+    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(paramString2);
+    DialogInterface.OnClickListener local1 = new AlertConfirmClickListener(this);
+    AlertDialog.Builder localBuilder2 = localBuilder1.setNegativeButton(2131165225, local1);
+    // Without this, Back could close the alert.
+    localBuilder2.setCancelable(false);
+    localBuilder2.create();
+    localBuilder2.show();
+    paramJsResult.cancel();
+    return true;
+  }
+}

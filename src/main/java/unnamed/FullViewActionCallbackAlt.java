@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.CListFullView;
+
+public final class FullViewActionCallbackAlt implements ActionCallback {
+	private CListFullView view;
+
+	public FullViewActionCallbackAlt(CListFullView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Same as FullViewActionCallback: every action reloads the list.
+	 */
+	public final void onAction() {
+		CListFullView.reload(this.view);
+	}
+}

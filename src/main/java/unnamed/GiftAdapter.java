@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3361579.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Renders each promotion as a single text line, in the same way as PriceAdapter. Every element
+ * must be a CartPromotion.
+ */
+public final class GiftAdapter extends BaseAdapter
+{
+  private WeShopOrderCartView cartView;
+  private Context context;
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public GiftAdapter(WeShopOrderCartView paramWeShopOrderCartView, Context paramContext, ArrayList paramArrayList)
+  {
+    this.cartView = paramWeShopOrderCartView;
+    this.context = paramContext;
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CartPromotion localCartPromotion = (CartPromotion)this.items.get(paramInt);
+    GiftViewHolder localGiftViewHolder;
+    if (paramView == null)
+    {
+      localGiftViewHolder = new GiftViewHolder(this.cartView);
+      paramView = this.inflater.inflate(2130903075, null);
+      localGiftViewHolder.textView = ((TextView)paramView.findViewById(2131361976));
+      paramView.setTag(localGiftViewHolder);
+    }
+    else
+    {
+      localGiftViewHolder = (GiftViewHolder)paramView.getTag();
+    }
+    // The text view is looked up again for recycled rows too, so the holder always points at this
+    // row's view.
+    localGiftViewHolder.textView = ((TextView)paramView.findViewById(2131361976));
+    // Types 1 and 3 fill format strings and type 0 shows fixed text. Other types keep the recycled
+    // row's previous text.
+    if (localCartPromotion.type == 1)
+      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165673), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
+    else if (localCartPromotion.type == 3)
+      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165674), new Object[] { localCartPromotion.benefit.value }));
+    else if (localCartPromotion.type == 0)
+      localGiftViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+    return paramView;
+  }
+}

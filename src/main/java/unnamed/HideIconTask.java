@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3361579.HtmlModeActivity;
+
+public final class HideIconTask
+  implements Runnable
+{
+  private HtmlModeActivity activity;
+
+  public HideIconTask(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  /**
+   * Fades the root layout out over one second and sets it to GONE (8).
+   */
+  public final void run()
+  {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(1000L);
+    HtmlModeActivity.getRootLayout(this.activity).startAnimation(localAlphaAnimation);
+    HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+  }
+}

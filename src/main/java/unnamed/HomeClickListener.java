@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.main;
+
+final class HomeClickListener implements View.OnClickListener
+{
+	private ImageListAdapter adapter;
+
+	HomeClickListener(ImageListAdapter paramImageListAdapter) {
+		this.adapter = paramImageListAdapter;
+	}
+
+	/**
+	 * CLEAR_TOP together with SINGLE_TOP brings an existing main instance forward and closes the
+	 * activities above it.
+	 */
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(this.adapter.context, main.class);
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		this.adapter.context.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.main;
+
+final class HomeClickListener2 implements View.OnClickListener {
+	private MenuAdapter adapter;
+
+	HomeClickListener2(MenuAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View view) {
+		this.adapter.menuBar.hideMenu();
+		Intent intent = new Intent(this.adapter.activity, main.class);
+		// CLEAR_TOP plus SINGLE_TOP returns to an existing main activity instead of stacking a new
+		// one.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		this.adapter.activity.startActivity(intent);
+	}
+}

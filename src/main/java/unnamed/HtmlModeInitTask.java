@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3361579.HtmlModeActivity;
+import cn.ralrotra.client3361579.JavascriptInterface;
+
+final class HtmlModeInitTask implements Runnable
+{
+	final HtmlLoadTask loadTask;
+	HtmlModeInitTask(HtmlLoadTask htmlloadtask)
+	{
+		loadTask = htmlloadtask;
+	}
+
+	public final void run()
+	{
+		loadTask.activity.title = "";
+		loadTask.activity.targetUrl = loadTask.activity.urlInfo.url;
+		HtmlModeActivity.setToolbar(loadTask.activity, (LinearLayout)loadTask.activity.findViewById(2131361993));
+		HtmlModeActivity.setBackButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361994));
+		HtmlModeActivity.setForwardButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361995));
+		HtmlModeActivity.setShareButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361999));
+		HtmlModeActivity.setRefreshButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361997));
+		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361998));
+		HtmlModeActivity.setToolbarButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361996));
+		HtmlModeActivity.getToolbarButton(loadTask.activity).setVisibility(8);
+		if(loadTask.activity.urlInfo.showToolbar)
+		{
+			HtmlModeActivity.getBackButton(loadTask.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getForwardButton(loadTask.activity).setOnClickListener(new HtmlNavClickListener(this));
+			HtmlModeActivity.getRefreshButton(loadTask.activity).setOnClickListener(new HtmlShareClickListener(this));
+			HtmlModeActivity.getStopButton(loadTask.activity).setOnClickListener(new HtmlExitDialogHolder(this));
+			HtmlModeActivity.getStopButton(loadTask.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new ContentTouchListener(this));
+		} else
+		{
+			HtmlModeActivity.getStopButton(loadTask.activity).setVisibility(8);
+			HtmlModeActivity.getShareButton(loadTask.activity).setVisibility(8);
+			HtmlModeActivity.getToolbar(loadTask.activity).setVisibility(8);
+		}
+		loadTask.activity.webView = (WebView)loadTask.activity.findViewById(2131361992);
+		loadTask.activity.webView.getSettings().setJavaScriptEnabled(true);
+		loadTask.activity.webView.getSettings().setSaveFormData(false);
+		loadTask.activity.webView.getSettings().setSavePassword(false);
+		loadTask.activity.webView.getSettings().setSupportZoom(false);
+		loadTask.activity.webView.setScrollBarStyle(0);
+		loadTask.activity.webView.requestFocus(130);
+		loadTask.activity.webView.getSettings().setDatabaseEnabled(true);
+		loadTask.activity.webView.getSettings().setDomStorageEnabled(true);
+		loadTask.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+		loadTask.activity.webView.setOnTouchListener(new FocusTouchListener(this));
+		loadTask.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+		loadTask.activity.webView.getSettings().setSupportMultipleWindows(false);
+		loadTask.activity.webView.getSettings().setUseWideViewPort(true);
+		loadTask.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		loadTask.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		loadTask.activity.webView.addJavascriptInterface(new JavascriptInterface(loadTask.activity), "zhuievent");
+		loadTask.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		loadTask.activity.webView.getSettings().setBlockNetworkImage(true);
+		loadTask.activity.webView.loadUrl(loadTask.activity.targetUrl);
+		AppUtils.debugLog("ClientDebug", loadTask.activity.targetUrl);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.HtmlModeActivity;
+
+final class IconClickListener
+  implements View.OnClickListener
+{
+  private IconLoadTask task;
+
+  IconClickListener(IconLoadTask paramIconLoadTask)
+  {
+    this.task = paramIconLoadTask;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // An empty item list makes the tap do nothing. Otherwise the first item is dispatched, the
+    // pending refresh is cancelled and the overlay is hidden.
+    if (this.task.items.size() > 0)
+    {
+      ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.items.get(0), null);
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshRunnable(this.task.activity));
+      HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(8);
+    }
+  }
+}

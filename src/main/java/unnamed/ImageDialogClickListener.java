@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.ImageViewDialogActivity;
+import cn.ralrotra.client3361579.ImageViewerActivity;
+
+public final class ImageDialogClickListener
+  implements View.OnClickListener
+{
+  private ImageViewDialogActivity activity;
+
+  public ImageDialogClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  {
+    this.activity = paramImageViewDialogActivity;
+  }
+
+  /**
+   * Opens the full viewer for the same SourceID, then finishes this dialog so Back does not return
+   * to it.
+   */
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
+    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(localIntent);
+    this.activity.finish();
+  }
+}

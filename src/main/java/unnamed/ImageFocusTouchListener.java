@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.ImageViewerActivity;
+
+public final class ImageFocusTouchListener
+  implements View.OnTouchListener
+{
+  private ImageViewerActivity activity;
+
+  public ImageFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  /**
+   * Keeps the panel visible and gives the view focus on down or up. The touch is never consumed.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.controlPanel.keepVisible();
+    switch (paramMotionEvent.getAction())
+    {
+    case 0:
+    case 1:
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

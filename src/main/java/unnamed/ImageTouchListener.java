@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3361579.ImageViewerActivity;
+
+public final class ImageTouchListener
+  implements View.OnTouchListener
+{
+  private ImageViewerActivity activity;
+
+  public ImageTouchListener(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  /**
+   * Any touch keeps the control panel visible. Returning false lets the view handle the touch as
+   * well.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.controlPanel.keepVisible();
+    return false;
+  }
+}

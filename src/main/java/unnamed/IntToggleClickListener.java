@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.BaseActivity;
+
+public final class IntToggleClickListener
+	implements android.view.View.OnClickListener
+{
+
+	private BaseActivity activity;
+	private int index;
+
+	public IntToggleClickListener(BaseActivity baseactivity, int i)
+	{
+		activity = baseactivity;
+		index = i;
+	}
+
+	public final void onClick(View view)
+	{
+		activity.selectItem(index, true);
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3361579.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable
+	implements Runnable
+{
+
+	final LoginClickListener owner;
+	private String password;
+	private String username;
+
+	LoginRunnable(LoginClickListener loginclicklistener, String s, String s1)
+	{
+		owner = loginclicklistener;
+		username = s;
+		password = s1;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			LoginActivity loginactivity = owner.owner.activity;
+			String s = username;
+			String s1 = password;
+			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageSuffix).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getQuerySuffix(loginactivity)).toString();
+			LoginResponse loginresponse = new LoginResponse(HttpHelper.request(loginactivity, s2, 0, false, true));
+			if(loginresponse.status.success)
+			{
+				AppConfig.loginString = loginresponse.loginString;
+				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", loginresponse.loginString);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				owner.owner.activity.setResult(-1);
+				owner.owner.activity.finish();
+				return;
+			}
+			LoginActivity.getHandler(owner.owner.activity).post(new LoginFailureRunnable(this, loginresponse));
+		}
+		catch(Exception exception)
+		{
+			LoginActivity.getHandler(owner.owner.activity).post(new LoginErrorRunnable(this, exception));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.view.MListView;
+
+/**
+ * When a row is tapped, runs that item's action in the list's activity.
+ */
+final class MListItemClickListener implements View.OnClickListener
+{
+	MListItemClickListener(final MListAdapter paramMListAdapter, final PersonalCenterItem paramPersonalCenterItem)
+	{
+		adapter = paramMListAdapter;
+		item = paramPersonalCenterItem;
+	}
+
+	private MListAdapter adapter;
+	private PersonalCenterItem item;
+
+	@Override
+	public final void onClick(final View paramView)
+	{
+		ActionDispatcher.execute(MListView.getActivity(adapter.listView),this.item.action,null);
+	}
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3361579.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Menu list adapter. Types 100, 101, 102 and 105 get a fixed icon, title and handler; any other
+ * type derives them from its action.
+ */
+public final class MenuAdapter extends BaseAdapter {
+	Activity activity;
+	String label;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	final BaseMenuBar menuBar;
+
+	public MenuAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String label) {
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.label = label;
+		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * A null item returns convertView unchanged, which may itself be null.
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item = (ActionItem) this.items.get(position);
+		MenuViewHolder holder;
+		if (item != null) {
+			// A row is reused only when its tag is a MenuViewHolder; any other tag gets a freshly
+			// inflated row.
+			if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MenuViewHolder))) {
+				holder = (MenuViewHolder) convertView.getTag();
+			} else {
+				holder = new MenuViewHolder(this);
+				convertView = this.inflater.inflate(2130903111, null);
+				holder.icon = ((ImageView) convertView.findViewById(2131362091));
+				holder.title = ((TextView) convertView.findViewById(2131361826));
+				convertView.setTag(holder);
+			}
+			switch (item.menuType) {
+			case 102:
+				holder.icon.setBackgroundResource(2130837622);
+				holder.title.setText(this.menuBar.getResources().getString(2131165241));
+				// A new listener is set on every bind because a recycled row may have served
+				// another menu type.
+				convertView.setOnClickListener(new MenuItemClickListener(this));
+				break;
+			case 101:
+				holder.icon.setBackgroundResource(2130837619);
+				holder.title.setText(this.menuBar.getResources().getString(2131165242));
+				convertView.setOnClickListener(new MenuOptionClickListener(this));
+				break;
+			case 105:
+				holder.icon.setBackgroundResource(2130837625);
+				holder.title.setText(this.menuBar.getResources().getString(2131165342));
+				convertView.setOnClickListener(new MyLocationClickListener(this));
+				break;
+			case 100:
+				holder.icon.setBackgroundResource(2130837617);
+				holder.title.setText(this.menuBar.getResources().getString(2131165266));
+				convertView.setOnClickListener(new HomeClickListener2(this));
+				break;
+			default:
+				// pick a built-in icon from the action id and title, 0 means load the remote icon
+				int iconResId = 0;
+				// Order matters here. Action ids 401 and 800 win over title matches. An action 500
+				// with no title match gets the last fallback icon. Any exception, such as a null
+				// title, leaves 0, and the remote icon is used instead.
+				try {
+					Context context = this.activity;
+					int zid = item.zid;
+					int actionId = item.actionId;
+					String title = item.title;
+					if (actionId == 401) {
+						iconResId = 2130837612;
+					} else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(2131165239)) != -1)) {
+						iconResId = 2130837601;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165324)) != -1)) {
+						iconResId = 2130837630;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165240)) != -1)) {
+						iconResId = 2130837615;
+					} else if (actionId == 800) {
+						iconResId = 2130837613;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165325)) != -1)) {
+						iconResId = 2130837624;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165227)) != -1)) {
+						iconResId = 2130837623;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165230)) != -1)) {
+						iconResId = 2130837616;
+					} else if ((title.indexOf(context.getString(2131165231)) != -1) || (title.indexOf(context.getString(2131165232)) != -1))
+						iconResId = 2130837610;
+					else if (title.indexOf(context.getString(2131165233)) != -1)
+						iconResId = 2130837620;
+					else if (title.indexOf(context.getString(2131165234)) != -1)
+						iconResId = 2130837632;
+					else if (title.indexOf(context.getString(2131165235)) != -1)
+						iconResId = 2130837631;
+					else if (actionId == 500)
+						iconResId = 2130837634;
+				} catch (Exception e) {
+				}
+				if (iconResId != 0)
+					holder.icon.setBackgroundResource(iconResId);
+				else if (!item.iconUrl.equals("")) {
+					// Rewrites the item's URL in place to request the larger size. For example,
+					// "a/32x32/b.png" becomes "a/64x64/b.png"; later binds leave it unchanged.
+					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+					// Loaded at 128 by 128.
+					BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null,
+							0);
+				}
+
+				if (!item.title.equals(""))
+					holder.title.setText(item.title);
+				// The handler is bound to this item, so recycled rows never click through to a
+				// previous item.
+				convertView.setOnClickListener(new MenuActionClickListener(this, item));
+			}
+		}
+		return convertView;
+	}
+}

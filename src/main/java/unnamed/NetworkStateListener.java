@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3361579.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class NetworkStateListener
+  implements MKGeneralListener
+{
+  /**
+   * Every network-state callback is treated as an error: it is logged and a long toast (length 1)
+   * is shown.
+   */
+  public final void onGetNetworkState(int paramInt)
+  {
+    AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+  }
+
+  public final void onGetPermissionState(int paramInt)
+  {
+    AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+    // Only permission state 0 shows the toast and turns off mapPermitted. Other codes are only
+    // logged.
+    if (paramInt == 0)
+    {
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      MyApplication.instance.mapPermitted = false;
+    }
+  }
+}

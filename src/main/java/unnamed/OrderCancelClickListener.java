@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+
+/**
+ * Dispatches the action item given at construction through the page's activity, passing null as
+ * the third argument.
+ */
+public final class OrderCancelClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderDetailPage page;
+  private ActionItem item;
+
+  public OrderCancelClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopOrderDetailPage;
+    this.item = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), this.item, null);
+  }
+}

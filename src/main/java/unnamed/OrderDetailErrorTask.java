@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the caught exception's message on the page. getMessage can be null for some exceptions.
+ */
+final class OrderDetailErrorTask
+  implements Runnable
+{
+  private OrderDetailLoadTask task;
+  private Exception exception;
+
+  OrderDetailErrorTask(OrderDetailLoadTask paramOrderDetailLoadTask, Exception paramException)
+  {
+    this.task = paramOrderDetailLoadTask;
+    this.exception = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderDetailPage.showMessage(this.task.page, WeShopOrderDetailPage.getActivity(this.task.page), this.exception.getMessage());
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+
+/**
+ * Fetches the order detail for the activity's params.id and stores it on the page before its
+ * status is checked.
+ */
+public final class OrderDetailLoadTask
+  implements Runnable
+{
+  final WeShopOrderDetailPage page;
+
+  public OrderDetailLoadTask(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      WeShopOrderDetailPage.setOrderDetail(this.page, AppUtils.requestOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.id));
+      // A failed status posts the status message through the handler and skips
+      // onOrderDetailLoaded.
+      if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)
+      {
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessTask(this));
+        return;
+      }
+      // This runs on the thread executing this task, not through the handler.
+      this.page.onOrderDetailLoaded();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // The exception is printed and its message is also shown on the page.
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, localException));
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+
+/**
+ * Activity result callback. Only result code 60234 is handled; every other code is ignored.
+ */
+public final class PaymentResultListener
+  implements ActivityResultCallback
+{
+  final WeShopOrderDetailPage page;
+
+  public PaymentResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    if (paramInt2 == 60234)
+    {
+      new Thread(new PaymentQueryTask(this, paramInt2));
+    }
+  }
+}

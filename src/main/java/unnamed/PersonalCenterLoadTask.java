@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
+
+/**
+ * Requests the user result for the current user id. Only a successful status posts an update to
+ * the view's handler.
+ */
+public final class PersonalCenterLoadTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public PersonalCenterLoadTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Any exception here, including one from absent user state, is printed and dropped, and
+      // nothing is posted.
+      ImageLoadResult localImageLoadResult = AppUtils.requestUserResult(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.userId);
+      if (localImageLoadResult.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, localImageLoadResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

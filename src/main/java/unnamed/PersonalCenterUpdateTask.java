@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
+
+/**
+ * Posted through the view's handler. It marks the user state as loaded and refreshes the count and
+ * status text.
+ */
+final class PersonalCenterUpdateTask
+  implements Runnable
+{
+  private PersonalCenterLoadTask task;
+  private ImageLoadResult result;
+
+  PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, ImageLoadResult paramImageLoadResult)
+  {
+    this.task = paramPersonalCenterLoadTask;
+    this.result = paramImageLoadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getUserState(this.task.view).loaded = true;
+    // The post-increment shows the count before adding one: a count of 3 displays 3 and leaves 4
+    // stored.
+    WeShopPersonalCenterView.getCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserState(this.task.view).count++);
+    WeShopPersonalCenterView.getStatusView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
+    // A null info keeps the previously stored info.
+    if (this.result.info != null)
+      WeShopPersonalCenterView.getUserState(this.task.view).info = this.result.info;
+  }
+}

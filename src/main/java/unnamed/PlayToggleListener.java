@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.MediaPlayerActivity;
+
+public final class PlayToggleListener implements View.OnClickListener
+{
+	private MediaPlayerActivity activity;
+
+	public PlayToggleListener(MediaPlayerActivity paramMediaPlayerActivity) {
+		this.activity = paramMediaPlayerActivity;
+	}
+
+	/**
+	 * Decides by the player's live state, so each tap pauses a playing player or starts a stopped
+	 * one and swaps the icon to match.
+	 */
+	public final void onClick(View paramView) {
+		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
+			MediaPlayerActivity.getPlayButton(this.activity)
+					.setImageResource(2130837974);
+			MediaPlayerActivity.getPlayer(this.activity).pause();
+		} else {
+			MediaPlayerActivity.getPlayButton(this.activity)
+					.setImageResource(2130837973);
+			MediaPlayerActivity.getPlayer(this.activity).start();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.view.WeShopLoginView;
+
+public final class ProductPageBClickListener implements View.OnClickListener {
+	private WeShopLoginView loginView;
+	
+	
+	public ProductPageBClickListener(WeShopLoginView loginView) {
+		this.loginView = loginView;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		// A null or empty secondLoginLinkId shows a toast and dispatches nothing.
+		if ((MyApplication.secondLoginLinkId == null) || (MyApplication.secondLoginLinkId.equals(""))) {
+			Toast.makeText(WeShopLoginView.getBaseActivity(this.loginView), WeShopLoginView.getBaseActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		// Builds the same action as ProductPageAClickListener, differing only in the source id.
+		ActionItem action = new ActionItem();
+		action.actionId = 20;
+		action.actionType = 10;
+		action.sourceId = MyApplication.secondLoginLinkId;
+		ActionDispatcher.dispatch(WeShopLoginView.getBaseActivity(this.loginView), action, null);
+	}
+	
+	
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3361579.MyCouponActivity;
+
+public final class RejectCouponTask
+  implements Runnable
+{
+  private MyCouponActivity activity;
+  private int logId;
+
+  public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+  {
+    this.activity = paramMyCouponActivity;
+    this.logId = paramInt;
+  }
+
+  /**
+   * Mirrors the accept task with the reject endpoint. The same logId is sent as a query value.
+   */
+  public final void run()
+  {
+    try
+    {
+      Context localContext = MyCouponActivity.getContext(this.activity);
+      int i = this.logId;
+      String str = UrlBuilder.getServerUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + UrlBuilder.getQuerySuffix(localContext);
+      // The refresh happens only on success. Errors are printed and leave the list as it is.
+      if (new StatusInfo(NetHelper.requestJson(localContext, str, 0, true, false).getObject("StatusInfo")).success)
+      {
+        Message localMessage = new Message();
+        // Must match the code that CouponHandler refreshes on.
+        localMessage.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import cn.ralrotra.client3361579.MediaPlayerActivity;
+
+public final class SeekBarProgressListener
+	implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+
+	private MediaPlayerActivity activity;
+
+	public SeekBarProgressListener(MediaPlayerActivity mediaplayeractivity)
+	{
+		activity = mediaplayeractivity;
+	}
+
+	public final void onStopTrackingTouch(SeekBar seekbar)
+	{
+	}
+
+	public final void onStartTrackingTouch(SeekBar seekbar)
+	{
+	}
+
+	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+	{
+		if(flag)
+		{
+			MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)i * 1.0D / (double)seekbar.getMax()) * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekbar.setProgress(i);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.view.WeShopLoginView;
+
+final class SendPhoneCodeRunnable implements Runnable {
+    final SendPhoneCodeClickListener clickListener;
+
+    SendPhoneCodeRunnable(SendPhoneCodeClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getBaseActivity(clickListener.loginView);
+            String phone = WeShopLoginView.getPhoneInput(clickListener.loginView).getText().toString();
+            // The phone is URL-encoded as UTF-8 before the common parameters are appended.
+            String url = AppConfig.getHost(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(activity);
+            ActionList actionList = new ActionList(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
+            // Only a failure is reported to the UI thread. Success posts nothing, and exceptions
+            // are only printed.
+            if (!actionList.success) {
+                WeShopLoginView.getUiHandler(clickListener.loginView).post(new SendPhoneCodeResultRunnable(this, actionList));
+            }
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.CShakeView;
+
+public class ShakeViewStarter
+{
+
+	public final CShakeView view;
+
+	public ShakeViewStarter(CShakeView cshakeview)
+	{
+		view = cshakeview;
+	}
+
+	public void shake()
+	{
+		CShakeView.getShakeListener(view).start();
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation on a worker thread and posts every outcome to the UI handler.
+ */
+final class SubmitRunnable implements Runnable {
+	final SubmitClickListener submitter;
+	private String content;
+
+	SubmitRunnable(SubmitClickListener submitter, String content) {
+		this.submitter = submitter;
+		this.content = content;
+	}
+
+	public final void run() {
+		try {
+			String s2 = WeShopEvaluationView.getContentEdit(submitter.pageView).getText().toString();
+
+			// An empty message with pictures attached is replaced by a default string resource.
+			if (s2.equals("") && !this.content.equals("")) {
+				s2 = WeShopEvaluationView.getActivity(this.submitter.pageView).getString(2131165316);
+			}
+
+			// Comments go through AppUtils.sendComment. Otherwise the order finish page is
+			// requested with msg and PicIds in the query.
+			if (submitter.actionItem.isComment) {
+				final CommentSendResult csr = AppUtils.sendComment(
+						WeShopEvaluationView.getActivity(submitter.pageView), 0L, s2, 0L, 0L, 0L, this.content,
+						WeShopEvaluationView.getOrderParams(submitter.pageView));
+
+				if (!csr.status.success) {
+					WeShopEvaluationView.getUiHandler(submitter.pageView).post(
+							new ShowResultRunnable(this, csr));
+					
+				} else {
+					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new FinishOkRunnable(this));
+				}
+			} else {
+				// The one-argument URLEncoder.encode uses the platform default charset.
+				final ActionList localActionList = new ActionList(HttpClient.get(WeShopEvaluationView.getActivity(submitter.pageView), AppConfig.getHost(
+								WeShopEvaluationView.getActivity(submitter.pageView), "")
+								+ "/weshop/order/WsOrderFinish."+ AppConfig.pageSuffix 
+								+ "?"
+								+ WeShopEvaluationView.getOrderParams(submitter.pageView)
+								+ "&msg="
+								+ URLEncoder.encode(s2)
+								+ "&PicIds=" + URLEncoder.encode(this.content)
+								+ AppConfig.getCommonParams(WeShopEvaluationView.getActivity(submitter.pageView)), 0, true, false)
+						.getObject("StatusInfo"));
+				if (!localActionList.success) {
+					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new ShowStatusRunnable(this, localActionList));
+				} else {
+					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new FinishResultRunnable(this));
+				}
+			}
+		} catch (Exception e) {
+			// Any exception, from the network or from a missing status, ends here and is shown by
+			// its message.
+			WeShopEvaluationView.getUiHandler(submitter.pageView).post(new ShowErrorRunnable(this, e));
+		}
+	}
+}

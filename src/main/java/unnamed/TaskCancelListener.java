@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
+
+public final class TaskCancelListener implements DestroyCallback {
+    private WeShopDetailPageView view;
+    public TaskCancelListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+    @Override
+    public final void cancel2() {
+        if (WeShopDetailPageView.getDetailTask(this.view) != null) {
+            WeShopDetailPageView.getDetailTask(this.view).cancel(true);
+        }
+        if (WeShopDetailPageView.getFavoriteTask(this.view) != null) {
+            WeShopDetailPageView.getFavoriteTask(this.view).cancel(true);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3361579.view.WeShopUserInfoView;
+
+public final class UserInfoFilterClick implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public UserInfoFilterClick(WeShopUserInfoView weShopUserInfoViewNew) {
+        this.userInfoView = weShopUserInfoViewNew;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem action = new ActionItem();
+        action.type = 232;
+        // The type is also stored on the view, so UserInfoResultListener refreshes the view when
+        // the launched screen returns.
+        WeShopUserInfoView.setActionType(this.userInfoView, 232);
+        action.params = "FilterType=6";
+        new RequestTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3361579.LocalSettingsActivity;
+
+public final class VibratePreferenceListener
+	implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+	private CheckBoxPreference checkBoxPreference;
+	private LocalSettingsActivity activity;
+
+	public VibratePreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+	{
+		activity = localsettingsactivity;
+		checkBoxPreference = checkboxpreference;
+	}
+
+	public final boolean onPreferenceChange(Preference preference, Object obj)
+	{
+		String s;
+		if(((Boolean)obj).booleanValue())
+			s = activity.getString(2131165338);
+		else
+			s = activity.getString(2131165339);
+		checkBoxPreference.setSummary(s);
+		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
+		editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
+		return true;
+	}
+}
