@@ -27,10 +27,10 @@ public final class AcceptCouponTask
     {
       Context localContext = MyCouponActivity.getContext(this.activity);
       int i = this.logId;
-      String str = UrlBuilder.getServerUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlBuilder.getQuerySuffix(localContext);
+      String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
       // A failed status does nothing. Any exception, including a response without StatusInfo, is
       // printed and swallowed, so nothing refreshes.
-      if (new StatusInfo(NetHelper.requestJson(localContext, str, 0, true, false).getObject("StatusInfo")).success)
+      if (new ActionList(HttpClient.request(localContext, str, 0, true, false).optJSONObject("StatusInfo")).success)
       {
         Message localMessage = new Message();
         // Must match the code that CouponHandler refreshes on.

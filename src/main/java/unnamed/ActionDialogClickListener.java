@@ -22,7 +22,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.actionData.actions.size()) {
 			ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem) this.actionData.actions.get(which), null);
-		} else if ((which == this.actionData.actions.size()) && (!this.actionData.isEnd)) {
+		} else if ((which == this.actionData.actions.size()) && (!this.actionData.noRetry)) {
 			// The progress dialog shows before loading more starts on a separate thread.
 			ActionView.getProgressDialog(this.actionView).show();
 			new Thread(ActionView.getLoadMoreRunnable(this.actionView)).start();

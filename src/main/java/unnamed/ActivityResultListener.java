@@ -19,7 +19,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
 			Intent intent) {
 		// Code 60234 is the one PageLoadTask2 uses for mode 1. Only action type 261 clears the
 		// list and reloads it.
-		if (requestcode == 60234 && item.actionType == 261) {
+		if (requestcode == 60234 && item.type == 261) {
 			CListView.getListAdapter(listView).items.clear();
 			CListView.getListAdapter(listView).notifyDataSetChanged();
 			new Thread(new ListReloadTask(this)).start();

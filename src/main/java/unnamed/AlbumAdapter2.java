@@ -73,7 +73,7 @@ public final class AlbumAdapter2 extends BaseAdapter
             // Only type 1 photos have an image loaded from their path.
             if (photo.type == 1)
             {
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.display(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, image, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, image, null, 0, 0, null, 5);
             }
 
             // A fresh listener captures this position on every bind. A tap removes the photo at

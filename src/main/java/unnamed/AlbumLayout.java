@@ -36,7 +36,7 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(alb).setOnItemSelectedListener(
 				new AlbumSelectListener(this, alb));
 
-		alb.initTitleBar((String) null, (ArrayList) null);
+		alb.setHeaderTitle((String) null, (ArrayList) null);
 	}
 
 }

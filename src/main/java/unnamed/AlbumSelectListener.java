@@ -20,9 +20,9 @@ final class AlbumSelectListener implements android.widget.AdapterView.OnItemSele
 			final long l) {
 		// only the first picture lets touches through
 		if (i == 0) {
-			layout.albumActivity.touchLayout.setTouchable(true);
+			layout.albumActivity.contentLayout.setTouchable(true);
 		} else {
-			layout.albumActivity.touchLayout.setTouchable(false);
+			layout.albumActivity.contentLayout.setTouchable(false);
 		}
 		// The position is 0-based, so the third of five pictures shows "3/5".
 		AlbumActivity.getPageLabel(layout.albumActivity).setText(i + 1 + "/"

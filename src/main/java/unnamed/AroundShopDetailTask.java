@@ -39,7 +39,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			// types build the intent but start nothing. A negative type shows the detail inline
 			// using layoutParams.
 			if (type >= 0) {
-				AppUtils.log("ZhuiDebug", "ActionHandle  shopDetail...." + actionItem.code);
+				AppUtils.log("ZhuiDebug", "ActionHandle  shopDetail...." + actionItem.type);
 				AppUtils.log("ZhuiDebug", "ActionHandle  shopDetail...." + detail);
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("AroundShopDetail", detail.shop);
@@ -50,7 +50,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				// Flags are set only when newTask is false.
-				if (!actionItem.newTask)
+				if (!actionItem.addToHistory)
 					intent.setFlags(0x40000000);
 				if (type == 0)
 					context.startActivity(intent);
@@ -96,7 +96,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 				// common params.
 				String url = AppConfig.getBaseUrl(context, "") + 
 				"/weshop/shoploc/wslocdetails." + 
-				AppConfig.extension + 
+				AppConfig.pageExtension + 
 				"?locId=" + 
 				this.shopId + 
 				AppConfig.getCommonParams(context);

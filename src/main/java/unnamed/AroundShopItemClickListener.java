@@ -20,7 +20,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 		ActionItem item = new ActionItem();
 		// The detail task gets this item and the tapped shop's id, which is looked up by position
 		// in the shop list.
-		item.actionType =281;
+		item.type =281;
 		
 		//店铺详情
 		new AroundShopDetailTask(WeShopAroundView.getActivity(this.view), item, 1, ((ShopInfo) WeShopAroundView.getShops(this.view).get(position)).id, null, null,null).execute();

@@ -90,7 +90,7 @@ public final class BannerAdapter extends BaseAdapter
                 	result3.icon.setVisibility(0);
                 	result3.icon.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
                 	result3.icon.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-                    activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, banneritem.special.commodity.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), result3.icon, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
+                    activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, banneritem.special.commodity.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), result3.icon, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
                 } else
                 {
                 	result3.icon.setVisibility(8);
@@ -167,7 +167,7 @@ public final class BannerAdapter extends BaseAdapter
         }
         // The article image is requested at both image width and height, unlike the commodity
         // icon.
-        activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
+        activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
         // An empty title or summary hides its view (8 is GONE), so a recycled view shows no stale
         // text.
         if(banneritem.title.equals(""))

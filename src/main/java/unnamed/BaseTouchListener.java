@@ -18,7 +18,7 @@ public final class BaseTouchListener
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		activity.onScreenTouched();
+		activity.handleTouch();
 		return false;
 	}
 }

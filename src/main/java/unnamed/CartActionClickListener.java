@@ -19,7 +19,7 @@ public final class CartActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// Opens the cart info's linkAction with the cart view's activity.
-		ActionDispatcher.openAction(WeShopOrderCartView.getActivity(view),
+		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(view),
 				WeShopOrderCartView.getCartInfo(view).linkAction, null);
 	}
 

@@ -138,7 +138,7 @@ public final class CartAdapter extends BaseAdapter {
             holder.hoursText.setText(item.shop.describe());
             // 96 dp is used for the URL size and for both display dimensions, so the requested
             // image matches the view.
-            this.activity.imageLoader.display(this.activity, AppUtils.buildImageUrl(this.activity, item.picUrl, HashUtil.dpToPx(this.activity, 96.0f)), holder.arrowIcon, HashUtil.dpToPx(this.activity, 96.0f), HashUtil.dpToPx(this.activity, 96.0f), null, 0);
+            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.picUrl, HashUtil.dipToPx(this.activity, 96.0f)), holder.arrowIcon, HashUtil.dipToPx(this.activity, 96.0f), HashUtil.dipToPx(this.activity, 96.0f), null, 0);
             holder.distanceText.setVisibility(View.GONE);
             // The touch listener records the focused position before the click listener runs.
             holder.ratingText.setOnTouchListener(new ItemTouchListener(this, position));

@@ -60,7 +60,7 @@ final class CartSubmitTask implements Runnable {
 					+ AppConfig.pageExtension + "?CartID="
 					+ shoppingCartIdsString + remarkString + couponsString
 					+ "&ReceiverId=" + receiverID + "&OrderIdentity="
-					+ orderKeyString + AppConfig.getUrlParams(context);
+					+ orderKeyString + AppConfig.getCommonParams(context);
 			CartSubmitResponse cartSubmitReponse = new CartSubmitResponse(
 					HttpClient.request(context, url, 0, true, false));
 

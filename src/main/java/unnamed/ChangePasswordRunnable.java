@@ -24,8 +24,8 @@ final class ChangePasswordRunnable
 			String s = owner.oldPasswordField.getText().toString();
 			String s1 = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity changepasswordactivity = owner.owner.activity;
-			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageSuffix).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getQuerySuffix(changepasswordactivity)).toString();
-			ParsedResponse parsedresponse = new ParsedResponse(HttpHelper.request(changepasswordactivity, s2, 0, false, true));
+			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
+			ParsedResponse parsedresponse = new ParsedResponse(HttpClient.request(changepasswordactivity, s2, 0, false, true));
 			String s3 = parsedresponse.status.message;
 			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordResultRunnable(this, s3));
 			if(parsedresponse.status.success)

@@ -25,9 +25,9 @@ public final class ChoiceDialogListener implements
 
 		// Indexes below the item count dispatch that item. The index equal to the count is the
 		// extra entry that loads more, honoured only while not all items are loaded.
-		if (which < this.result.items.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
-		} else if (which == this.result.items.size() && !this.result.allLoaded) {
+		if (which < this.result.actions.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
+		} else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread (CommodityDetailPageView.getLoadTask(this.view)).start();
 		} else {
 			// Any other index does nothing.

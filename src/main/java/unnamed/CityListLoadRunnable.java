@@ -34,7 +34,7 @@ final class CityListLoadRunnable implements Runnable {
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.code = 200005;
+				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopReceiverAddressAddView.getActivity(clickListener.view).startActivityForResult(intent, 60234);
 			}									

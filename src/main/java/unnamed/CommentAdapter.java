@@ -28,7 +28,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		// notifyDataSetChanged.
 		comments = ds;
 		// Avatar edge is 40dp in pixels, for example 80px at density 2.0.
-		avatarSize = HashUtil.dpToPx(activity, 40.0F);
+		avatarSize = HashUtil.dipToPx(activity, 40.0F);
 		this.view = view;
 		this.activity = activity;
 	}
@@ -96,7 +96,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			}
 			if (!comment.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				activity.imageLoader.load(activity, AppUtils.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0); 
+				activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0); 
 			} else
 				holder.avatar.setVisibility(View.GONE);
 			// name, date and content must not be null here. An empty string hides the field.

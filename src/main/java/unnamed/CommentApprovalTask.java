@@ -24,9 +24,9 @@ final class CommentApprovalTask implements Runnable {
 			commentId = listener.comment.id;
 			// For example: ".../weshop/item/WsCommentApproval.<extension>?commentId=17", followed
 			// by the session parameters.
-			url = AppConfig.getServerUrl(result, "") + "/weshop/item/WsCommentApproval." + AppConfig.extension + "?commentId=" + commentId + AppConfig.getSessionParams(result);
+			url = AppConfig.getBaseUrl(result, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(result);
 			// Only the "StatusInfo" part of the response is read.
-			ActionList res = new ActionList(HttpClient.get(result, url, 0, true, false).getString("StatusInfo"));
+			ActionList res = new ActionList(HttpClient.request(result, url, 0, true, false).optJSONObject("StatusInfo"));
 			if (res.success)
 				WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentApprovalSuccessUpdater(this, res));
 			else

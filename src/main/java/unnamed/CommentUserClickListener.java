@@ -22,7 +22,7 @@ final class CommentUserClickListener implements View.OnClickListener {
 		if (comment.userId > 0L && WeShopCommentListView.getRequest(adapter.view).type != 222) {
 			ActionItem item = new ActionItem();
 			item.type = 200009;
-	 		item.params = "&hpUid=" + comment.userId;
+	 		item.actionParam = "&hpUid=" + comment.userId;
 			ActionDispatcher.dispatch(adapter.activity, item, null);
 		}
 	}

@@ -26,7 +26,7 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		if (which < info.actions.size()) {
-			ActionDispatcher.execute(context,(ActionItem)info.actions.get(which),null);
+			ActionDispatcher.dispatch(context,(ActionItem)info.actions.get(which),null);
 		} else if ((which == info.actions.size()) && (!info.noRetry)) {
 			final Thread threads = new Thread(view.loadContent);
 			threads.start();

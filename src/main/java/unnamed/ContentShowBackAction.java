@@ -15,8 +15,8 @@ public final class ContentShowBackAction implements Callback{
 	}
 
 	@Override
-	public final void onAction() {
-		view.context.showContent(view.contentshowInfo);
+	public final void onRefresh() {
+		view.context.applyPageData(view.contentshowInfo);
 	}
 
 }

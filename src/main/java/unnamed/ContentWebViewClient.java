@@ -77,9 +77,9 @@ public final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-		ActionResult parseresult = AppUtils.parseUrl(this.view.context, url);
+		ActionResult parseresult = AppUtils.handleUrl(this.view.context, url);
 		// Set before the history callback runs, which reads it for this URL.
-		this.view.IsOrgURL = parseresult.isOriginalUrl;
+		this.view.IsOrgURL = parseresult.loadInWebView;
 		if (parseresult.reload) {
 			if (!parseresult.url.equals("")) {
 				this.view.url = parseresult.url;
@@ -93,22 +93,22 @@ public final class ContentWebViewClient extends WebViewClient {
 			t.start();
             this.view.mHandler.post(new ShowLoadingRunnable(this));
 
-		} else if (parseresult.actionType == UrlActionType.ACTION) {
+		} else if (parseresult.type == UrlActionType.ACTION) {
 			// The index must parse as an int, or this throws. Out-of-range indexes do nothing.
-			if (this.host.actionItems.size() > Integer.parseInt(parseresult.index)) {
+			if (this.host.actionItems.size() > Integer.parseInt(parseresult.value)) {
 				ActionItem item = (ActionItem) this.host.actionItems.get(Integer
-						.parseInt(parseresult.index));
+						.parseInt(parseresult.value));
 				ActionDispatcher.dispatch(this.view.context, item, null);
 			}
 		} else {
-			if (parseresult.isOriginalUrl) {
+			if (parseresult.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url);
 				// Only original URLs return false and so load in the web view itself.
 				return false;
 			}
-			if (parseresult.actionType == UrlActionType.ACTIONGROUP) {
-				int itemindex = Integer.parseInt(parseresult.index);
-				AppUtils.parseUrl(this.view.context, "actionitems:" + itemindex);
+			if (parseresult.type == UrlActionType.ACTIONGROUP) {
+				int itemindex = Integer.parseInt(parseresult.value);
+				AppUtils.handleUrl(this.view.context, "actionitems:" + itemindex);
 				return true;
 			}
 		}

@@ -23,7 +23,7 @@ public final class CouponDrawRunnable implements Runnable{
                     .append("/weshop/coupon/WsDrawCoupon.json").append("?key=")
                     .append(couponCode).append(AppConfig.getCommonParams(context));
 
-            DrawResponse result = new DrawResponse(HttpClient.get(context, url.toString(),
+            DrawResponse result = new DrawResponse(HttpClient.request(context, url.toString(),
                     0, true, false));
             if (result.status.success) {
             	MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, result));

@@ -22,7 +22,7 @@ public final class CouponLoadRunnable implements Runnable{
                     .append("/weshop/coupon/wsusercouponlist.json?ft=-2")
                     .append(AppConfig.getCommonParams(context));
 
-            CouponListResponse result = new CouponListResponse(HttpClient.get(context, url.toString(),
+            CouponListResponse result = new CouponListResponse(HttpClient.request(context, url.toString(),
                     0, true, false));
             if (result.status.success) {
             	MyCouponActivity.setCouponList(activity, result.list);

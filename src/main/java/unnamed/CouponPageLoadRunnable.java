@@ -23,7 +23,7 @@ public final class CouponPageLoadRunnable implements Runnable{
                     .append("&PageSize=").append(20)
                     .append(AppConfig.getCommonParams(context));
 
-            MyCouponActivity.setCouponResponse(activity, new CouponListResponse(HttpClient.get(context, url.toString(),
+            MyCouponActivity.setCouponResponse(activity, new CouponListResponse(HttpClient.request(context, url.toString(),
                     0, true, false)));
             if (MyCouponActivity.getCouponResponse(activity).status.success) {
                 if (MyCouponActivity.getCouponResponse(activity).pageInfo != null) {

@@ -36,7 +36,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			ActionParam += "&SkuID=" + WeShopDetailPageView.getSkuId(detailView);
 			ActionParam += "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
 			ActionItem action = new ActionItem();
-			action.actionType = 230;
+			action.type = 230;
 			action.actionParam = ActionParam;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getBaseActivity(detailView), action, null);
     	}

@@ -22,7 +22,7 @@ public final class DetailLoader implements Callback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         // The cart count is fetched only when a cart target view exists and the shop config
         // enables the cart.
         if (WeShopDetailPageView.getCartTarget(pageView) != null) {

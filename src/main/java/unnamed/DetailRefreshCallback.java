@@ -13,7 +13,7 @@ public final class DetailRefreshCallback implements Callback {
 	}
 	
 	@Override
-	public final void onComplete() {
+	public final void onRefresh() {
 		// 把页面数据交给界面
 		CommodityDetailPageView.getActivity(this.view).applyPageData(CommodityDetailPageView.getPageData(this.view));
 	 }

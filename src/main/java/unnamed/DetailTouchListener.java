@@ -15,15 +15,15 @@ public final class DetailTouchListener implements TouchListener2 {
 	private WeShopDetailPageView view;
 
 	@Override
-	public final void onTouch(MotionEvent event) {
+	public final void onTouchEvent(MotionEvent event) {
 		WeShopDetailPageView.getActivity(view).handleTouch();
 		// Touch on the activity view is then turned off while sorting is on and a spinner entry
 		// other than the first is chosen. Otherwise it is turned back on.
 		if(WeShopDetailPageView.isSortEnabled(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0) {
-			WeShopDetailPageView.getActivity(view).view.setTouchable(false);
+			WeShopDetailPageView.getActivity(view).contentLayout.setTouchable(false);
 		}
 		else {
-			WeShopDetailPageView.getActivity(view).view.setTouchable(true);
+			WeShopDetailPageView.getActivity(view).contentLayout.setTouchable(true);
 		}
 	}
 }

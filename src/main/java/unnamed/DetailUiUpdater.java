@@ -57,7 +57,7 @@ public final class DetailUiUpdater implements Runnable {
 													width, width),
 											CommodityDetailPageView.getMainImage(this.view),
 											CommodityDetailPageView
-													.getActivity(this.view).imageCache,
+													.getActivity(this.view).defaultImage,
 													width, width, null, 0);
 							CommodityDetailPageView.getMainImage(this.view)
 									.setOnClickListener(new OpenAlbumListener(
@@ -236,7 +236,7 @@ public final class DetailUiUpdater implements Runnable {
 														width),
 												CommodityDetailPageView.getShopImage(this.view),
 												CommodityDetailPageView
-														.getActivity(this.view).imageCache, width,
+														.getActivity(this.view).defaultImage, width,
 												width, null, 0);
 							}
 							if (!this.data.shopSection.name.equals(""))
@@ -256,7 +256,7 @@ public final class DetailUiUpdater implements Runnable {
 											this.data.shopSection.icon,
 											CommodityDetailPageView.getShopIcon(this.view),
 											CommodityDetailPageView
-													.getActivity(this.view).imageCache,
+													.getActivity(this.view).defaultImage,
 													CommodityDetailPageView.getShopIcon(this.view).getWidth(),
 													CommodityDetailPageView.getShopIcon(this.view).getHeight(),"png",1);
 								else

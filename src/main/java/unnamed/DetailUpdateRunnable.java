@@ -37,7 +37,7 @@ public final class DetailUpdateRunnable implements Runnable
             {
                 // The shop image is fetched scaled to 70 by 70 into the placeholder view. With an
                 // empty URL, the placeholder stays as it is.
-                WeShopAroundDetailView.getActivity(this.view).imageLoader.displayScaled(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).imageUrl, WeShopAroundDetailView.getPlaceholder(this.view), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).imageUrl, WeShopAroundDetailView.getPlaceholder(this.view), 70, 70, "", 0);
             }
 
             // The hours label is always rewritten, with a fixed text when no hours are given. This

@@ -10,7 +10,7 @@ public final class DetailViewBinder implements ActionCallback {
     }
 	
 	@Override
-	public final void onAction() {
+	public final void onReload() {
 		// On action, the view is refreshed using its own activity.
 		CommodityDetailPageView.refresh(this.view, CommodityDetailPageView.getActivity(this.view));
 	}

@@ -21,6 +21,6 @@ public final class DownloadConfirmListener2 implements DownloadListener{
                 .setTitle(R.string.system_msg)
                 .setMessage(R.string.app_download_confirm)
                 .setPositiveButton(R.string.sure, new DownloadPositiveDialogListener(this,url))
-                .setNegativeButton(R.string.cancel, new DownloadNegativeDialogListener(this)).show();
+                .setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	};
 }

@@ -22,7 +22,7 @@ public final class DownloadStartListener implements DownloadListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.error)
-				.setMessage(R.string.ConfirmationDowndload).setPositiveButton(R.string.Confirm, new DownloadConfirmListener(this, url)).setNegativeButton(
+				.setMessage(R.string.ConfirmationDowndload).setPositiveButton(R.string.Confirm, new DownloadPositiveDialogListener(this, url)).setNegativeButton(
 						R.string.Cancel, new DownloadCancelListener(this)).show();
 	}
 }

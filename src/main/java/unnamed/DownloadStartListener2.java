@@ -20,12 +20,12 @@ import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 	public void onDownloadStart(final String url, String userAgent, String contentDisposition,
 			String mimetype, long contentLength) {
 		// Every download first asks for confirmation, using the context held in
-		// MyApplication.currentContext.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		// MyApplication.context.
+		new AlertDialog.Builder(MyApplication.context)
 		.setIcon(2130837672)
 		.setTitle(2131165224)
 		.setMessage(2131165373)
-		.setPositiveButton(2131165221, new DialogDownloadListener(this, url))
+		.setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url))
 		.setNegativeButton(2131165222, new DownloadCancelListener(this))
 		.show();
 		

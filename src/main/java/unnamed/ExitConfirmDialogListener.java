@@ -18,7 +18,7 @@ final class ExitConfirmDialogListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		listener.initTask.loadTask.activity.setResult(-1);
-		MyApplication.appManager.finishAll();
+		MyApplication.instance.exit();
 		System.exit(0);
 	}
 }

@@ -21,7 +21,7 @@ final class ExitDialogClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.owner.owner.host.activity.setResult(-1);
-    MyApplication.instance.cleanup();
+    MyApplication.instance.exit();
     System.exit(0);
   }
 }

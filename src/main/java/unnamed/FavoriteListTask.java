@@ -36,7 +36,7 @@ public final class FavoriteListTask extends AsyncTask {
             // Example URL: base +
             // /weshop/item/WsItemFavList.<ext>?<actionParam>&CurrentPage=1&PageSize=20<params>.
             // actionParam goes in as given, right after the '?'.
-            url.append("/weshop/item/WsItemFavList.").append(AppConfig.pageExtension).append("?").append(this.item.actionParam).append("&CurrentPage=1&PageSize=20").append(AppConfig.getQueryParams(context));
+            url.append("/weshop/item/WsItemFavList.").append(AppConfig.pageExtension).append("?").append(this.item.actionParam).append("&CurrentPage=1&PageSize=20").append(AppConfig.getCommonParams(context));
             this.result = new GalleryData(HttpClient.request(context, url.toString(), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public final class FavoriteListTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // setFlags replaces all flags on the intent. The flag is set only when the
                     // item is not inTask.
-                    if (!this.item.inTask) {
+                    if (!this.item.addToHistory) {
                         this.intent.setFlags(1073741824);
                     }
                     // Mode 1 casts the context to Activity and uses request 60234, which

@@ -33,7 +33,7 @@ final class FavoriteToggleTask implements Runnable {
                 StringBuilder url = new StringBuilder(baseUrl);
                 // Example query: ?ItemId=<itemId>&gid=<groupId>, followed by the shared query
                 // params.
-                url.append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(groupId).append(AppConfig.getQueryParams(activity));
+                url.append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(groupId).append(AppConfig.getCommonParams(activity));
                 FavoriteResult result = new FavoriteResult(HttpClient.request(activity, url.toString(), 0, true, false));
                 // Incremented before posting so FavoriteAddedUpdater sees the new count.
                 WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount++;

@@ -49,7 +49,7 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// With FLAG_ACTIVITY_NO_HISTORY the launched screen leaves the back stack once
 					// the user moves away from it.
-					if(!this.actionItem.keepInHistory){
+					if(!this.actionItem.addToHistory){
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if(this.requestMode == 0){
@@ -66,10 +66,10 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 					this.container.addView(localWeShopFriendDynamicView);
 				}
 			}else{
-				ActionDispatcher.showStatus((Activity) this.context, this.result.status.message, this.result.status);
+				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		}else{
-			ActionDispatcher.showStatus((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		// Dismissed on every path. After a failed load, fetchList has already dismissed it once.
 		this.loadingDialog.dismiss();

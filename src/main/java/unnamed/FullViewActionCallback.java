@@ -12,7 +12,7 @@ public final class FullViewActionCallback implements ActionCallback {
 	/**
 	 * Any action result triggers a full reload of the list view.
 	 */
-	public final void onAction() {
+	public final void onReload() {
 		CListFullView.reload(this.view);
 	}
 }

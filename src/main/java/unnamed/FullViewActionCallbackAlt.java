@@ -12,7 +12,7 @@ public final class FullViewActionCallbackAlt implements ActionCallback {
 	/**
 	 * Same as FullViewActionCallback: every action reloads the list.
 	 */
-	public final void onAction() {
+	public final void onReload() {
 		CListFullView.reload(this.view);
 	}
 }

@@ -12,7 +12,7 @@ public final class FullViewReloadCallback implements Callback {
 	/**
 	 * Forwards to the view's load-finished handling and keeps no state of its own.
 	 */
-	public final void onCallback() {
+	public final void onRefresh() {
 		CListFullView.onLoadFinished(this.view);
 	}
 }

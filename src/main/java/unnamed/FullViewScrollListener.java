@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3361579.view.CListFullView;
 
-public final class FullViewScrollListener implements ScrollCallback {
+public final class FullViewScrollListener implements ScrollListener {
 	private CListFullView view;
 
 	public FullViewScrollListener(CListFullView view) {

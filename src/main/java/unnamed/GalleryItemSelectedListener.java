@@ -24,9 +24,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
 		// The sliding layout takes touches only while the first banner is selected, so swipes on
 		// later banners go to the gallery.
 		if (position == 0) {
-			CListGalleryView.getActivity(galleryView).slidingLayout.setTouchable(true);
+			CListGalleryView.getActivity(galleryView).contentLayout.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(galleryView).slidingLayout.setTouchable(false);
+			CListGalleryView.getActivity(galleryView).contentLayout.setTouchable(false);
 		}
 		// Reaching the last banner of the loaded pages fetches the next page
 		if (pageData.banners.size() * CListGalleryView.getPage(galleryView) - 1 == position) {

@@ -14,7 +14,7 @@ public final class GalleryLoadCallback implements Callback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onRefresh() {
 		CListGalleryView.getActivity(galleryView).applyPageData(CListGalleryView.getData(galleryView));
 	}
 }

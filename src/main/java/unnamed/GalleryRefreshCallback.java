@@ -14,7 +14,7 @@ public final class GalleryRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onReload() {
 		CListGalleryView.reload(galleryView);
 	}
 }

@@ -14,7 +14,7 @@ public final class GalleryRefreshCallbackB implements Callback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onRefresh() {
 		CListView.getActivity(listView).applyPageData(CListView.getData(listView));
 	}
 }

@@ -9,7 +9,7 @@ public final class GridActionCallback implements ActionCallback {
 		this.view = view;
 	}
 
-	public final void onAction() {
+	public final void onReload() {
 		// Any action result triggers a full reload of the grid.
 		CListGridImgTxtView.reload(this.view);
 	}

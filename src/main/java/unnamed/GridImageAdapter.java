@@ -81,7 +81,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 		String url = AppUtils.getImageUrl(activity, bmi.image,
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
-		this.activity.imageLoader.loadImage(activity, url, imageView, this.activity.imageCache,
+		this.activity.imageLoader.loadImage(activity, url, imageView, this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
 		imageView.setClickable(true);
 		// Replaced on every bind, so a recycled view never opens the item it showed before.

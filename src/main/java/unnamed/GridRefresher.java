@@ -89,7 +89,7 @@ public final class GridRefresher implements Runnable {
 		// The loading flag is cleared on every path through this method, including when the result
 		// had no items.
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getActivity(gridView).onDataLoaded(CListGridView.getResult(gridView));
+		CListGridView.getActivity(gridView).applyPageData(CListGridView.getResult(gridView));
 		CListGridView.getProgressDialog(gridView).dismiss();
 	}
 }

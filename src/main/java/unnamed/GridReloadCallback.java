@@ -9,7 +9,7 @@ public final class GridReloadCallback implements Callback {
 		this.view = view;
 	}
 
-	public final void onCallback() {
+	public final void onRefresh() {
 		// Pushes the view's current items into the grid adapter again.
 		CListGridImgTxtView.getGridAdapter(this.view).setItems(CListGridImgTxtView.getItems(this.view));
 	}

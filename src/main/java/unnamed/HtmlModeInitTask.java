@@ -63,6 +63,6 @@ final class HtmlModeInitTask implements Runnable
 		loadTask.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		loadTask.activity.webView.getSettings().setBlockNetworkImage(true);
 		loadTask.activity.webView.loadUrl(loadTask.activity.targetUrl);
-		AppUtils.debugLog("ClientDebug", loadTask.activity.targetUrl);
+		AppUtils.logDebug("ClientDebug", loadTask.activity.targetUrl);
 	}
 }

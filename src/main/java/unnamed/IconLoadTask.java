@@ -44,7 +44,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
       String str1 = paramArrayOfString[0];
       // The cache name comes from the URL's hash, so each URL maps to a single file in app-private
       // storage.
-      String str2 = "ZHUI_ICONCACHE_" + HashUtils.hash(str1) + ".png";
+      String str2 = "ZHUI_ICONCACHE_" + HashUtil.hash(str1) + ".png";
       if (this.activity.getFileStreamPath(str2).exists())
       {
         String str4 = this.activity.getFileStreamPath(str2).getAbsolutePath();
@@ -52,7 +52,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
       }
       else
       {
-        Bitmap sourceBitmap = NetHelper.downloadBitmap(this.context, str1);
+        Bitmap sourceBitmap = HttpClient.getBitmap(this.context, str1);
         int i = sourceBitmap.getHeight();
         int j = sourceBitmap.getWidth();
         // Width is 60% of the display width, and height keeps the aspect ratio. For example, a 720

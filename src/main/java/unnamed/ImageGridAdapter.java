@@ -62,7 +62,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView = (ImageView) convertView.getTag();
 		}
 		// The URL helper and the loader get the same size as the view.
-		WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), AppUtils.getSizedImageUrl(WeShopDetailPageView.getBaseActivity(detailView), (String) this.imageUrls.get(position), WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getBaseActivity(detailView).defaultImage, WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), AppUtils.getImageUrl(WeShopDetailPageView.getBaseActivity(detailView), (String) this.imageUrls.get(position), WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getBaseActivity(detailView).defaultImage, WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		return convertView;
 	}
 	

@@ -76,7 +76,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 						.loadImage(
 								this.activity,
 								AppUtils.getImageUrl(this.activity, object.imageUrl, width, width),
-								imgview.image, this.activity.imageCache, width,
+								imgview.image, this.activity.defaultImage, width,
 								width, null, 0);
 			}
 			// An empty title leaves the text view as it was, including in a reused cell.

@@ -48,7 +48,7 @@ public final class InnerWebViewClient extends WebViewClient{
 	@Override
 	public final void doUpdateVisitedHistory(final WebView view, final String url, final boolean isReload)
 	{
-		if (url.indexOf("Jump.aspx?")<0||!url.startsWith(AppConfig.getServerUrl(view.getContext(),"")))
+		if (url.indexOf("Jump.aspx?")<0||!url.startsWith(AppConfig.getBaseUrl(view.getContext(),"")))
 		{
 			webView.historyback.push(new  HistoryItem(url,false,true));
 		}

@@ -42,7 +42,7 @@ public final class IntervalPreferenceListener implements OnPreferenceChangeListe
         editor.putString("interval", (String) newValue);
         editor.commit();
 
-        String wake = settingsActivity.getString(R.string.wake);
+        String wake = settingsActivity.getString(R.string.interface_from);
         if (wake.equals("http")) {
             Intent service2 = new Intent(settingsActivity, CheckNewService.class);
             settingsActivity.stopService(service2);

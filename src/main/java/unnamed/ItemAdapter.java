@@ -124,7 +124,7 @@ public final class ItemAdapter extends BaseAdapter
 
 				// A new listener is set on every bind, so a recycled row always acts for its
 				// current item.
-				convertView.setOnClickListener(new ActionItemClickListener(this, item));
+				convertView.setOnClickListener(new BadgeActionItemClickListener(this, item));
 			}
 			else
 			{
@@ -144,10 +144,10 @@ public final class ItemAdapter extends BaseAdapter
 
 			// The badge shows only for type 250 items with a positive count; otherwise it is
 			// hidden, which also clears it on recycled rows.
-			if (main.isBadgeEnabled(this.activity) && item.type == 250 && MyApplication.badgeCount > 0)
+			if (main.isBadgeEnabled(this.activity) && item.type == 250 && MyApplication.shopCartCount > 0)
 			{
 				holder.badge.setVisibility(View.VISIBLE);
-				holder.badge.setText(MyApplication.badgeCount + "");
+				holder.badge.setText(MyApplication.shopCartCount + "");
 			}
 			else
 			{

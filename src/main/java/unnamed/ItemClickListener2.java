@@ -29,7 +29,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
 		// another load while not everything is loaded.
 		if (which < info.actions.size()) {
 			ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(which), null);
-		} else if (which == info.actions.size() && !info.allLoaded) {
+		} else if (which == info.actions.size() && !info.noRetry) {
 			(new Thread(CListGalleryView.getLoadTask(galleryView))).start();
 		} else {
 			CharSequence[] charSequences = items;

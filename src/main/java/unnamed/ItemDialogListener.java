@@ -40,7 +40,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 		if (whichButton < status.actions.size()) {
 			// 执行选中的动作
 			ActionDispatcher.dispatch(context, (ActionItem) status.actions.get(whichButton), null);
-		} else if (whichButton == status.actions.size() && !status.finished) {
+		} else if (whichButton == status.actions.size() && !status.noRetry) {
 			// 选中动作之后的一项且尚未结束时，重新装入
 			new Thread(CListGridView.getLoader(gridView)).start();
 		} else {

@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void onRefresh() {
+	public final void onReload() {
 		CListView.loadData(listView, CListView.getActivity(listView));
 	}
 

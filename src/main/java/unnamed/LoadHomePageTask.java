@@ -90,10 +90,10 @@ public final class LoadHomePageTask extends AsyncTask {
 				}
 			}
 			else {
-				ActionDispatcher.showMessage((Activity) this.context, this.homePage.status.message, this.homePage.status);
+				ActionDispatcher.showError((Activity) this.context, this.homePage.status.message, this.homePage.status);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path.
 		this.progressDialog.dismiss();

@@ -14,10 +14,10 @@ public final class LoadOrderCountTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activityNew = WeShopUserInfoView.getActivity(this.userInfoView);
-            String url = AppConfig.getServerUrl(activityNew, "");
+            String url = AppConfig.getBaseUrl(activityNew, "");
             // If getServerUrl returns S and pageSuffix is P, the request goes to
             // S/weshop/order/wsordernumber.P?<common params>.
-            OrderCountResponse resp = new OrderCountResponse(HttpClient.request(activityNew, url + "/weshop/order/wsordernumber." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(activityNew), 0, true, false));
+            OrderCountResponse resp = new OrderCountResponse(HttpClient.request(activityNew, url + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activityNew), 0, true, false));
             // Only the success path posts ApplyOrderCountTask, which is what hides the loading
             // view. A failure shows the server message, and an exception is only printed.
             if (resp.status.success) {

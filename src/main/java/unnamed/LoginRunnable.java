@@ -28,8 +28,8 @@ final class LoginRunnable
 			LoginActivity loginactivity = owner.owner.activity;
 			String s = username;
 			String s1 = password;
-			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageSuffix).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getQuerySuffix(loginactivity)).toString();
-			LoginResponse loginresponse = new LoginResponse(HttpHelper.request(loginactivity, s2, 0, false, true));
+			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(loginactivity)).toString();
+			LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s2, 0, false, true));
 			if(loginresponse.status.success)
 			{
 				AppConfig.loginString = loginresponse.loginString;

@@ -19,7 +19,7 @@ final class LoginRunnable2 implements Runnable {
             String phone = WeShopLoginView.getPhoneInput(clickListener.loginView).getText().toString();
             String code = WeShopLoginView.getCodeInput(clickListener.loginView).getText().toString();
             // Phone and code are URL-encoded as UTF-8, and their content is not checked here.
-            String url = AppConfig.getHost(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + AppConfig.getCommonParams(activity);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + AppConfig.getCommonParams(activity);
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success) {
             	// The account is stored before the success runnable is posted, so it is already

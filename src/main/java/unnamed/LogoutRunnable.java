@@ -13,9 +13,9 @@ final class LogoutRunnable implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = parent.parent.task.activity;
-            String url = (new StringBuilder(AppConfig.getBaseUrl(activity, ""))).append("/weshop/login/WsUserLogout.").append(AppConfig.version).append("?").append
+            String url = (new StringBuilder(AppConfig.getBaseUrl(activity, ""))).append("/weshop/login/WsUserLogout.").append(AppConfig.pageExtension).append("?").append
                     (AppConfig.getCommonParams(activity)).toString();
-            ActionList logoutStatus = new ActionList(HttpClient.get(activity, url, 0, true, false).getObject("StatusInfo"));
+            ActionList logoutStatus = new ActionList(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
             if (logoutStatus.success) {
                 LogoutSuccessRunnable successRunnable = new LogoutSuccessRunnable(this);
                 parent.parent.task.activity.handler.post(successRunnable);

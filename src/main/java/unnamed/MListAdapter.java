@@ -76,7 +76,7 @@ public final class MListAdapter extends BaseListAdapter{
 		if (!((String)item.images.get(0)).equals("")) {
 			holder.icon.setVisibility(0);
 			final int size = HashUtil.dipToPx(activity, 95f);
-			activity.imageLoader.display(activity,AppUtils.getImageUrl(activity, (String) item.images.get(0), size, size), holder.icon, activity.defaultImage, size,
+			activity.imageLoader.loadImage(activity,AppUtils.getImageUrl(activity, (String) item.images.get(0), size, size), holder.icon, activity.defaultImage, size,
 					size, null, 0);
 		} else {
 			holder.icon.setVisibility(8);

@@ -21,6 +21,6 @@ final class MListItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View paramView)
 	{
-		ActionDispatcher.execute(MListView.getActivity(adapter.listView),this.item.action,null);
+		ActionDispatcher.dispatch(MListView.getActivity(adapter.listView),this.item.action,null);
 	}
 }

@@ -68,7 +68,7 @@ public final class MainWebViewClient extends WebViewClient
 	{
 		AppUtils.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
 
-		ActionResult urlActionType = AppUtils.resolveUrl(this.activity, url);
+		ActionResult urlActionType = AppUtils.handleUrl(this.activity, url);
 
 		if (urlActionType.type == UrlActionType.ACTION)
 		{
@@ -127,7 +127,7 @@ public final class MainWebViewClient extends WebViewClient
 			// result is ignored.
 			if (!isBreak)
 			{
-				AppUtils.resolveUrl(this.activity, "actionitems:" + ActionGroupId);
+				AppUtils.handleUrl(this.activity, "actionitems:" + ActionGroupId);
 			}
 
 			return true;

@@ -18,7 +18,7 @@ public final class MapResumeCallback implements Callback {
 	 * 处理回调恢复。
 	 */
 	@Override
-	public final void onResume2() {
+	public final void onRefresh() {
 		// Forwards resume to the map view, which is reached statically; the constructor argument
 		// is not kept.
 		CListMapView.getMapView().onResume();

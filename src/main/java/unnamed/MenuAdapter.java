@@ -62,7 +62,7 @@ public final class MenuAdapter extends BaseAdapter {
 				holder.title = ((TextView) convertView.findViewById(2131361826));
 				convertView.setTag(holder);
 			}
-			switch (item.menuType) {
+			switch (item.type) {
 			case 102:
 				holder.icon.setBackgroundResource(2130837622);
 				holder.title.setText(this.menuBar.getResources().getString(2131165241));

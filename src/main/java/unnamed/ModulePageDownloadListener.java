@@ -22,6 +22,6 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
     {
-        (new AlertDialog.Builder(MyApplication.context)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.context)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
     }
 }

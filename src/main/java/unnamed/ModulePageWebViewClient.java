@@ -60,7 +60,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:"))
         {
             ActionResult action;
-            if ((action = AppUtils.resolveAction(ModulePageView.getActivity(this.view), url)).handled)
+            if ((action = AppUtils.handleUrl(ModulePageView.getActivity(this.view), url)).handled)
             {
                 super.shouldOverrideUrlLoading(webView, url);
                 return false;
@@ -70,7 +70,7 @@ public final class ModulePageWebViewClient extends WebViewClient
             {
                 // The group value must be numeric, or parseInt throws out of this callback.
                 int groupId = Integer.parseInt(action.value);
-                AppUtils.resolveAction(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+                AppUtils.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
             }
         }
         else

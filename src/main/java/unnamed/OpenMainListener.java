@@ -25,7 +25,7 @@ public final class OpenMainListener implements DialogInterface.OnClickListener {
         final Intent mainIntent = new Intent(alarmAlert, main.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         final Bundle bundle = new Bundle();
-        bundle.putInt("SCID", pushMessage.scid);
+        bundle.putInt("SCID", pushMessage.scId);
         bundle.putInt("SoftID", pushMessage.softId);
         bundle.putLong("NewLastID", pushMessage.newLastId);
         bundle.putString("NewContent", pushMessage.newContent);

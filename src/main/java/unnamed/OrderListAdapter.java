@@ -104,7 +104,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			holder.titleView.setText(entry.title);
 
 			// The row's image and seller come from the first item of the group only.
-			activity.imageLoader.displayImage(activity,
+			activity.imageLoader.loadImage(activity,
 					AppUtils.getImageUrl(activity,
 							((OrderItem) entry.items.get(0)).imageUrl, 0, 0),
 					holder.iconView, 0, 0, null, 0);
@@ -125,7 +125,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			if (entry.actions != null && entry.actions.size() > 0) {
 				holder.firstActionView.setVisibility(View.VISIBLE);
 				holder.firstActionView
-						.setText(((ActionItem) entry.actions.get(0)).name);
+						.setText(((ActionItem) entry.actions.get(0)).title);
 				holder.firstActionView
 						.setOnClickListener(new OrderFirstActionClickListener(this,
 								entry));
@@ -137,7 +137,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 				holder.secondActionView.setVisibility(View.VISIBLE);
 				holder.secondActionView
 						.setText(((ActionItem) entry.actions.get(1))
-								.name);
+								.title);
 
 				holder.secondActionView
 						.setOnClickListener(new OrderSecondActionClickListener(this,

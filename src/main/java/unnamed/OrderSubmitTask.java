@@ -95,10 +95,10 @@ public final class OrderSubmitTask extends AsyncTask {
 			// param and jsonurl. param and jsonurl are joined with no separator between them.
 			final Context context = this.context;
 			final String param = actionItem.actionParam;
-			final String appaddress = AppConfig.getAppAddress(context, "");
-			final String jsonurl = AppConfig.getJsonParams(context);
+			final String appaddress = AppConfig.getBaseUrl(context, "");
+			final String jsonurl = AppConfig.getCommonParams(context);
 			final String urlString = appaddress + "/weshop/order/WsOrderConfirm."
-					+ AppConfig.pageSuffix + "?" + param + jsonurl;
+					+ AppConfig.pageExtension + "?" + param + jsonurl;
 			// Any exception from the request or the parsing is printed and leaves orderInfo null.
 			// onPostExecute then shows that as the generic error.
 			orderInfo = new OrderSubmitInfo(

@@ -70,7 +70,7 @@ public final class PageLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.keepHistory)
+					if (!this.actionItem.addToHistory)
 						this.intent.setFlags(1073741824);
 					// A launch mode above 1 builds the intent but starts nothing.
 					if (this.launchMode == 0)
@@ -86,10 +86,10 @@ public final class PageLoadTask extends AsyncTask {
 					this.container.addView(modulePageView);
 				}
 			} else {
-				ActionDispatcher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
+				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(pageResult);

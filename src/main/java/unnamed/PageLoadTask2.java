@@ -107,7 +107,7 @@ public final class PageLoadTask2 extends AsyncTask {
 				        intent.putExtra("SourceID", item.sourceId);
 				        intent.putExtra("ActionParam", item.actionParam);
 				        intent.putExtra("InnerItem", innerItem);
-				        if(!item.keepHistory)
+				        if(!item.addToHistory)
 				            intent.setFlags(1<<30);
 				        if (mode == 0){
 				        context.startActivity(intent);

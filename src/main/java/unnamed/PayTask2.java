@@ -81,11 +81,11 @@ public final class PayTask2 extends AsyncTask {
         Boolean status = true;
         try {
             StringBuilder sb = new StringBuilder(256);
-            sb.append(AppConfig.getBaseUrl(context, payInfo.host)).append("/pay/PayGet.").append(AppConfig.version).append("?").append("ActionID=").append(payInfo
+            sb.append(AppConfig.getBaseUrl(context, payInfo.host)).append("/pay/PayGet.").append(AppConfig.pageExtension).append("?").append("ActionID=").append(payInfo
                     .actionId).append("&SourceID=").append(payInfo.sourceId).append("&ZID=").append(payInfo.zid).append(payInfo.zidSuffix).append("&PayType=").append(payType).append
                     ("&UIControl=").append(payInfo.uiControl).append(AppConfig.getCommonParams(context));
 
-            PaylistActivity.setPayState(activity, new PayResponse(HttpClient.get(context, sb.toString(), payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
+            PaylistActivity.setPayState(activity, new PayResponse(HttpClient.request(context, sb.toString(), payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
             status = PaylistActivity.getPayState(activity).status.success;
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -18,6 +18,6 @@ public final class PersonDetailRefreshCallback implements Callback
     public final void onRefresh()
     {
         // Uses the data already loaded, so nothing is fetched.
-        PersonDetailPageView.getActivity(this.view).render(PersonDetailPageView.getPageData(this.view));
+        PersonDetailPageView.getActivity(this.view).applyPageData(PersonDetailPageView.getPageData(this.view));
     }
 }

@@ -17,7 +17,7 @@ final class PicClickListener implements View.OnClickListener {
         // Builds an action of type 200009 whose parameter carries the picture's uid, for example
         // "&hpUid=42", and dispatches it.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = ("&hpUid=" + picItem.uid);
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), actionItem, null);
     }

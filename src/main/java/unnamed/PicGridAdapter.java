@@ -46,7 +46,7 @@ public final class PicGridAdapter extends BaseAdapter {
             // On a screen 1080 wide, each cell and the requested image size are 135 by 135.
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(pageView).imageLoader.load(
+            WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(
                     WeShopDetailPageView.getActivity(pageView), pic.picUrl, imageView,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);

@@ -25,7 +25,7 @@ public final class PickPicClickListener implements View.OnClickListener {
 		if (WeShopEvaluationView.getCoverList(pageView).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(pageView), BaseActivity.class);
 			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 200007;
+			actionitem.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(pageView).get(0));
 			intent.putExtra("ActionItem", actionitem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(pageView));

@@ -25,7 +25,7 @@ public final class ProductPageAClickListener implements View.OnClickListener {
 		// Builds the same action as ProductPageBClickListener, differing only in the source id.
 		ActionItem action = new ActionItem();
 		action.actionId = 20;
-		action.actionType = 10;
+		action.type = 10;
 		action.sourceId = MyApplication.firstLoginLinkId;
 		ActionDispatcher.dispatch(WeShopLoginView.getBaseActivity(this.loginView), action, null);
 	}

@@ -25,7 +25,7 @@ public final class ProductPageBClickListener implements View.OnClickListener {
 		// Builds the same action as ProductPageAClickListener, differing only in the source id.
 		ActionItem action = new ActionItem();
 		action.actionId = 20;
-		action.actionType = 10;
+		action.type = 10;
 		action.sourceId = MyApplication.secondLoginLinkId;
 		ActionDispatcher.dispatch(WeShopLoginView.getBaseActivity(this.loginView), action, null);
 	}

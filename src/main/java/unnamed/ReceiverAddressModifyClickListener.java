@@ -24,7 +24,7 @@ public final class ReceiverAddressModifyClickListener implements View.OnClickLis
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.code = 213;
+		actionItem.type = 213;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
 		WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();

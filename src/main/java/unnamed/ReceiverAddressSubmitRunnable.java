@@ -29,7 +29,7 @@ final class ReceiverAddressSubmitRunnable implements Runnable {
 				// becomes "12+Road". isDefault is appended as "true" or "false".
 				String url = AppConfig.getBaseUrl(activity, "") + 
 				"/weshop/user/WsReceiverAdd." + 
-				AppConfig.extension + 
+				AppConfig.pageExtension + 
 				"?Province=" + 
 				receiverInfo.provinceId + 
 				"&City=" + 

@@ -10,7 +10,7 @@ public final class RefreshAction implements Callback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Reapplies the refresh data the evaluation view already holds.
 		WeShopEvaluationView.applyRefreshData(pageView, WeShopEvaluationView.getRefreshData(pageView));
 	}

@@ -34,7 +34,7 @@ public final class RegisterTask extends AsyncTask
 		{
 			// Load RegInfo
 			Context context = this.context;
-			String regUrl = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.app_id) + AppConfig.getDeviceParams(context);
+			String regUrl = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.app_id) + AppConfig.getDeviceParams(context);
 
 			String response = HttpClient.getString(context, regUrl, 0, false, true);
 			this.result = new RegisterResult(response);

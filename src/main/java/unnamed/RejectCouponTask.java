@@ -26,9 +26,9 @@ public final class RejectCouponTask
     {
       Context localContext = MyCouponActivity.getContext(this.activity);
       int i = this.logId;
-      String str = UrlBuilder.getServerUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + UrlBuilder.getQuerySuffix(localContext);
+      String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
       // The refresh happens only on success. Errors are printed and leave the list as it is.
-      if (new StatusInfo(NetHelper.requestJson(localContext, str, 0, true, false).getObject("StatusInfo")).success)
+      if (new ActionList(HttpClient.request(localContext, str, 0, true, false).optJSONObject("StatusInfo")).success)
       {
         Message localMessage = new Message();
         // Must match the code that CouponHandler refreshes on.

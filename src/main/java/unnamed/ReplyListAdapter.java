@@ -88,7 +88,7 @@ public final class ReplyListAdapter extends BaseAdapter {
     		// An empty value hides the view.
     		if (!reply.avatarUrl.equals("")) {
     			holder.avatar.setVisibility(View.VISIBLE);
-    			WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), AppUtils.getSizedImageUrl(WeShopDetailPageView.getBaseActivity(detailView), reply.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getBaseActivity(detailView).defaultImage, avatarSize, avatarSize, null, 0);
+    			WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), AppUtils.getImageUrl(WeShopDetailPageView.getBaseActivity(detailView), reply.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getBaseActivity(detailView).defaultImage, avatarSize, avatarSize, null, 0);
     		} else {
     			holder.avatar.setVisibility(View.GONE);
     		}

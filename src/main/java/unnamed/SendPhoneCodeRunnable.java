@@ -17,8 +17,8 @@ final class SendPhoneCodeRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getBaseActivity(clickListener.loginView);
             String phone = WeShopLoginView.getPhoneInput(clickListener.loginView).getText().toString();
             // The phone is URL-encoded as UTF-8 before the common parameters are appended.
-            String url = AppConfig.getHost(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(activity);
-            ActionList actionList = new ActionList(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(activity);
+            ActionList actionList = new ActionList(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
             // Only a failure is reported to the UI thread. Success posts nothing, and exceptions
             // are only printed.
             if (!actionList.success) {

@@ -76,10 +76,10 @@ public final class ShopCartCountTask extends AsyncTask {
 	private ShopCartCountInfo loadCartCount() {
 		try {
 			final Context context = this.context;
-			final String appaddress = AppConfig.getAppAddress(context, "");
-			final String jsonurl = AppConfig.getJsonParams(context);
+			final String appaddress = AppConfig.getBaseUrl(context, "");
+			final String jsonurl = AppConfig.getCommonParams(context);
 			final String urlString = appaddress + "/weshop/order/WsShopCartListSimple."
-					+ AppConfig.pageSuffix + "?" + jsonurl;
+					+ AppConfig.pageExtension + "?" + jsonurl;
 			countInfo = new ShopCartCountInfo(
 					HttpClient.request(context, urlString, 0, true, false));
 		} catch (final Exception e2) {

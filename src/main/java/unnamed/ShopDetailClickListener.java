@@ -18,7 +18,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.type = 200010;
 		// The parameter begins with "&". For example, shopId 7 gives "&shopId=7".
-		item.params = "&shopId=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.shopId;
+		item.actionParam = "&shopId=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.shopId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

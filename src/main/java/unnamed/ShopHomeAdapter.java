@@ -101,7 +101,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The image is requested at half the width less only 15 dip, e.g. (1080 - 45) / 2 =
             // 517. That value is used for the URL and both target sizes. The item needs at least
             // one image, because get(0) on an empty list throws.
-            this.activity.imageLoader.loadImage(this.activity, AppUtils.getSizedImageUrl(this.activity, (String)l_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)l_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
             holder.leftTitle.setText(l_item.title);
             holder.leftPrice.setText(l_item.price.format());
             // A new listener is set on each bind, because the recycled container may have held
@@ -121,7 +121,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.rightImage.setLayoutParams(imgParam2);
                 // This uses the same sizing as the left image, so the two halves have to change
                 // together.
-                this.activity.imageLoader.loadImage(this.activity, AppUtils.getSizedImageUrl(this.activity, (String)r_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)r_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
                 holder.rightTitle.setText(r_item.title);
                 holder.rightPrice.setText(r_item.price.format());
                 holder.rightContainer.setOnClickListener(new RightItemClick(this, r_item));

@@ -70,7 +70,7 @@ public final class ShopHomeLoader extends AsyncTask {
 			String actionParam = actionItem.actionParam;
 			String url = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/shop/wsindex." + AppConfig.pageExtension
-					+ "?" + actionParam + AppConfig.getUrlParams(context);
+					+ "?" + actionParam + AppConfig.getCommonParams(context);
 			shopHome = new ShopHomeResult(HttpClient.request(context, url,
 					0, true, false));
 
@@ -142,11 +142,11 @@ public final class ShopHomeLoader extends AsyncTask {
 					container.addView(shopHomeView);
 				}
 			} else {
-				ActionDispatcher.showResult((Activity) context,
+				ActionDispatcher.showError((Activity) context,
 						shopHome.status.message, shopHome.status);
 			}
 		} else {
-			ActionDispatcher.showResult((Activity) context,
+			ActionDispatcher.showError((Activity) context,
 					context.getString(R.string.app_loadpage_fail), null);
 		}
 

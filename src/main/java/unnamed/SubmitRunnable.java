@@ -41,16 +41,16 @@ final class SubmitRunnable implements Runnable {
 				}
 			} else {
 				// The one-argument URLEncoder.encode uses the platform default charset.
-				final ActionList localActionList = new ActionList(HttpClient.get(WeShopEvaluationView.getActivity(submitter.pageView), AppConfig.getHost(
+				final ActionList localActionList = new ActionList(HttpClient.request(WeShopEvaluationView.getActivity(submitter.pageView), AppConfig.getBaseUrl(
 								WeShopEvaluationView.getActivity(submitter.pageView), "")
-								+ "/weshop/order/WsOrderFinish."+ AppConfig.pageSuffix 
+								+ "/weshop/order/WsOrderFinish."+ AppConfig.pageExtension 
 								+ "?"
 								+ WeShopEvaluationView.getOrderParams(submitter.pageView)
 								+ "&msg="
 								+ URLEncoder.encode(s2)
 								+ "&PicIds=" + URLEncoder.encode(this.content)
 								+ AppConfig.getCommonParams(WeShopEvaluationView.getActivity(submitter.pageView)), 0, true, false)
-						.getObject("StatusInfo"));
+						.optJSONObject("StatusInfo"));
 				if (!localActionList.success) {
 					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new ShowStatusRunnable(this, localActionList));
 				} else {

@@ -8,7 +8,7 @@ public final class TaskCancelListener implements DestroyCallback {
         this.view = view;
     }
     @Override
-    public final void cancel2() {
+    public final void onDestroy() {
         if (WeShopDetailPageView.getDetailTask(this.view) != null) {
             WeShopDetailPageView.getDetailTask(this.view).cancel(true);
         }

@@ -72,7 +72,7 @@ public final class ThumbnailAdapter extends BaseAdapter
             }
         }
         ImageItem item = (ImageItem)items.get(i);
-        activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
+        activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
         result.setClickable(true);
         // Every bind sets a new listener, so a recycled view acts on the item now at its position.
         result.setOnClickListener(new ThumbnailClickListener(this, item));

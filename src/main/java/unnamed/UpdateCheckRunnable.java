@@ -14,9 +14,9 @@ final class UpdateCheckRunnable implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = parent.task.activity;
-            String url = (new StringBuilder(AppConfig.getBaseUrl(activity, ""))).append("/utility/Update.").append(AppConfig.version).append("?").append(AppConfig
+            String url = (new StringBuilder(AppConfig.getBaseUrl(activity, ""))).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig
                     .getCommonParams(activity)).toString();
-            UpdateResult updateResult = new UpdateResult(HttpClient.get(activity, url, 0, true, true));
+            UpdateResult updateResult = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
             if (updateResult.status.success) {
                 String versionInfo = (new StringBuilder(String.valueOf(parent.task.activity.getString(R.string.applicationName)))).append("\uFF1A").append(parent.task.activity
                         .getString(R.string.title_app)).append("\n").append(parent.task.activity.getString(R.string.versionName)).append("\uFF1A").append

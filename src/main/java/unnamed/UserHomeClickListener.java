@@ -19,7 +19,7 @@ public final class UserHomeClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.type = 200009;
 		// For example, userId 42 gives "&hpUid=42".
-		item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.userId;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.userId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

@@ -17,6 +17,6 @@ public final class UserInfoAvatarLoader implements Runnable {
     public final void run() {
         // One size of 70 dip is used for the sized URL and both target dimensions. For example, if
         // dipToPx returns 140, a 140 x 140 image is requested.
-        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), AppUtils.getSizedImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUser(this.userInfoView).avatarUrl, HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.userInfoView), HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), null, 0);
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), AppUtils.getImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUser(this.userInfoView).avatarUrl, HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.userInfoView), HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), HashUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), null, 0);
     }
 }

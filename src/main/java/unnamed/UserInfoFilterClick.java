@@ -18,7 +18,7 @@ public final class UserInfoFilterClick implements View.OnClickListener {
         // The type is also stored on the view, so UserInfoResultListener refreshes the view when
         // the launched screen returns.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        action.params = "FilterType=6";
+        action.actionParam = "FilterType=6";
         new RequestTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
     }
 }

@@ -102,7 +102,7 @@ public final class UserInfoTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// setFlags replaces any flags set before; none are set before this point.
-					if (!this.actionItem.keepHistory) {
+					if (!this.actionItem.addToHistory) {
 						// 不保留在历史记录中
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}

@@ -19,7 +19,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.type = 200009;
 		// The same "&hpUid=" form as the userId listener, but with ownerId.
-		item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.ownerId;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shopInfo.ownerId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

@@ -20,7 +20,7 @@ final class UserProfileClickListener2 implements View.OnClickListener {
 		// Only a positive user id opens a profile. A zero or negative id makes the tap do nothing.
 		if (reply.userId > 0L) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
+			action.type = 200009;
 			action.actionParam = "&hpUid=" + reply.userId;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getBaseActivity(adapter.detailView), action, null);
 		}

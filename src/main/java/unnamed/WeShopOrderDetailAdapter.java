@@ -62,7 +62,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				holder.action1 = ((TextView)oldView.findViewById(R.id.weshop_order_detail_action));
 				holder.action2 = ((TextView)oldView.findViewById(R.id.weshop_order_detail_action2));
 			}
-			activity.imageLoader.display(activity, AppUtils.getImageUrl(activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
 
 			// Null and empty badge text both hide the badge, so a reused row does not keep an
 			// earlier badge.
@@ -91,7 +91,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					holder.action1.setText(((ActionItem)item.actions.get(0)).title);
 					// Codes 244 and 245 get the blue style. Every other code gets green with text
 					// color -1, which is opaque white as an ARGB int.
-					if ((((ActionItem)item.actions.get(0)).code == 244) || (((ActionItem)item.actions.get(0)).code == 245)) {
+					if ((((ActionItem)item.actions.get(0)).type == 244) || (((ActionItem)item.actions.get(0)).type == 245)) {
 						holder.action1.setBackgroundResource(R.drawable.selector_blue_button);
 						holder.action1.setTextColor(activity.getResources().getColor(R.color.ZBlue));
 					}
@@ -109,7 +109,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				else {
 					holder.action2.setVisibility(View.VISIBLE);
 					holder.action2.setText(((ActionItem)item.actions.get(1)).title);
-					if ((((ActionItem)item.actions.get(1)).code == 244) || (((ActionItem)item.actions.get(1)).code == 245)) {
+					if ((((ActionItem)item.actions.get(1)).type == 244) || (((ActionItem)item.actions.get(1)).type == 245)) {
 						holder.action2.setBackgroundResource(R.drawable.selector_blue_button);
 						holder.action2.setTextColor(activity.getResources().getColor(R.color.ZBlue));
 					}

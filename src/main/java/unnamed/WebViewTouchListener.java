@@ -42,9 +42,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 			// The sliding menu takes touches only when the page is scrolled to its left edge and
 			// the finger moves right.
 			if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0) {
-				this.view.context.slidingMenu.setTouchable(true);
+				this.view.context.contentLayout.setTouchable(true);
 			} else {
-				this.view.context.slidingMenu.setTouchable(false);
+				this.view.context.contentLayout.setTouchable(false);
 			}
 		}
 			break;

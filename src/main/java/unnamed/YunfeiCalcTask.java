@@ -35,7 +35,7 @@ final class YunfeiCalcTask implements Runnable {
 					+ "/weshop/order/WsOrderCartYunfeiCalculator."
 					+ AppConfig.pageExtension + "?&cartId=" + cartIDs
 					+ "&cityId=" + cityID + "&receiverId=" + receiverID
-					+ AppConfig.getUrlParams(context);
+					+ AppConfig.getCommonParams(context);
 			YunfeiResponse yunfeiResponse = new YunfeiResponse(
 					HttpClient.request(context, url, 0, true, false));
 

@@ -77,7 +77,7 @@ public class AlbumActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumView(this, this));
-			contentLayout.setOndispatchTouchEvent(new AppUtils(this));
+			contentLayout.setOndispatchTouchEvent(new TouchListener(this));
 		} catch (Exception e) {
 			finish();
 		}

@@ -70,7 +70,7 @@ public class BootReceiver extends BroadcastReceiver {
 					
 					activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.app_name, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent, pendingIntent);
+					notification = new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle(context.getString(R.string.app_name)).setContentText(msg.newContent).setContentIntent(pendingIntent).build();
 					notificationManager.notify((int) msg.newLastId, notification);
 				}
 			}
@@ -83,7 +83,7 @@ public class BootReceiver extends BroadcastReceiver {
 				String loginstr = prefs.getString("loginstr", "");
 				if(!"".equals(loginstr)){
 					AppUtils.log("CheckNewService","user has login");
-					AppConfig.loginStr = loginstr;
+					AppConfig.loginString = loginstr;
 					if(context.getString(R.string.interface_from).equals("http") && !main.isServiceRunning(context , "cn.ralrotra.client3361579.CheckNewService"))
 						context.startService(new Intent("cn.ralrotra.client3361579.CheckNewService"));
 					if(context.getString(R.string.interface_from).equals("socket") && !main.isServiceRunning(context , "cn.ralrotra.push.TuisongService"))

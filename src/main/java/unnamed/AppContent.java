@@ -1,0 +1,61 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The app's description of itself, as the server sends it at start: its modules (groups of
+ * actions), the actions its home page links to by index, the splash, and the notice to show once.
+ */
+public class AppContent
+{
+	public String title;
+	public int templateId;
+	public boolean showBadge;
+	public boolean hideAccount;
+	public String homeUrl;
+	public String firstLoginLinkId;
+	public String secondLoginLinkId;
+	public ArrayList actionGroups = new ArrayList();
+	public ArrayList actions;
+	public SplashInfo splash;
+	public String notifyId;
+	public String notifyMessage;
+	public String notifyUrl;
+
+	public AppContent(JSONObject json)
+	{
+		ActionList status = new ActionList(json.optJSONObject("StatusInfo"));
+
+		if (!status.success)
+		{
+			throw new IllegalStateException(status.message);
+		}
+
+		title = json.optString("title");
+		templateId = json.optInt("templateId");
+		showBadge = json.optBoolean("showBadge");
+		hideAccount = json.optBoolean("hideAccount");
+		homeUrl = json.optString("homeUrl");
+		firstLoginLinkId = json.optString("firstLoginLinkId");
+		secondLoginLinkId = json.optString("secondLoginLinkId");
+
+		JSONArray groups = json.optJSONArray("actionGroups");
+
+		for (int i = 0; groups != null && i < groups.length(); i++)
+		{
+			actionGroups.add(new ActionGroup(groups.optJSONObject(i)));
+		}
+
+		actions = ActionList.parseItems(json.optJSONArray("actions"));
+		splash = new SplashInfo(json.optJSONObject("splash"));
+
+		JSONObject notice = json.optJSONObject("notice");
+
+		notifyId = notice == null ? "" : notice.optString("id");
+		notifyMessage = notice == null ? "" : notice.optString("message");
+		notifyUrl = notice == null ? "" : notice.optString("url");
+	}
+}

@@ -1,0 +1,78 @@
+package cn.ralrotra.client3361579;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.AppServer;
+import stub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	private AppServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static String rows(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++)
+			sb.append(((TextView) list.getChildAt(i).findViewById(R.id.uri_title)).getText()).append('|');
+		return sb.toString();
+	}
+
+	@Test
+	public void startShowsTheModulesOfTheServersDescription() throws Exception {
+		main activity = (main) Host.launch();
+		ListView list = activity.findViewById(R.id.listView);
+		assertTrue(Host.settle(() -> list.getChildCount() == 5));
+		assertEquals("资讯|微店|会员中心|周边|更多|", rows(list));
+		assertTrue(Host.settle(() -> activity.findViewById(R.id.splash).getVisibility() == View.GONE));
+	}
+
+	@Test
+	public void firstStartRegistersTheDeviceAndStoresItsLogin() throws Exception {
+		main activity = (main) Host.launch();
+		SharedPreferences login = activity.getSharedPreferences("login", 0);
+		assertTrue(Host.settle(() -> !login.getString("loginstr", "").isEmpty()));
+		assertTrue(server.accounts.containsKey(login.getString("loginstr", "")));
+		assertEquals(server.accounts.get(login.getString("loginstr", "")).getString("username"), login.getString("username", ""));
+		assertTrue(main.isRegistered);
+	}
+
+	@Test
+	public void aLoadErrorOffersRetryWhichLoadsOnceTheServerIsBack() throws Exception {
+		int port = server.port();
+		server.stop();
+		main activity = (main) Host.launch();
+		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(activity.getString(R.string.retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+		server = new AppServer(port);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ListView list = activity.findViewById(R.id.listView);
+		assertTrue(Host.settle(() -> list.getChildCount() == 5));
+	}
+}
