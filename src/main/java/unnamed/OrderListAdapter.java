@@ -113,7 +113,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 
 			holder.sellerView.setText(((OrderItem) entry.items.get(0)).seller);
 
-			holder.priceView.setText(entry.price.toDisplayString());
+			holder.priceView.setText(entry.price.format());
 
 			// The "#" in the resource string is replaced by the number of items. For example, 3
 			// items turn "#" into "3".

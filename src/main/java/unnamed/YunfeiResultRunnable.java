@@ -51,7 +51,7 @@ final class YunfeiResultRunnable implements Runnable {
 					}
 					case 1: {
 					    info.shopCode = result.items.get(j).cost.message;
-					    info.shopName = result.items.get(j).cost.amount.toDisplayString();
+					    info.shopName = result.items.get(j).cost.amount.format();
 					    break;
 					}
 				}
