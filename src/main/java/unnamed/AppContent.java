@@ -20,6 +20,8 @@ public class AppContent
 	public String secondLoginLinkId;
 	public ArrayList actionGroups = new ArrayList();
 	public ArrayList actions;
+	/** The entries of the page menu. */
+	public ArrayList menus;
 	public SplashInfo splash;
 	public String notifyId;
 	public String notifyMessage;
@@ -50,6 +52,7 @@ public class AppContent
 		}
 
 		actions = ActionList.parseItems(json.optJSONArray("actions"));
+		menus = ActionList.parseItems(json.optJSONArray("menus"));
 		splash = new SplashInfo(json.optJSONObject("splash"));
 
 		JSONObject notice = json.optJSONObject("notice");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.BaseMenuBar;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -36,7 +38,7 @@ import unnamed.SaveStateCallback;
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
  * pages, and the page itself, built from what the intent carries.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 
 	public ImageLoader imageLoader = new ImageLoader();
 	public Bitmap defaultImage;
@@ -44,6 +46,7 @@ public class BaseActivity extends Activity {
 	public TextView titleText;
 	public View tipLayout;
 	public LayoutRelative contentLayout;
+	public BaseMenuBar menuBar;
 
 	/** What the page in front registered to hear of. */
 	public Callback callback;
@@ -85,6 +88,17 @@ public class BaseActivity extends Activity {
 		tipLayout.setOnClickListener(new HideViewClickListener(this));
 		contentLayout = (LayoutRelative) findViewById(R.id.content);
 		findViewById(R.id.title_bar).setOnTouchListener(new BaseTouchListener(this));
+		menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
+		if (MyApplication.content != null && MyApplication.content.menus.size() > 0) {
+			menuBar.setItems(this, MyApplication.content.menus, this);
+			View menuButton = findViewById(R.id.menu_button);
+			menuButton.setVisibility(View.VISIBLE);
+			menuButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					menuBar.showMenu();
+				}
+			});
+		}
 
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -163,6 +177,21 @@ public class BaseActivity extends Activity {
 	/** A touch anywhere on the page hides the tip. */
 	public void handleTouch() {
 		tipLayout.setVisibility(View.GONE);
+	}
+
+	/** The page menu's entry for the page's own menu. */
+	public void onMenuSelected() {
+		menuBar.hideMenu();
+		openOptionsMenu();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && BaseMenuBar.isMenuVisible(menuBar)) {
+			menuBar.hideMenu();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

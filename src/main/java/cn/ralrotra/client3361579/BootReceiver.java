@@ -85,9 +85,9 @@ public class BootReceiver extends BroadcastReceiver {
 					AppUtils.log("CheckNewService","user has login");
 					AppConfig.loginString = loginstr;
 					if(context.getString(R.string.interface_from).equals("http") && !main.isServiceRunning(context , "cn.ralrotra.client3361579.CheckNewService"))
-						context.startService(new Intent("cn.ralrotra.client3361579.CheckNewService"));
+						context.startService(new Intent("cn.ralrotra.client3361579.CheckNewService").setPackage(context.getPackageName()));
 					if(context.getString(R.string.interface_from).equals("socket") && !main.isServiceRunning(context , "cn.ralrotra.push.TuisongService"))
-						context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+						context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
 				}else{
 					AppUtils.log("CheckNewService","user has no login");
 					MyApplication.instance.shutdown();

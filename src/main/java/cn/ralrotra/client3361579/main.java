@@ -3,6 +3,7 @@ package cn.ralrotra.client3361579;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.nd.analytics.NdAnalytics;
+
+import cn.ralrotra.push.TuisongService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +143,12 @@ public class main extends Activity {
 		return false;
 	}
 
-	/** The device has an account now. */
+	/** The device has an account now: the background notices start when they are on. */
 	public static void onRegistered(Context context) {
-		AppUtils.log("main", "registered " + AppConfig.loginString);
+		if (context.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).getBoolean("bgnotification",
+				context.getString(R.string.bgnotification).equals("1")))
+			context.startService(new Intent(context,
+					context.getString(R.string.interface_from).equals("socket") ? TuisongService.class : CheckNewService.class));
 	}
 
 	@Override

@@ -59,6 +59,7 @@ public class StartTest {
 		assertTrue(server.accounts.containsKey(login.getString("loginstr", "")));
 		assertEquals(server.accounts.get(login.getString("loginstr", "")).getString("username"), login.getString("username", ""));
 		assertTrue(main.isRegistered);
+		assertEquals(CheckNewService.class.getName(), org.robolectric.Shadows.shadowOf(activity).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
