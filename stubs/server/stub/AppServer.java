@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class AppServer {
 
-	/** One call of the app: its parameters in, a JSONObject or the bytes of a PNG out. */
+	/** One call of the app: its parameters in, a JSONObject, a page (String) or the bytes of a PNG out. */
 	public interface Route {
 		Object handle(Map<String, String> params) throws Exception;
 	}
@@ -35,6 +35,8 @@ public class AppServer {
 	private final Map<String, Route> routes = new HashMap<>();
 	/** The accounts the server knows, by login string. */
 	public final Map<String, JSONObject> accounts = new HashMap<>();
+	/** The state of each area, seeded from its data file ("core.json" ...). */
+	public final Map<String, JSONObject> data = new HashMap<>();
 
 	public AppServer(int port) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,7 +64,13 @@ public class AppServer {
 	}
 
 	/** A data file of stubs/server/data, read fresh each time so that every server starts alike. */
-	public static JSONObject load(String name) throws IOException {
+	public JSONObject load(String name) throws IOException {
+		JSONObject json = read(name);
+		data.put(name, json);
+		return json;
+	}
+
+	public static JSONObject read(String name) throws IOException {
 		try {
 			return new JSONObject(new String(Files.readAllBytes(new File(DATA, name).toPath()), "UTF-8"));
 		} catch (org.json.JSONException e) {
@@ -98,6 +106,9 @@ public class AppServer {
 			if (result instanceof byte[]) {
 				body = (byte[]) result;
 				type = "image/png";
+			} else if (result instanceof String) {
+				body = ((String) result).getBytes("UTF-8");
+				type = "text/html; charset=utf-8";
 			} else if (result != null) {
 				// relative addresses in the data point at this server
 				body = result.toString().replace("{server}", url().replace("/", "\\/")).getBytes("UTF-8");

@@ -1,6 +1,7 @@
 /*
  * Replacement server, start-up calls: the app's description, device registration, the update
- * check, logout, the notice poll and the icons (plain placeholder images from data/icons).
+ * check, logout, the notice poll, the web app's pages (data/site) and the icons (plain placeholder
+ * images from data/icons).
  */
 package stub;
 
@@ -14,7 +15,7 @@ import java.util.Random;
 public class CoreRoutes {
 
 	public static void register(AppServer server) throws Exception {
-		JSONObject data = AppServer.load("core.json");
+		JSONObject data = server.load("core.json");
 		Random random = new Random();
 
 		server.route("/utility/AppInfo.json", params -> data.getJSONObject("app").put("StatusInfo", AppServer.status(true, "")));
@@ -49,6 +50,12 @@ public class CoreRoutes {
 					newer.put(all.getJSONObject(i));
 			return AppServer.answer(true, "").put("notices", newer);
 		});
+
+		// the pages of the web app
+		for (File page : new File(AppServer.DATA, "site").listFiles()) {
+			String html = new String(Files.readAllBytes(page.toPath()), "UTF-8");
+			server.route("/site/" + page.getName(), params -> html);
+		}
 
 		// "/icons/news_64x64.png" is data/icons/news.png at any size
 		for (File icon : new File(AppServer.DATA, "icons").listFiles()) {

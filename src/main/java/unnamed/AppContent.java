@@ -23,6 +23,9 @@ public class AppContent
 	/** The entries of the page menu. */
 	public ArrayList menus;
 	public SplashInfo splash;
+	/** Set when the app is a web app, with the picture it shows while it starts. */
+	public WebModeInfo webMode;
+	public AdInfo ad;
 	public String notifyId;
 	public String notifyMessage;
 	public String notifyUrl;
@@ -54,6 +57,12 @@ public class AppContent
 		actions = ActionList.parseItems(json.optJSONArray("actions"));
 		menus = ActionList.parseItems(json.optJSONArray("menus"));
 		splash = new SplashInfo(json.optJSONObject("splash"));
+
+		if (json.optJSONObject("webMode") != null)
+		{
+			webMode = new WebModeInfo(json.optJSONObject("webMode"));
+			ad = new AdInfo(json.optJSONObject("ad") == null ? new JSONObject() : json.optJSONObject("ad"));
+		}
 
 		JSONObject notice = json.optJSONObject("notice");
 

@@ -12,15 +12,17 @@ import cn.ralrotra.client3361579.JavascriptInterface;
 final class HtmlModeInitTask implements Runnable
 {
 	final HtmlLoadTask loadTask;
+	final HtmlLoadTask host;
 	HtmlModeInitTask(HtmlLoadTask htmlloadtask)
 	{
 		loadTask = htmlloadtask;
+		host = htmlloadtask;
 	}
 
 	public final void run()
 	{
 		loadTask.activity.title = "";
-		loadTask.activity.targetUrl = loadTask.activity.urlInfo.url;
+		loadTask.activity.url = loadTask.activity.webModeInfo.url;
 		HtmlModeActivity.setToolbar(loadTask.activity, (LinearLayout)loadTask.activity.findViewById(2131361993));
 		HtmlModeActivity.setBackButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361994));
 		HtmlModeActivity.setForwardButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361995));
@@ -29,7 +31,7 @@ final class HtmlModeInitTask implements Runnable
 		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361998));
 		HtmlModeActivity.setToolbarButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361996));
 		HtmlModeActivity.getToolbarButton(loadTask.activity).setVisibility(8);
-		if(loadTask.activity.urlInfo.showToolbar)
+		if(loadTask.activity.webModeInfo.showToolbar)
 		{
 			HtmlModeActivity.getBackButton(loadTask.activity).setOnClickListener(new HtmlExitClickListener(this));
 			HtmlModeActivity.getForwardButton(loadTask.activity).setOnClickListener(new HtmlNavClickListener(this));
@@ -60,9 +62,9 @@ final class HtmlModeInitTask implements Runnable
 		loadTask.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		loadTask.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		loadTask.activity.webView.addJavascriptInterface(new JavascriptInterface(loadTask.activity), "zhuievent");
-		loadTask.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		loadTask.activity.webView.setWebViewClient(HtmlModeActivity.setWebClient(loadTask.activity, new HtmlWebClient(this)));
 		loadTask.activity.webView.getSettings().setBlockNetworkImage(true);
-		loadTask.activity.webView.loadUrl(loadTask.activity.targetUrl);
-		AppUtils.logDebug("ClientDebug", loadTask.activity.targetUrl);
+		loadTask.activity.webView.loadUrl(loadTask.activity.url);
+		AppUtils.logDebug("ClientDebug", loadTask.activity.url);
 	}
 }

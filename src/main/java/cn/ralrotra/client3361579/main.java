@@ -31,6 +31,7 @@ import unnamed.AppUtils;
 import unnamed.DelayedAutoStart;
 import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable;
+import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
 import unnamed.ImageLoader;
@@ -228,12 +229,18 @@ public class main extends Activity {
 		((android.widget.TextView) findViewById(R.id.tvAppTitle)).setText(content.title);
 		((android.widget.TextView) findViewById(R.id.tvAppTitle2)).setText(content.title);
 
-		if (content.homeUrl.length() > 0) {
+		if (content.webMode != null) {
+			Intent intent = new Intent(this, HtmlModeActivity.class);
+			intent.putExtra("WebModeInfo", content.webMode);
+			intent.putExtra("advInfo", content.ad);
+			startActivity(intent);
+		} else if (content.homeUrl.length() > 0) {
 			WebView webView = (WebView) findViewById(R.id.webView);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setBlockNetworkImage(true);
 			webView.setWebViewClient(new MainWebViewClient(this));
 			webView.setDownloadListener(new DownloadStartListener(this));
+			webView.setOnTouchListener(new FocusOnTouchListener(this));
 			webView.loadUrl(content.homeUrl);
 		} else {
 			// one row per module, the last row becomes "more"
