@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AppContent;
 import unnamed.AppUtils;
@@ -249,7 +251,7 @@ public class main extends Activity {
 				rows.add(((unnamed.ActionGroup) content.actionGroups.get(i)).items.get(0));
 			}
 			if (MyApplication.templateId != 26)
-				rows.add(new unnamed.ActionItem());
+				rows.add(new ActionItem());
 			listView.setAdapter(new ItemAdapter(this, this, rows));
 			loading = false;
 		}
@@ -258,6 +260,16 @@ public class main extends Activity {
 			handler.postDelayed(hideSplashRunnable, 2000);
 		else
 			splashView.setVisibility(View.GONE);
+
+		// opened from a notice: its page
+		if (getIntent().hasExtra("ZhuiType")) {
+			ActionItem notice = new ActionItem();
+			notice.type = getIntent().getIntExtra("ZhuiType", 0);
+			notice.zid = getIntent().getIntExtra("ZhuiID", 0);
+			notice.sourceId = String.valueOf(getIntent().getIntExtra("SCID", 0));
+			notice.title = getIntent().getStringExtra("NewContent");
+			ActionDispatcher.dispatch(this, notice, null);
+		}
 
 		// a notice not seen yet
 		if (content.notifyId.length() > 0 && !content.notifyId.equals(settingStore.get("NotifyLastID"))) {
