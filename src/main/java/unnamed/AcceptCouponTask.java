@@ -25,7 +25,7 @@ public final class AcceptCouponTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context localContext = MyCouponActivity.getAppContext(this.activity);
       int i = this.logId;
       String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
       // A failed status does nothing. Any exception, including a response without StatusInfo, is

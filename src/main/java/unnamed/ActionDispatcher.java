@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.MyCouponActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
@@ -40,6 +41,14 @@ public final class ActionDispatcher
 			Intent intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
+			break;
+		case 70:
+			Intent couponIntent = new Intent(context, MyCouponActivity.class);
+			couponIntent.putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(couponIntent, 60234);
+			else
+				context.startActivity(couponIntent);
 			break;
 		}
 	}

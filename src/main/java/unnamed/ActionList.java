@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The status the server sends with every answer: success, its message, and the actions it offers
  * instead when something failed. noRetry drops the retry entry from the choice dialog.
  */
-public class ActionList
+public class ActionList implements java.io.Serializable
 {
 	public boolean success;
 	public String message = "";

@@ -7,6 +7,7 @@ import android.util.Log;
 import cn.ralrotra.client3361579.MyApplication;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * Logging, link resolving, image addresses and the loaders of the app's pages.
@@ -129,6 +130,38 @@ public final class AppUtils
 	public static String getImageUrl(Context context, String url, int width)
 	{
 		return getImageUrl(context, url, width, 0);
+	}
+
+	/**
+	 * The user's receiver addresses.
+	 */
+	public static ReceiverDetail loadReceiverDetail(Context context) throws Exception
+	{
+		return new ReceiverDetail(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/**
+	 * Saves the changes of an address the user has, its default flag among them.
+	 */
+	public static ActionList saveReceiver(Context context, ReceiverInfo info) throws Exception
+	{
+		String url = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ReceiverId="
+				+ info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
+				+ URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName="
+				+ URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode="
+				+ URLEncoder.encode(info.areaCode) + "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt="
+				+ URLEncoder.encode(info.phoneExt) + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context);
+		return new ActionList(HttpClient.request(context, url, 0, false, true).optJSONObject("StatusInfo"));
+	}
+
+	/**
+	 * The child areas of an area; 1 is the whole country, whose children are the provinces.
+	 */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception
+	{
+		return new CityListInfo(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsAreaList."
+				+ AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
 	}
 
 	/*

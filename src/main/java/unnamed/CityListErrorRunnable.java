@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopReceiverAddressAddView;
 
 final class CityListErrorRunnable implements Runnable {

@@ -27,7 +27,7 @@ final class CityListLoadRunnable implements Runnable {
 			{
 				WeShopReceiverAddressAddView.getHandler(clickListener.view).post(new CityListResultRunnable(this, cityListInfo));
 			}
-			else if (cityListInfo.hasCities) {
+			else if (cityListInfo.hasChildren) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(clickListener.view), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("cityListInfo", cityListInfo);

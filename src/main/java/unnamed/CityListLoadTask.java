@@ -28,7 +28,7 @@ final class CityListLoadTask implements Runnable {
             AlertDialog.Builder builder;
             if (!info.status.success) {
                 builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView)).setIcon(R.drawable.biz_plugin_cancel).setTitle(R.string.error_title).setMessage(info.status.message);
-                builder.setNeutralButton(R.string.alert_button_confirm, new ErrorDialogClick(this)).show();
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(new DialogShowRunnable(builder.setNeutralButton(R.string.alert_button_confirm, new ErrorDialogClick(this))));
             } else if (info.hasChildren) {
                 // The tapped area is added to the path only while the bundle is built and is
                 // removed afterwards. This leaves this screen's path unchanged if the user comes
@@ -54,7 +54,7 @@ final class CityListLoadTask implements Runnable {
                 WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
             } else {
                 builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView)).setIcon(R.drawable.biz_plugin_cancel).setTitle(R.string.error_title).setMessage(R.string.no_data);
-                builder.setNeutralButton(R.string.alert_button_confirm, new NoDataDialogClick(this)).show();
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(new DialogShowRunnable(builder.setNeutralButton(R.string.alert_button_confirm, new NoDataDialogClick(this))));
             }
             WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
         } catch (Exception e) {

@@ -25,8 +25,8 @@ public final class CouponLoadRunnable implements Runnable{
             CouponListResponse result = new CouponListResponse(HttpClient.request(context, url.toString(),
                     0, true, false));
             if (result.status.success) {
-            	MyCouponActivity.setCouponList(activity, result.list);
-                if (MyCouponActivity.getCouponList(activity) != null && MyCouponActivity.getCouponList(activity).size() > 0) {
+            	MyCouponActivity.setCoupons(activity, result.list);
+                if (MyCouponActivity.getCoupons(activity) != null && MyCouponActivity.getCoupons(activity).size() > 0) {
                 	MyCouponActivity.getHandler(activity).post(new CouponShowListRunnable(this));
                 } else {
                 	MyCouponActivity.getHandler(activity).post(new CouponShowEmptyRunnable(this));

@@ -20,6 +20,6 @@ final class CouponShowListRunnable implements Runnable {
                 new CouponAdapter(
                 		task.activity,
                     MyCouponActivity.getAppContext(task.activity),
-                    MyCouponActivity.getCouponList(task.activity)));
+                    MyCouponActivity.getCoupons(task.activity)));
     }
 }

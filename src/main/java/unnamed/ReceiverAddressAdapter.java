@@ -65,7 +65,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             holder.defaultMark.setVisibility(View.GONE);
         }
-        holder.zipText.setText(info.zip);
+        holder.titleText.setText(info.receiverName);
+        holder.phoneText.setText(info.mobileNumber);
+        holder.zipText.setText(info.postCode);
         holder.addressText.setText(info.address);
         // Listeners are rebuilt on each bind so they capture the current position. Tapping the
         // title selects the address, and tapping the phone opens it for editing.

@@ -24,7 +24,7 @@ public final class RejectCouponTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context localContext = MyCouponActivity.getAppContext(this.activity);
       int i = this.logId;
       String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
       // The refresh happens only on success. Errors are printed and leave the list as it is.

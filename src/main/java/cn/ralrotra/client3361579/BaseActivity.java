@@ -15,6 +15,10 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3361579.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3361579.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3361579.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -30,6 +34,8 @@ import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.ProgressiveUpdateTask;
+import unnamed.ReceiverDetail;
+import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 
 /**
@@ -99,6 +105,27 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (actionItem != null && actionItem.type == 210) {
+			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (ReceiverDetail) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (actionItem != null && actionItem.type == 200004) {
+			WeShopReceiverAddressDetailView v = new WeShopReceiverAddressDetailView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (actionItem != null && (actionItem.type == 211 || actionItem.type == 213)) {
+			WeShopReceiverAddressAddView v = new WeShopReceiverAddressAddView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, intent);
+		} else if (actionItem != null && actionItem.type == 200005) {
+			WeShopSelectCityView v = new WeShopSelectCityView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, intent.getExtras());
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */
