@@ -41,6 +41,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	private CouponListResponse couponResponse;
 	private int currentPage = 1;
 	private int totalPages;
+	private boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,10 +60,10 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		header.setPadding(12, 8, 12, 8);
 		listView.addHeaderView(header, null, false);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
+		// nothing more is asked for until the first page is shown
+		loading = true;
 		listView.setOnScrollListener(this);
 		findViewById(R.id.coupon_redeem).setOnClickListener(this);
-		// nothing more is asked for until the first page is in
-		listView.hasMore = true;
 		new Thread(new CouponPageLoadRunnable(this)).start();
 	}
 
@@ -77,10 +78,10 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		dialog.show();
 	}
 
-	/** The next page, when the end of the list shows. */
+	/** The next page, when the end of the list shows and the page before is shown. */
 	public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-		if (!listView.hasMore && firstVisible + visibleCount >= totalCount) {
-			listView.hasMore = true;
+		if (!loading && !listView.hasMore && totalCount > 0 && firstVisible + visibleCount >= totalCount) {
+			loading = true;
 			currentPage++;
 			new Thread(new CouponPageLoadRunnable(this)).start();
 		}
@@ -158,6 +159,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 
 	/** Shows the coupons loaded so far; a further page is added to the rows shown. */
 	public static void showCoupons(MyCouponActivity activity) {
+		activity.loading = false;
 		activity.listView.setVisibility(View.VISIBLE);
 		activity.emptyView.setVisibility(View.GONE);
 		if (activity.adapter != null && activity.adapter.list == activity.coupons) {
