@@ -65,13 +65,7 @@ public class AppServer {
 	}
 
 	/** A data file of stubs/server/data, read fresh each time so that every server starts alike. */
-	public JSONObject load(String name) throws IOException {
-		JSONObject json = read(name);
-		data.put(name, json);
-		return json;
-	}
-
-	public static JSONObject read(String name) throws IOException {
+	public static JSONObject load(String name) throws IOException {
 		try {
 			return new JSONObject(new String(Files.readAllBytes(new File(DATA, name).toPath()), "UTF-8"));
 		} catch (org.json.JSONException e) {

@@ -15,7 +15,8 @@ import java.util.Random;
 public class CoreRoutes {
 
 	public static void register(AppServer server) throws Exception {
-		JSONObject data = server.load("core.json");
+		JSONObject data = AppServer.load("core.json");
+		server.data.put("core.json", data);
 		Random random = new Random();
 
 		server.route("/utility/AppInfo.json", params -> data.getJSONObject("app").put("StatusInfo", AppServer.status(true, "")));

@@ -24,7 +24,7 @@ public class PushServer {
 
 	public PushServer() throws Exception {
 		socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-		JSONArray notices = AppServer.read("core.json").getJSONArray("notices");
+		JSONArray notices = AppServer.load("core.json").getJSONArray("notices");
 		Thread accept = new Thread(() -> {
 			try {
 				while (true) {
