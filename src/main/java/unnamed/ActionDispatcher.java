@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 /**
  * Runs actions: picks the page for an action's type and opens it, and shows the server's
@@ -41,6 +43,57 @@ public final class ActionDispatcher
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
 			break;
+		case 40:
+			new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, params).execute();
+			break;
+		case 41:
+			new FriendDynamicTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 42:
+		case 200009:
+			new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 43:
+			openPage(context, item, mode, container, params);
+			break;
+		case 44:
+		case 45:
+		case 46:
+		case 47:
+		case 48:
+			// the user centre's five order states: the order list with the state's filter
+			ActionItem orders = new ActionItem();
+			orders.type = 232;
+			orders.actionParam = "FilterType=" + "35468".charAt(item.type - 44);
+			open(context, orders, mode, innerItem, container, params);
+			break;
+		}
+	}
+
+	/**
+	 * Opens a page that needs no loading (the phone login): its screen carries the item alone, or
+	 * the page is built into the container.
+	 */
+	private static void openPage(Context context, ActionItem item, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		if (mode < 0)
+		{
+			WeShopLoginView view = new WeShopLoginView(context);
+			view.setLayoutParams(params);
+			view.init((BaseActivity) context);
+			container.addView(view);
+			return;
+		}
+
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+
+		if (mode == 1)
+		{
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+		else
+		{
+			context.startActivity(intent);
 		}
 	}
 

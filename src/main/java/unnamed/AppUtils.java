@@ -131,6 +131,44 @@ public final class AppUtils
 		return getImageUrl(context, url, width, 0);
 	}
 
+	/**
+	 * The user centre of the one logged in: the user and the personal group.
+	 */
+	public static UserInfoResult getUserInfo(Context context) throws Exception
+	{
+		return new UserInfoResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * A personal centre: actionParam "&hpUid=.." names the user, an empty one the user logged in.
+	 */
+	public static HomePageData getHomePage(Context context, String actionParam, int page, int size) throws Exception
+	{
+		return new HomePageData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
+				+ AppConfig.pageExtension + "?page=" + page + "&size=" + size + actionParam + AppConfig.getCommonParams(context), 0, false,
+				false));
+	}
+
+	/**
+	 * Follows the user; its info is the user's name.
+	 */
+	public static ImageLoadResult requestUserResult(Context context, String userId) throws Exception
+	{
+		return new ImageLoadResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollow."
+				+ AppConfig.pageExtension + "?hpUid=" + java.net.URLEncoder.encode(userId, "UTF-8") + AppConfig.getCommonParams(context), 0,
+				false, false));
+	}
+
+	/**
+	 * A page of the friend feed.
+	 */
+	public static DynamicListResult loadFriendDynamics(Context context, int page, int size) throws Exception
+	{
+		return new DynamicListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
+				+ AppConfig.pageExtension + "?page=" + page + "&size=" + size + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/*
 	 * The second analytics service (statisticsId "2") is not part of this build: these stand in
 	 * for its calls and record nothing.

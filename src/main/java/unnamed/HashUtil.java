@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import cn.ralrotra.client3361579.MyApplication;
+
 import java.security.MessageDigest;
 
 /**
@@ -37,6 +39,24 @@ public final class HashUtil
 	public static int dipToPx(Context context, float dip)
 	{
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/**
+	 * Whether the user has logged in with a phone; if not, the phone login opens and the caller
+	 * stops.
+	 */
+	public static boolean checkLogin(Context context)
+	{
+		if (MyApplication.loggedIn)
+		{
+			return true;
+		}
+
+		ActionItem item = new ActionItem();
+		item.type = 43;
+		item.addToHistory = true;
+		ActionDispatcher.dispatch(context, item, null);
+		return false;
 	}
 
 	public static boolean isNetworkAvailable(Context context)

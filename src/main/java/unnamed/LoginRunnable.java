@@ -42,7 +42,7 @@ final class LoginRunnable
 				owner.owner.activity.finish();
 				return;
 			}
-			LoginActivity.getHandler(owner.owner.activity).post(new LoginFailureRunnable(this, loginresponse));
+			LoginActivity.getHandler(owner.owner.activity).post(new LoginErrorRunnable(this, loginresponse));
 		}
 		catch(Exception exception)
 		{

@@ -25,6 +25,7 @@ final class LoginRunnable2 implements Runnable {
             	// The account is stored before the success runnable is posted, so it is already
             	// set when the activity finishes.
             	MyApplication.account = response.account;
+            	MyApplication.loggedIn = true;
             	WeShopLoginView.getUiHandler(clickListener.loginView).post(new LoginSuccessRunnable(this, response));
             } else {
             	WeShopLoginView.getUiHandler(clickListener.loginView).post(new LoginFailureRunnable(this, response));

@@ -25,6 +25,7 @@ public final class OptionsTask implements Runnable
 
 		if (!activity.getIntent().getBooleanExtra("HideAccount", false))
 		{
+			addRow(R.string.manage_account, new LogoutHolder(this));
 			addRow(R.string.logout, new LogoutDialogHolder(this));
 		}
 

@@ -22,9 +22,8 @@ final class PersonalCenterUpdateTask
   public final void run()
   {
     WeShopPersonalCenterView.getUserState(this.task.view).loaded = true;
-    // The post-increment shows the count before adding one: a count of 3 displays 3 and leaves 4
-    // stored.
-    WeShopPersonalCenterView.getCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserState(this.task.view).count++);
+    // The pre-increment counts the new follower: a count of 3 displays 4 and leaves 4 stored.
+    WeShopPersonalCenterView.getCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getUserState(this.task.view).count);
     WeShopPersonalCenterView.getStatusView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
     // A null info keeps the previously stored info.
     if (this.result.info != null)

@@ -74,7 +74,7 @@ public final class UserInfoTask extends AsyncTask {
 		// error.
 		try {
 			// 尝试获取
-			this.userInfo = AppUtils.requestUserInfo(this.context);
+			this.userInfo = AppUtils.getUserInfo(this.context);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

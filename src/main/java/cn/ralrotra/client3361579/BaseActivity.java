@@ -15,6 +15,10 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.WeShopAlbumView;
+import cn.ralrotra.client3361579.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3361579.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -23,14 +27,17 @@ import unnamed.AppUtils;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
 import unnamed.DestroyCallback;
+import unnamed.DynamicListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -99,6 +106,29 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.setLayoutParams(params);
+			view.a(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.setLayoutParams(params);
+			view.init(this, actionItem, (HomePageData) intent.getSerializableExtra("HomePage"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.setLayoutParams(params);
+			view.setData(this, (DynamicListResult) intent.getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view);
+		} else if (actionItem != null && actionItem.type == 43) {
+			ActionDispatcher.open(this, actionItem, -1, null, contentLayout, params);
+		} else if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.setLayoutParams(params);
+			view.init(this, intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */
