@@ -43,6 +43,7 @@ public class AppServer {
 		server.createContext("/", this::serve);
 		CoreRoutes.register(this);
 		ReceiverCouponRoutes.register(this);
+		AccountRoutes.register(this);
 		server.start();
 	}
 

@@ -21,6 +21,10 @@ import cn.ralrotra.client3361579.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3361579.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3361579.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3361579.view.WeShopSelectCityView;
+import cn.ralrotra.client3361579.view.WeShopAlbumView;
+import cn.ralrotra.client3361579.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3361579.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,8 +33,10 @@ import unnamed.AppUtils;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
 import unnamed.DestroyCallback;
+import unnamed.DynamicListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
@@ -39,6 +45,7 @@ import unnamed.ProgressiveUpdateTask;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -139,6 +146,28 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			v.setLayoutParams(params);
 			contentLayout.addView(v);
 			v.setData(this, intent.getExtras());
+		} else if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.setLayoutParams(params);
+			view.a(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.setLayoutParams(params);
+			view.init(this, actionItem, (HomePageData) intent.getSerializableExtra("HomePage"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.setLayoutParams(params);
+			view.setData(this, (DynamicListResult) intent.getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view);
+		} else if (actionItem != null && actionItem.type == 43) {
+			ActionDispatcher.open(this, actionItem, -1, null, contentLayout, params);
+		} else if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.setLayoutParams(params);
+			view.init(this, intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
 		}
 	}
 
