@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,8 +22,12 @@ import java.util.function.BooleanSupplier;
 
 public final class Host {
 
-	/** Starts a fresh replacement server and points the app at it. */
+	/**
+	 * Starts a fresh replacement server and points the app at it. As Android does for an app that
+	 * targets API 12 or lower, AsyncTasks run in a pool rather than one after another.
+	 */
 	public static AppServer startServer() throws Exception {
+		AsyncTask.setDefaultExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		AppServer server = new AppServer(0);
 		pointAt(server.url());
 		return server;

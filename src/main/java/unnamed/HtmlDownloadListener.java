@@ -20,7 +20,7 @@ final class HtmlDownloadListener implements DownloadListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		new AlertDialog.Builder(initTask.loadTask.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.system_msg)
-				.setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_ok, new DownloadPositiveDialogListener(this, url))
+				.setMessage(R.string.ConfirmationDowndload).setPositiveButton(R.string.dialog_ok, new DownloadPositiveDialogListener(this, url))
 				.setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -41,9 +41,6 @@ public class AccountLoginTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// as Android does for an app that targets SDK 12 or lower: the send-code countdown (a
-		// minute long) must not hold up the other tasks
-		AsyncTask.setDefaultExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		MyApplication.loggedIn = false;
 		server = Host.startServer();
 		home = (main) Host.launch();

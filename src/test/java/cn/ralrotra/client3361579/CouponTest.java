@@ -122,7 +122,8 @@ public class CouponTest {
 		MyCouponActivity activity = open();
 		assertTrue(Host.settle(() -> shows(activity, "新人礼券|微店赠券?|")));
 		redeem(activity, "VIP2026");
-		assertTrue(Host.settle(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_message)).getText().toString().startsWith("已获得会员兑换券")));
+		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_message) != null
+				&& ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_message)).getText().toString().startsWith("已获得会员兑换券")));
 		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_ok).performClick();
 		assertTrue(Host.settle(() -> shows(activity, "新人礼券|微店赠券?|会员兑换券|")));
 

@@ -132,7 +132,7 @@ public class HtmlModeTest {
 	public void aDownloadAsksFirstAndTheBackKeyLeavesWithNoPageLeft() throws Exception {
 		shadowOf(web).getDownloadListener().onDownloadStart("http://x/app.apk", "", "", "application/vnd.android.package-archive", 1);
 		AlertDialog ask = dialog();
-		assertEquals(activity.getString(R.string.download_confirm), shadowOf(ask).getMessage().toString());
+		assertEquals(activity.getString(R.string.ConfirmationDowndload), shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("http://x/app.apk", shadowOf(activity).getNextStartedActivity().getDataString());
