@@ -40,6 +40,7 @@ public class AppServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		CoreRoutes.register(this);
+		AroundRoutes.register(this);
 		server.start();
 	}
 
@@ -99,6 +100,8 @@ public class AppServer {
 				body = (byte[]) result;
 				type = "image/png";
 			} else if (result != null) {
+				if (result instanceof String)
+					type = "text/html; charset=utf-8";
 				// relative addresses in the data point at this server
 				body = result.toString().replace("{server}", url().replace("/", "\\/")).getBytes("UTF-8");
 			} else {

@@ -6,9 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.CListGMapView;
+import cn.ralrotra.client3361579.view.CShakeView;
+import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 /**
  * Runs actions: picks the page for an action's type and opens it, and shows the server's
@@ -41,6 +45,61 @@ public final class ActionDispatcher
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
 			break;
+		case 30:
+		case 33:
+			openView(context, item, mode, innerItem, container, params);
+			break;
+		case 32:
+			startPage(context, new Intent(context, CListGMapView.class), item, mode < 0 ? 0 : mode, innerItem);
+			break;
+		}
+	}
+
+	/**
+	 * Pages that load their own data (30 nearby shops, 33 shake): mode 0 or 1 opens them in the
+	 * page host, a negative mode builds them into the container.
+	 */
+	private static void openView(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams params)
+	{
+		if (mode >= 0)
+		{
+			startPage(context, new Intent(context, BaseActivity.class), item, mode, innerItem);
+		}
+		else if (item.type == 30)
+		{
+			WeShopAroundView view = new WeShopAroundView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.init((BaseActivity) context, item);
+		}
+		else
+		{
+			CShakeView view = new CShakeView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.init((BaseActivity) context, item);
+		}
+	}
+
+	/** Starts the page's screen with the action; mode 1 for a result. */
+	private static void startPage(Context context, Intent intent, ActionItem item, int mode, InnerItem innerItem)
+	{
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", innerItem);
+
+		if (!item.addToHistory)
+		{
+			intent.setFlags(0x40000000);
+		}
+
+		if (mode == 1)
+		{
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+		else
+		{
+			context.startActivity(intent);
 		}
 	}
 

@@ -6,7 +6,11 @@ import android.util.Log;
 
 import cn.ralrotra.client3361579.MyApplication;
 
+import org.json.JSONArray;
+
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * Logging, link resolving, image addresses and the loaders of the app's pages.
@@ -129,6 +133,42 @@ public final class AppUtils
 	public static String getImageUrl(Context context, String url, int width)
 	{
 		return getImageUrl(context, url, width, 0);
+	}
+
+	/**
+	 * One page of the shops near the user, of an area (0 = all) and with a keyword ("" = any).
+	 */
+	public static AroundListResult getAroundShops(Context context, int areaId, String keyword, int pageIndex, int pageSize) throws Exception
+	{
+		return new AroundListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist."
+				+ AppConfig.pageExtension + "?areaId=" + areaId + "&keyword=" + URLEncoder.encode(keyword, "UTF-8")
+				+ "&CurrentPage=" + pageIndex + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * The areas the nearby shops can be filtered by.
+	 */
+	public static ArrayList getAroundAreas(Context context) throws Exception
+	{
+		JSONArray array = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/shoploc/wsareas."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, false).optJSONArray("areas");
+		ArrayList areas = new ArrayList();
+
+		for (int i = 0; array != null && i < array.length(); i++)
+		{
+			areas.add(new AreaItem(array.optJSONObject(i)));
+		}
+
+		return areas;
+	}
+
+	/**
+	 * The item a shake brings, drawn by the server from the action's items.
+	 */
+	public static ShakeItem getShakeItem(Context context, ActionItem item) throws Exception
+	{
+		return new ShakeItem(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/shake/WsShakeItem."
+				+ AppConfig.pageExtension + "?" + item.actionParam + AppConfig.getCommonParams(context), 0, true, false));
 	}
 
 	/*

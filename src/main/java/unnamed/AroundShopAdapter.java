@@ -54,7 +54,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected View createItemView(int position, View convertView, ViewGroup parent) {
+	protected View getItemView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		AroundShopViewHolder holder;
 		// A recycled row is reused only when its tag is this holder type. Otherwise a row is
@@ -92,7 +92,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 				holder.distanceLabel.setText(ob_shop.distance);
 			
 			// 折扣标记显示
-			switch (ob_shop.markType) {
+			switch (ob_shop.discountType) {
 				case 1:
 					holder.discountLabel.setText("折");
 					holder.discountLabel.setBackgroundColor(this.view.getResources().getColor(2131230808));

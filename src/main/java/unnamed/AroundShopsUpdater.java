@@ -31,7 +31,7 @@ public final class AroundShopsUpdater implements Runnable{
 				WeShopAroundView.getShopAdapter(view).notifyDataSetChanged();
 			}
 
-			WeShopAroundView.getActivity(view).applyPageConfig(WeShopAroundView.getShopResult(view).pageConfig);
+			WeShopAroundView.getActivity(view).applyPageData(WeShopAroundView.getShopResult(view).pageConfig);
 			WeShopAroundView.setLoading(view,false);
 
 		} else {

@@ -69,7 +69,7 @@ public final class AroundWebViewClient extends WebViewClient{
 			return false;
 		}
 
-		if (ob_result.openInWebView) {
+		if (ob_result.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		} else {

@@ -26,7 +26,7 @@ public final class DetailUpdateRunnable implements Runnable
                 WeShopAroundDetailView.getNameView(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).name);
                 // The name goes to both the label and the activity title. An empty name keeps the
                 // label as it was and uses a resource string for the title.
-                WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShopInfo(this.view).name);
+                WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getShopInfo(this.view).name, null);
             }
             else
             {
@@ -42,9 +42,9 @@ public final class DetailUpdateRunnable implements Runnable
 
             // The hours label is always rewritten, with a fixed text when no hours are given. This
             // keeps it from showing stale text.
-            if (!WeShopAroundDetailView.getShopInfo(this.view).hours.equals(""))
+            if (!WeShopAroundDetailView.getShopInfo(this.view).businessHours.equals(""))
             {
-                WeShopAroundDetailView.getHoursView(this.view).setText("\u8425\u4e1a\u65f6\u95f4: " + WeShopAroundDetailView.getShopInfo(this.view).hours);
+                WeShopAroundDetailView.getHoursView(this.view).setText("\u8425\u4e1a\u65f6\u95f4: " + WeShopAroundDetailView.getShopInfo(this.view).businessHours);
             }
             else
             {

@@ -15,7 +15,7 @@ public final class MapCardRunnable
 
 	public final void run()
 	{
-		activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, MapCardActivity.getPlace(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.imageCallback, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, MapCardActivity.getPlace(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getPlace(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getPlace(activity).address);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getPlace(activity).description);

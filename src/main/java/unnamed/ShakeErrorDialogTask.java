@@ -21,6 +21,10 @@ public final class ShakeErrorDialogTask implements Runnable {
 		this.shakeView = sView;
 	}
 
+	static CShakeView getShakeView(ShakeErrorDialogTask task) {
+		return task.shakeView;
+	}
+
 	/**
 	 * 处理显示对话框。
 	 */

@@ -15,6 +15,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -31,6 +32,7 @@ import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
+import unnamed.ShopInfo;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -99,6 +101,15 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.setShopDetail(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 33)) {
+			// pages that load their own data: nearby shops, shake
+			ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, params);
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */

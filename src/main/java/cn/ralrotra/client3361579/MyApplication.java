@@ -7,7 +7,10 @@ import android.os.Process;
 
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.AppContent;
+import unnamed.NetworkStateListener;
 
 /**
  * The application: the state the screens share, the open activities and the way out.
@@ -42,6 +45,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		new BMapManager(this).init(getString(R.string.map_key), new NetworkStateListener());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			public void onActivityCreated(Activity activity, Bundle state) {
 			}
