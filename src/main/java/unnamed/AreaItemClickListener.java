@@ -23,6 +23,7 @@ public final class AreaItemClickListener implements AdapterView.OnItemClickListe
 		
 		//加载
 		WeShopAroundView.setPageIndex(view,1);
+		WeShopAroundView.setLastVisibleItem(view,-1);
 		// A new area restarts paging with page 1 and an empty list. The label is updated, then a
 		// background load starts.
 		WeShopAroundView.getShops(view).clear();

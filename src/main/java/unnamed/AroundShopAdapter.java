@@ -95,6 +95,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			switch (ob_shop.discountType) {
 				case 1:
 					holder.discountLabel.setText("折");
+					holder.discountLabel.setVisibility(0);
 					holder.discountLabel.setBackgroundColor(this.view.getResources().getColor(2131230808));
 					break;
 				default:

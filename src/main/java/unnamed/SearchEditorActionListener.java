@@ -43,6 +43,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		   // An empty keyword triggers no reload. Otherwise the shop list restarts from page 1.
 		   if(!WeShopAroundView.getKeyword(view).equals("")){
 			   WeShopAroundView.setPageIndex(view,1);
+			   WeShopAroundView.setLastVisibleItem(view,-1);
 			   WeShopAroundView.getShops(view).clear();
 			   new Thread(WeShopAroundView.getLoadTask(view)).start();
 		   }

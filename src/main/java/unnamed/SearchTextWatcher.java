@@ -27,6 +27,7 @@ public final class SearchTextWatcher implements TextWatcher{
 			//修改搜索关键字, 并参数里带上关键字进行检索并加载
 			WeShopAroundView.setKeyword(view,"");
 			WeShopAroundView.setPageIndex(view,1);
+			WeShopAroundView.setLastVisibleItem(view,-1);
 			WeShopAroundView.getShops(view).clear();
 			new Thread(WeShopAroundView.getLoadTask(view)).start();
 		}

@@ -59,7 +59,7 @@ public class WeShopAroundView extends LinearLayout {
 	private String keyword = "";
 	private int pageIndex = 1;
 	private int pageCount;
-	private int lastVisibleItem;
+	private int lastVisibleItem = -1;
 	private boolean loading;
 	private boolean showProgress = true;
 
