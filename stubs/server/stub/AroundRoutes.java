@@ -67,9 +67,9 @@ public class AroundRoutes {
 					continue;
 				JSONObject place = new JSONObject().put("latitude", String.valueOf(shop.getDouble("latitude")))
 						.put("longitude", String.valueOf(shop.getDouble("longitude"))).put("title", shop.getString("name"))
-						.put("name", shop.getString("name")).put("imageUrl", shop.getString("imageUrl")).put("address", shop.getString("address"))
+						.put("name", shop.getString("name")).put("imageUrl", "{server}/icons/shop.png").put("address", shop.getString("address"))
 						.put("description", shop.getString("description")).put("phone", shop.getString("phone"));
-				items.put(new JSONObject().put("title", shop.getString("name")).put("imageUrl", shop.getString("imageUrl"))
+				items.put(new JSONObject().put("title", shop.getString("name")).put("imageUrl", "{server}/icons/shop.png")
 						.put("info", new JSONObject().put("mapItem", place))
 						.put("actions", new JSONArray().put(new JSONObject().put("type", 16).put("isDefault", true).put("title", shop.getString("name")))));
 			}
@@ -89,9 +89,10 @@ public class AroundRoutes {
 		return null;
 	}
 
-	/** A copy of the shop with its distance from the request's location ("lat,lng"), if it has one. */
+	/** A copy of the shop with its picture, its page and its distance from the request's location ("lat,lng"), if it has one. */
 	private static JSONObject withDistance(JSONObject shop, Map<String, String> params) throws Exception {
-		JSONObject copy = new JSONObject(shop.toString());
+		JSONObject copy = new JSONObject(shop.toString()).put("imageUrl", "{server}/icons/shop.png")
+				.put("url", "{server}/weshop/shoploc/wslocpage.html?locId=" + shop.getInt("id"));
 		String[] here = params.getOrDefault("Location", "").split(",");
 		if (here.length != 2)
 			return copy;

@@ -104,7 +104,7 @@ public class AroundMapsTest {
 		fix.setLongitude(121.5);
 		fix.setTime(System.currentTimeMillis());
 		Shadows.shadowOf(locationManager()).simulateLocation(fix);
-		Point centre = new Point(map.getWidth() / 2, map.getHeight() / 2);
+		Point centre = new Point(Math.round(map.getWidth() / 2f), Math.round(map.getHeight() / 2f));
 		assertTrue(Host.settle(() -> centre.equals(map.getProjection().toPixels(new GeoPoint(31250000, 121500000), null))));
 		assertEquals(R.drawable.location_on, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
 	}
