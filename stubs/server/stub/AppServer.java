@@ -44,6 +44,7 @@ public class AppServer {
 		CoreRoutes.register(this);
 		ReceiverCouponRoutes.register(this);
 		AccountRoutes.register(this);
+		AroundRoutes.register(this);
 		server.start();
 	}
 
@@ -106,6 +107,8 @@ public class AppServer {
 				body = ((String) result).getBytes("UTF-8");
 				type = "text/html; charset=utf-8";
 			} else if (result != null) {
+				if (result instanceof String)
+					type = "text/html; charset=utf-8";
 				// relative addresses in the data point at this server
 				body = result.toString().replace("{server}", url().replace("/", "\\/")).getBytes("UTF-8");
 			} else {

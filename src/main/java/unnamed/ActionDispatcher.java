@@ -11,6 +11,9 @@ import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.CListGMapView;
+import cn.ralrotra.client3361579.view.CShakeView;
+import cn.ralrotra.client3361579.view.WeShopAroundView;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 /**
@@ -45,12 +48,7 @@ public final class ActionDispatcher
 			context.startActivity(intent);
 			break;
 		case 70:
-			Intent couponIntent = new Intent(context, MyCouponActivity.class);
-			couponIntent.putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(couponIntent, 60234);
-			else
-				context.startActivity(couponIntent);
+			startPage(context, new Intent(context, MyCouponActivity.class), item, mode, innerItem);
 			break;
 		case 40:
 			new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, params).execute();
@@ -62,8 +60,10 @@ public final class ActionDispatcher
 		case 200009:
 			new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 30:
+		case 33:
 		case 43:
-			openPage(context, item, mode, container, params);
+			openView(context, item, mode, innerItem, container, params);
 			break;
 		case 44:
 		case 45:
@@ -76,25 +76,56 @@ public final class ActionDispatcher
 			orders.actionParam = "FilterType=" + "35468".charAt(item.type - 44);
 			open(context, orders, mode, innerItem, container, params);
 			break;
+		case 32:
+			startPage(context, new Intent(context, CListGMapView.class), item, mode < 0 ? 0 : mode, innerItem);
+			break;
 		}
 	}
 
 	/**
-	 * Opens a page that needs no loading (the phone login): its screen carries the item alone, or
-	 * the page is built into the container.
+	 * Pages that load their own data (30 nearby shops, 33 shake, 43 the phone login): mode 0 or 1
+	 * opens them in the page host, a negative mode builds them into the container.
 	 */
-	private static void openPage(Context context, ActionItem item, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
+	private static void openView(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams params)
 	{
-		if (mode < 0)
+		if (mode >= 0)
+		{
+			startPage(context, new Intent(context, BaseActivity.class), item, mode, innerItem);
+		}
+		else if (item.type == 30)
+		{
+			WeShopAroundView view = new WeShopAroundView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.init((BaseActivity) context, item);
+		}
+		else if (item.type == 33)
+		{
+			CShakeView view = new CShakeView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.init((BaseActivity) context, item);
+		}
+		else
 		{
 			WeShopLoginView view = new WeShopLoginView(context);
 			view.setLayoutParams(params);
 			view.init((BaseActivity) context);
 			container.addView(view);
-			return;
 		}
+	}
 
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+	/** Starts the page's screen with the action; mode 1 for a result. */
+	private static void startPage(Context context, Intent intent, ActionItem item, int mode, InnerItem innerItem)
+	{
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", innerItem);
+
+		if (!item.addToHistory)
+		{
+			intent.setFlags(0x40000000);
+		}
 
 		if (mode == 1)
 		{

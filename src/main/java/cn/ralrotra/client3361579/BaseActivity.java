@@ -25,6 +25,7 @@ import cn.ralrotra.client3361579.view.WeShopAlbumView;
 import cn.ralrotra.client3361579.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3361579.view.WeShopUserInfoView;
+import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -46,6 +47,7 @@ import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.UserInfoResult;
+import unnamed.ShopInfo;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -168,6 +170,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			view.setLayoutParams(params);
 			view.init(this, intent.getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(view);
+		} else if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.setShopDetail(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 33)) {
+			// pages that load their own data: nearby shops, shake
+			ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, params);
 		}
 	}
 
