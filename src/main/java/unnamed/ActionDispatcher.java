@@ -36,6 +36,12 @@ public final class ActionDispatcher
 
 		switch (item.type)
 		{
+		case 10:
+			new PageLoadTask2(context, item, "", mode, innerItem, container, params).execute();
+			break;
+		case 11:
+			new PageLoadTask(context, item, "", mode, innerItem, container, params).execute();
+			break;
 		case 100:
 			Intent intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

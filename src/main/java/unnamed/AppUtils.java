@@ -7,6 +7,7 @@ import android.util.Log;
 import cn.ralrotra.client3361579.MyApplication;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * Logging, link resolving, image addresses and the loaders of the app's pages.
@@ -129,6 +130,45 @@ public final class AppUtils
 	public static String getImageUrl(Context context, String url, int width)
 	{
 		return getImageUrl(context, url, width, 0);
+	}
+
+	/**
+	 * A page of the app by its ids: the given page of its HTML, laid out for the width given
+	 * (noOptimize 1 keeps the original layout), navId and refresh as the page's links set them;
+	 * fresh skips the cache.
+	 */
+	public static PageResult loadPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize,
+			String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception
+	{
+		return requestPage(context, "/page/Page.", zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, item, fresh);
+	}
+
+	/**
+	 * A detail page (a person, a weibo post) by its ids, asked as loadPage asks.
+	 */
+	public static PageResult loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception
+	{
+		return requestPage(context, "/page/Detail.", zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, item, fresh);
+	}
+
+	private static PageResult requestPage(Context context, String path, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception
+	{
+		String url = AppConfig.getBaseUrl(context, item.host) + path + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + URLEncoder.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+				+ URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + "&" + param + AppConfig.getCommonParams(context);
+		return new PageResult(HttpClient.request(context, url, item.cacheTime, true, fresh));
+	}
+
+	/**
+	 * A module's page from its own address on the server, with the module's parameters.
+	 */
+	public static PageResult fetchPage(Context context, String apiUrl, String params) throws Exception
+	{
+		String url = AppConfig.getBaseUrl(context, "") + apiUrl + (apiUrl.indexOf('?') < 0 ? "?" : "&") + params
+				+ AppConfig.getCommonParams(context);
+		return new PageResult(HttpClient.request(context, url, 0, true, true));
 	}
 
 	/*

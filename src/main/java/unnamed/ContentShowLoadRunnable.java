@@ -25,16 +25,16 @@ public final class ContentShowLoadRunnable implements Runnable{
 
 				int noOptimize = view.preferences.getInt("NoOptimize", 0);
 				view.NightMode = view.preferences.getBoolean("NightMode", false);
-				view.contentshowInfo = AppUtils.getContentShowInfo(view.context, view.actionInfo.type, view.actionInfo.id, view.url, view.actionInfo.param, view.CurrentPage, noOptimize, view.NavID,view.Refresh,view.screenwidth,view.actionInfo,view.Refresh=="1");
+				view.contentshowInfo = AppUtils.loadPage(view.context, view.actionInfo.zid, view.actionInfo.actionId, view.url, view.actionInfo.actionParam, view.CurrentPage, noOptimize, view.NavID,view.Refresh,view.screenwidth,view.actionInfo,view.Refresh=="1");
 				// Refresh is one-shot and goes back to "0" after the request.
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
 				AppUtils.log("AppDebug", "EndLoadingHtml");
 				// On failure the result's actions are offered in a dialog; on success the display
 				// is posted to the handler.
-				if (!view.contentshowInfo.result.success) {
+				if (!view.contentshowInfo.status.success) {
 					view.progressDialog.dismiss();
-					final ActionList actionlist = view.contentshowInfo.result;
+					final ActionList actionlist = view.contentshowInfo.status;
 					view.GetActionDialog(view.context, actionlist);
 				} else {
 					view.mHandler.post(new ContentShowDisplayTask(this));

@@ -39,6 +39,14 @@ public final class HashUtil
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	/**
+	 * The id of the app's drawable of that name, 0 when there is none.
+	 */
+	public static int getDrawableId(Context context, String name)
+	{
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	public static boolean isNetworkAvailable(Context context)
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

@@ -26,14 +26,14 @@ public final class LoadHtmlTask implements Runnable {
 				// stored on the view before any branch reads it.
 				CommodityDetailPageView.setPageData(this.view, AppUtils.loadPage(
 						CommodityDetailPageView.getActivity(this.view),
-						CommodityDetailPageView.getActionItem(this.view).url,
-						CommodityDetailPageView.getActionItem(this.view).id, "", CommodityDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+						CommodityDetailPageView.getActionItem(this.view).zid,
+						CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
 			AppUtils.log("ZhuiDebug", "EndLoadingHtml");
 			// When content is not to be shown, the action list goes to the UI thread through the
 			// handler.
-			if (!CommodityDetailPageView.getPageData(this.view).actionList.showContent) {
+			if (!CommodityDetailPageView.getPageData(this.view).status.success) {
 				// 把List数据源转到前台UI处理。
-				CommodityDetailPageView.getHandler(this.view).post(new DetailResultPoster(this, CommodityDetailPageView.getPageData(this.view).actionList));
+				CommodityDetailPageView.getHandler(this.view).post(new DetailResultPoster(this, CommodityDetailPageView.getPageData(this.view).status));
 
 			} else {
 				this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getPageData(this.view).pageInfo.uiConfig);

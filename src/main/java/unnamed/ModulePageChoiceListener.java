@@ -11,11 +11,11 @@ import cn.ralrotra.client3361579.view.ModulePageView;
 public final class ModulePageChoiceListener implements DialogInterface.OnClickListener
 {
     private ModulePageView view;
-    private ApiResult result;
+    private ActionList result;
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageChoiceListener(ModulePageView view, ApiResult result, Context context, CharSequence[] items)
+    public ModulePageChoiceListener(ModulePageView view, ActionList result, Context context, CharSequence[] items)
     {
         this.view = view;
         this.result = result;
@@ -27,13 +27,13 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which)
     {
         // Example: with 5 items, indexes 0 to 4 dispatch their item.
-        if (which < this.result.items.size())
+        if (which < this.result.actions.size())
         {
-            // Index 5 starts a reload, but only when hasMore is false. Any other index does
+            // Index 5 starts a reload, but only when noRetry is false. Any other index does
             // nothing.
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
         }
-        else if (which == this.result.items.size() && !this.result.hasMore)
+        else if (which == this.result.actions.size() && !this.result.noRetry)
         {
             (new Thread(ModulePageView.getLoadRunnable(this.view))).start();
         }

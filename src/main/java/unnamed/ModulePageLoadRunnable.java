@@ -25,16 +25,16 @@ public final class ModulePageLoadRunnable implements Runnable
             {
                 ModulePageView.setLoading(this.view, true);
                 ModulePageView.setResult(this.view, AppUtils.fetchPage(ModulePageView.getActivity(this.view), ModulePageView.getRequestKey(this.view), ModulePageView.getRequestParams(this.view)));
-                if (!ModulePageView.getPageInfo(this.view).apiResult.failed)
+                if (!ModulePageView.getPageInfo(this.view).status.success)
                 {
-                    ApiResult result = ModulePageView.getPageInfo(this.view).apiResult;
+                    ActionList result = ModulePageView.getPageInfo(this.view).status;
                     // The result is shown through the handler, because the views must not be
                     // touched from this thread.
                     ModulePageView.getHandler(this.view).post(new ModulePageLoadSuccessRunnable(this, result));
                 }
                 else
                 {
-                    // The failed path leaves the loading flag to onLoaded.
+                    // The content path leaves the loading flag to onLoaded.
                     ModulePageView.onLoaded(this.view);
                     ModulePageView.getProgressDialog(this.view).dismiss();
                 }

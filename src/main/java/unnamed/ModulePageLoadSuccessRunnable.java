@@ -8,9 +8,9 @@ import cn.ralrotra.client3361579.view.ModulePageView;
 final class ModulePageLoadSuccessRunnable implements Runnable
 {
     private ModulePageLoadRunnable outer;
-    private ApiResult result;
+    private ActionList result;
 
-    ModulePageLoadSuccessRunnable(ModulePageLoadRunnable outer, ApiResult result)
+    ModulePageLoadSuccessRunnable(ModulePageLoadRunnable outer, ActionList result)
     {
         this.outer = outer;
         this.result = result;

@@ -13,7 +13,7 @@ import cn.ralrotra.client3361579.view.ModulePageView;
 
 /**
  * WebView client for module pages. It clears the loading flag when a page finishes and routes app
- * links through AppUtils.resolveAction.
+ * links through AppUtils.handleUrl.
  */
 public final class ModulePageWebViewClient extends WebViewClient
 {
@@ -60,7 +60,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:"))
         {
             ActionResult action;
-            if ((action = AppUtils.handleUrl(ModulePageView.getActivity(this.view), url)).handled)
+            if ((action = AppUtils.handleUrl(ModulePageView.getActivity(this.view), url)).loadInWebView)
             {
                 super.shouldOverrideUrlLoading(webView, url);
                 return false;

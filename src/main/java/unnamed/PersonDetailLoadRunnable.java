@@ -29,20 +29,20 @@ public final class PersonDetailLoadRunnable implements Runnable
             {
                 // Key, type id and extra come from the page info. The remaining arguments are
                 // fixed for every request.
-                PersonDetailPageView.setPageData(this.view, AppUtils.fetchPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).key, PersonDetailPageView.getPageInfo(this.view).typeId, "", PersonDetailPageView.getPageInfo(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
+                PersonDetailPageView.setPageData(this.view, AppUtils.loadDetailPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).zid, PersonDetailPageView.getPageInfo(this.view).actionId, "", PersonDetailPageView.getPageInfo(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
                 AppUtils.logDebug("AppDebug", "EndLoadingHtml");
-                if (!PersonDetailPageView.getPageData(this.view).apiResult.failed)
+                if (!PersonDetailPageView.getPageData(this.view).status.success)
                 {
-                    ApiResult result = PersonDetailPageView.getPageData(this.view).apiResult;
-                    // A good result is shown on the handler thread. This path leaves the loading
-                    // flag set.
+                    ActionList result = PersonDetailPageView.getPageData(this.view).status;
+                    // A page without content offers its actions on the handler thread. This path
+                    // leaves the loading flag set.
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailSuccessRunnable(this, result));
                 }
                 else
                 {
-                    // On an API failure, the page's own content is rendered in place of the
-                    // result, and then loading ends.
-                    PersonDetailPageView.renderContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageData(this.view).info.content);
+                    // Otherwise the page's own content is rendered in place of the actions, and
+                    // then loading ends.
+                    PersonDetailPageView.renderContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageData(this.view).pageInfo.content);
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 }

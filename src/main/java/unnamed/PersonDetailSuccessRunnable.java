@@ -8,9 +8,9 @@ import cn.ralrotra.client3361579.view.PersonDetailPageView;
 final class PersonDetailSuccessRunnable implements Runnable
 {
     private PersonDetailLoadRunnable outer;
-    private ApiResult result;
+    private ActionList result;
 
-    PersonDetailSuccessRunnable(PersonDetailLoadRunnable outer, ApiResult result)
+    PersonDetailSuccessRunnable(PersonDetailLoadRunnable outer, ActionList result)
     {
         this.outer = outer;
         this.result = result;

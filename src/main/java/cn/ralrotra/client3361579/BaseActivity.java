@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,11 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.CommodityDetailPageView;
+import cn.ralrotra.client3361579.view.ContentShowView;
+import cn.ralrotra.client3361579.view.ModulePageView;
+import cn.ralrotra.client3361579.view.PersonDetailPageView;
+import cn.ralrotra.client3361579.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -22,6 +28,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.AppUtils;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
+import unnamed.ContentShowMenuHandler;
 import unnamed.DestroyCallback;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -29,6 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.PageResult;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
 
@@ -51,6 +59,8 @@ public class BaseActivity extends Activity {
 	public ActivityResultCallback resultCallback;
 	public DestroyCallback destroyCallback;
 	public SaveStateCallback saveStateCallback;
+	/** The reading options of an article, in the options menu. */
+	public ContentShowMenuHandler menuHandler;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -99,6 +109,36 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("HtmlPageInfo")) {
+			PageResult result = (PageResult) intent.getSerializableExtra("HtmlPageInfo");
+			if (actionItem.viewType == 2) {
+				CommodityDetailPageView v = new CommodityDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else if (actionItem.viewType == 3) {
+				WeiboDetailPageView v = new WeiboDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else if (actionItem.viewType == 301) {
+				PersonDetailPageView v = new PersonDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else {
+				ContentShowView v = new ContentShowView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.init(this, actionItem, result);
+			}
+		}
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView v = new ModulePageView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.init(this, actionItem, (PageResult) intent.getSerializableExtra("ModulePage"));
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */
@@ -133,6 +173,7 @@ public class BaseActivity extends Activity {
 		actionCallback = null;
 		resultCallback = null;
 		saveStateCallback = null;
+		menuHandler = null;
 		if (destroyCallback != null)
 			destroyCallback.onDestroy();
 		destroyCallback = null;
@@ -185,6 +226,13 @@ public class BaseActivity extends Activity {
 		} else if (getString(R.string.statisticsId).equals("2")) {
 			AppUtils.stopTracking(this);
 		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHandler != null)
+			menuHandler.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override
