@@ -119,7 +119,7 @@ public class DetailPagesTest {
 		assertTrue(Host.settle(() -> shown(article.webView).contains("夜市回归")));
 
 		// a web address loads in the view itself; back on the first page closes the screen
-		assertFalse(link(article, "http://127.0.0.1:1/elsewhere.html"));
+		assertFalse(link(article, server.url() + "/elsewhere.html"));
 		article.back();
 		assertTrue(Host.settle(() -> shown(article.webView).contains("第二页")));
 		activity.findViewById(R.id.content_back).performClick();
