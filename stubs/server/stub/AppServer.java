@@ -45,6 +45,7 @@ public class AppServer {
 		ReceiverCouponRoutes.register(this);
 		AccountRoutes.register(this);
 		AroundRoutes.register(this);
+		DetailRoutes.register(this);
 		server.start();
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,6 +27,11 @@ import cn.ralrotra.client3361579.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3361579.view.WeShopUserInfoView;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
+import cn.ralrotra.client3361579.view.CommodityDetailPageView;
+import cn.ralrotra.client3361579.view.ContentShowView;
+import cn.ralrotra.client3361579.view.ModulePageView;
+import cn.ralrotra.client3361579.view.PersonDetailPageView;
+import cn.ralrotra.client3361579.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -33,6 +39,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.AppUtils;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
+import unnamed.ContentShowMenuHandler;
 import unnamed.DestroyCallback;
 import unnamed.DynamicListResult;
 import unnamed.HideViewClickListener;
@@ -42,6 +49,7 @@ import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.PageResult;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
@@ -69,6 +77,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 	public ActivityResultCallback resultCallback;
 	public DestroyCallback destroyCallback;
 	public SaveStateCallback saveStateCallback;
+	/** The reading options of an article, in the options menu. */
+	public ContentShowMenuHandler menuHandler;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -178,6 +188,34 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 33)) {
 			// pages that load their own data: nearby shops, shake
 			ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, params);
+		} else if (intent.hasExtra("HtmlPageInfo")) {
+			PageResult result = (PageResult) intent.getSerializableExtra("HtmlPageInfo");
+			if (actionItem.viewType == 2) {
+				CommodityDetailPageView v = new CommodityDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else if (actionItem.viewType == 3) {
+				WeiboDetailPageView v = new WeiboDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else if (actionItem.viewType == 301) {
+				PersonDetailPageView v = new PersonDetailPageView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.a(this, actionItem, result);
+			} else {
+				ContentShowView v = new ContentShowView(this);
+				v.setLayoutParams(params);
+				contentLayout.addView(v);
+				v.init(this, actionItem, result);
+			}
+		} else if (intent.hasExtra("ModulePage")) {
+			ModulePageView v = new ModulePageView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.init(this, actionItem, (PageResult) intent.getSerializableExtra("ModulePage"));
 		}
 	}
 
@@ -213,6 +251,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		actionCallback = null;
 		resultCallback = null;
 		saveStateCallback = null;
+		menuHandler = null;
 		if (destroyCallback != null)
 			destroyCallback.onDestroy();
 		destroyCallback = null;
@@ -280,6 +319,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		} else if (getString(R.string.statisticsId).equals("2")) {
 			AppUtils.stopTracking(this);
 		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHandler != null)
+			menuHandler.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override
