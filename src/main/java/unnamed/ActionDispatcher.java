@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
@@ -41,6 +42,51 @@ public final class ActionDispatcher
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
 			break;
+		case 60:
+			new ShopCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 61:
+			new OrderCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 62:
+			new OrderDetailTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 63:
+			new LogisticTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 64:
+			new PayTask(context, item).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 232:
+			new MyOrderTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 244:
+		case 245:
+			new OrderOperateTask(context, item).execute();
+			break;
+		}
+	}
+
+	/**
+	 * Runs the action as dispatch does, in the container when one is given; the page that it opens
+	 * reports back to callback when it asks for a reload.
+	 */
+	public static void runAction(Context context, ActionItem item, ActionCallback callback, InnerItem innerItem, LayoutRelative container)
+	{
+		if (context instanceof BaseActivity)
+		{
+			((BaseActivity) context).actionCallback = callback;
+		}
+		if (container == null)
+		{
+			dispatch(context, item, innerItem);
+		}
+		else
+		{
+			open(context, item, -1, innerItem, container, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

@@ -132,6 +132,57 @@ public final class AppUtils
 	}
 
 	/*
+	 * The shop's cart and orders.
+	 */
+	public static ShopCartInfo getShopCartList(Context context) throws Exception
+	{
+		return new ShopCartInfo(orderCall(context, "WsShopCartList", ""));
+	}
+
+	/**
+	 * The order of the cart entries "CartID=1,2", or of one product "ItemID=..&SkuID=..&BuyCount=..".
+	 */
+	public static OrderCartInfo getOrderCart(Context context, String param) throws Exception
+	{
+		return new OrderCartInfo(orderCall(context, "WsOrderCart", param));
+	}
+
+	/**
+	 * A page of the user's orders; param filters them ("FilterType=N").
+	 */
+	public static OrderData getMyOrders(Context context, String param, int pageSize, int page) throws Exception
+	{
+		return new OrderData(orderCall(context, "WsMyOrderList", param + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
+	public static OrderDetailData getOrderDetail(Context context, String param) throws Exception
+	{
+		OrderDetailData data = new OrderDetailData(orderCall(context, "WsOrderDetail", param));
+		data.param = param;
+		return data;
+	}
+
+	public static LogisticData getLogistic(Context context, String param) throws Exception
+	{
+		return new LogisticData(orderCall(context, "WsOrderLogistic", param));
+	}
+
+	/**
+	 * The user's default receiver address.
+	 */
+	public static ReceiverInfo loadReceiverDetail(Context context) throws Exception
+	{
+		return OrderCartInfo.readReceiver(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverDefault."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("receiver"));
+	}
+
+	private static org.json.JSONObject orderCall(Context context, String name, String param) throws Exception
+	{
+		return HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/" + name + "." + AppConfig.pageExtension + "?"
+				+ param + AppConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/*
 	 * The second analytics service (statisticsId "2") is not part of this build: these stand in
 	 * for its calls and record nothing.
 	 */

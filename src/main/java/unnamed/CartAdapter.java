@@ -120,7 +120,7 @@ public final class CartAdapter extends BaseAdapter {
             holder.tagText.setText(item.name);
             // A new listener is made on every bind, so it always carries the position the row
             // shows now.
-            holder.image.setOnClickListener(new ImageClickListener(this, position));
+            holder.image.setOnClickListener(new CartImageClickListener(this, position));
         } else {
             if (item.checked) {
                 holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
@@ -142,7 +142,7 @@ public final class CartAdapter extends BaseAdapter {
             holder.distanceText.setVisibility(View.GONE);
             // The touch listener records the focused position before the click listener runs.
             holder.ratingText.setOnTouchListener(new ItemTouchListener(this, position));
-            holder.ratingText.setOnClickListener(new TitleClickListener(this));
+            holder.ratingText.setOnClickListener(new CartTitleClickListener(this));
             // Focus is cleared on every bind. It is restored only on the row whose position equals
             // the focused one, where -1 means no row.
             holder.ratingText.clearFocus();

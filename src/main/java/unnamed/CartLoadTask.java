@@ -17,8 +17,8 @@ public final class CartLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ShopCartInfo info = AppUtils.fetchCartInfo((Context) WeShopCartView.getActivity(this.cartView));
-            if (info.status.ok) {
+            ShopCartInfo info = AppUtils.getShopCartList((Context) WeShopCartView.getActivity(this.cartView));
+            if (info.status.success) {
                 WeShopCartView.setCartInfo(this.cartView, info);
                 WeShopCartView.refreshCartView(this.cartView);
             } else {

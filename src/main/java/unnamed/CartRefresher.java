@@ -16,7 +16,7 @@ public final class CartRefresher implements Runnable {
         // The empty view replaces the three sections when groups is null, or when the status is ok
         // and there are no groups. A non-ok status with an empty list builds an empty list
         // instead.
-        if (WeShopCartView.getCartInfo(this.cartView).groups == null || WeShopCartView.getCartInfo(this.cartView).status.ok && WeShopCartView.getCartInfo(this.cartView).groups.size() == 0) {
+        if (WeShopCartView.getCartInfo(this.cartView).groups == null || WeShopCartView.getCartInfo(this.cartView).status.success && WeShopCartView.getCartInfo(this.cartView).groups.size() == 0) {
             this.cartView.findViewById(2131361853).setVisibility(View.VISIBLE);
             this.cartView.findViewById(2131362294).setVisibility(View.GONE);
             this.cartView.findViewById(2131362296).setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public final class OrderDetailLoadTask
   {
     try
     {
-      WeShopOrderDetailPage.setOrderDetail(this.page, AppUtils.requestOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.id));
+      WeShopOrderDetailPage.setOrderDetail(this.page, AppUtils.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getOrderDetail(this.page).param));
       // A failed status posts the status message through the handler and skips
       // onOrderDetailLoaded.
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)

@@ -27,9 +27,9 @@ public final class OrderLoadTask implements Runnable {
 			WeShopMyOrderView.setOrderResult(
 					view,
 					AppUtils
-							.loadUserOrders(
+							.getMyOrders(
 									WeShopMyOrderView.getActivity(view),
-									WeShopMyOrderView.getActivity(view).session.userId,
+									WeShopMyOrderView.getActionParam(view),
 									20,
 									WeShopMyOrderView.getPageIndex(view)));
 			if (!WeShopMyOrderView.getOrderResult(view).status.success) {

@@ -27,9 +27,9 @@ final class OrderPayConfirmListener implements DialogInterface.OnClickListener {
 			((ActionItem) parentListener.order.actions.get(1)).actionParam += "&OID="
 					+ ((OrderItem) parentListener.order.items.get(0)).orderId;
 		}
-		if (((ActionItem) parentListener.order.actions.get(0)).actionParam
+		if (((ActionItem) parentListener.order.actions.get(1)).actionParam
 				.indexOf("toUID") < 0) {
-			((ActionItem) parentListener.order.actions.get(0)).actionParam += "&toUID="
+			((ActionItem) parentListener.order.actions.get(1)).actionParam += "&toUID="
 					+ parentListener.order.sellerUid;
 		}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
 
 /**
- * Activity result callback. Only result code 60234 is handled; every other code is ignored.
+ * Activity result callback. Only results of request 60234 are handled; PaymentQueryTask acts on result code 60235.
  */
 public final class PaymentResultListener
   implements ActivityResultCallback
@@ -20,9 +20,9 @@ public final class PaymentResultListener
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if (paramInt2 == 60234)
+    if (paramInt1 == 60234)
     {
-      new Thread(new PaymentQueryTask(this, paramInt2));
+      new Thread(new PaymentQueryTask(this, paramInt2)).start();
     }
   }
 }

@@ -24,7 +24,7 @@ final class ReceiverInfoLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverDetail detail = AppUtils.loadReceiverDetail((Context) WeShopOrderCartView
+			ReceiverInfo detail = AppUtils.loadReceiverDetail((Context) WeShopOrderCartView
 					.getActivity(listener.view));
 
 			Intent launchIntent = new Intent(

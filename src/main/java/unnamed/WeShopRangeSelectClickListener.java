@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.MyRange;
 import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 

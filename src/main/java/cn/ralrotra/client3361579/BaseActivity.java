@@ -15,6 +15,12 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.WeShopCartView;
+import cn.ralrotra.client3361579.view.WeShopLogisticView;
+import cn.ralrotra.client3361579.view.WeShopMyOrderView;
+import cn.ralrotra.client3361579.view.WeShopOrderCartView;
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,8 +35,14 @@ import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.LogisticData;
+import unnamed.OrderCartInfo;
+import unnamed.OrderData;
+import unnamed.OrderDetailData;
+import unnamed.OrderSubmitInfo;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
+import unnamed.ShopCartInfo;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -99,6 +111,44 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView v = new WeShopCartView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (ShopCartInfo) intent.getSerializableExtra("ShopCartListInfo"));
+		} else if (intent.hasExtra("OrderCartInfo")) {
+			WeShopOrderCartView v = new WeShopOrderCartView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
+		} else if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderSubmitInfo) intent.getSerializableExtra("WsOrderInfo"));
+		} else if (intent.hasExtra("Order")) {
+			WeShopMyOrderView v = new WeShopMyOrderView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+		} else if (intent.hasExtra("OrderDetailInfo")) {
+			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderDetailData) intent.getSerializableExtra("OrderDetailInfo"));
+		} else if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView v = new WeShopLogisticView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (LogisticData) intent.getSerializableExtra("LogisticInfo"));
+		} else if (actionItem != null && actionItem.type == 200003) {
+			// the "buy ok" page: going back from it also closes the order it was made from
+			TextView v = new TextView(this);
+			v.setText(R.string.buy_ok);
+			v.setGravity(android.view.Gravity.CENTER);
+			contentLayout.addView(v, params);
+			setResult(1);
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */
