@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import stub.Host;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.OrderGroup;
+import unnamed.ReceiverInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +42,7 @@ public class OrderJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		account = new JSONObject().put("username", "u1").put("loginString", "L1");
+		account = new JSONObject().put("username", "u1").put("loginString", "L1").put("receivers", new JSONArray());
 		server.accounts.put("L1", account);
 		AppConfig.loginString = "L1";
 		home = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
@@ -69,7 +73,53 @@ public class OrderJobsTest {
 	}
 
 	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The message of the dialog shown last. */
+	private static String message() {
+		return ShadowDialog.getLatestDialog() instanceof AlertDialog
+				? String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()) : "";
+	}
+
+	private JSONObject addReceiver(int id, int city) throws Exception {
+		JSONObject receiver = new JSONObject().put("id", id).put("name", "张三").put("mobile", "13800000000").put("phone", "")
+				.put("address", "人民路" + id + "号").put("cityId", city);
+		account.getJSONArray("receivers").put(receiver);
+		return receiver;
+	}
+
+	private static ReceiverInfo info(JSONObject receiver) throws Exception {
+		ReceiverInfo info = new ReceiverInfo();
+		info.id = receiver.getInt("id");
+		info.name = receiver.getString("name");
+		info.mobile = receiver.getString("mobile");
+		info.address = receiver.getString("address");
+		info.cityId = receiver.getInt("cityId");
+		return info;
+	}
+
+	private JSONObject order(int id) throws Exception {
+		JSONArray orders = account.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).getInt("id") == id)
+				return orders.getJSONObject(i);
+		return null;
+	}
+
+	/** The cart, its first shop's entries checked and settled: the order opened for request 60123. */
+	private BaseActivity settleFirstShop(BaseActivity cart) throws Exception {
+		ListView list = cart.findViewById(R.id.cart_list);
+		row(list, 0).findViewById(R.id.cart_group_check).performClick();
+		cart.findViewById(R.id.cart_settle).performClick();
+		ShadowActivity shadow = Shadows.shadowOf(cart);
+		assertTrue(Host.settle(() -> shadow.peekNextStartedActivityForResult() != null));
+		assertEquals(60123, shadow.peekNextStartedActivityForResult().requestCode);
+		return next(cart, BaseActivity.class);
 	}
 
 	@Test
@@ -85,5 +135,191 @@ public class OrderJobsTest {
 		assertEquals("207.80", text(cart, R.id.cart_total));
 		cart.findViewById(R.id.cart_check_all).performClick();
 		assertEquals("257.70", text(cart, R.id.cart_total));
+	}
+
+	@Test
+	public void settlingTheCheckedEntriesShowsTheirOrderByShopWithItsPromotions() throws Exception {
+		BaseActivity order = settleFirstShop(open(60, ""));
+		ListView rows = order.findViewById(R.id.order_cart_list);
+		assertEquals(3, rows.getAdapter().getCount());
+		View orange = row(rows, 1);
+		assertEquals("¥49.90", text(orange, R.id.order_item_price));
+		assertEquals("5.00元 满减", text(orange, R.id.order_item_promotion_text));
+		assertEquals("鲜果铺", text(row(rows, 2), R.id.order_shop_name));
+		assertEquals("合计: 124.70", text(order, R.id.order_cart_total));
+		orange.findViewById(R.id.order_item_promotion).performClick();
+		ListView promotions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		assertEquals("满50.00元减5.00元", text(row(promotions, 0), R.id.promotion_text));
+	}
+
+	@Test
+	public void theFirstReceiverIsAddedAndEachPickReckonsTheFreightForItsCity() throws Exception {
+		BaseActivity order = open(61, "CartID=101");
+		assertEquals("合计: 82.80", text(order, R.id.order_cart_total));
+		order.findViewById(R.id.order_receiver).performClick();
+		Intent add = Shadows.shadowOf(order).getNextStartedActivityForResult().intent;
+		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
+		assertTrue(add.getBooleanExtra("IsFirst", false));
+
+		order.onActivityResult(60234, 10003, new Intent().putExtra("ReceiverInfo", info(addReceiver(7, 3))));
+		assertEquals("收货人: 张三  13800000000", text(order, R.id.order_receiver_name));
+		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 74.80")));
+		ListView rows = order.findViewById(R.id.order_cart_list);
+		assertEquals("该地区不在配送范围", text(row(rows, 0), R.id.order_item_freight_text));
+
+		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info(addReceiver(8, 1))));
+		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 82.80")));
+		assertEquals("¥8.00", text(row(rows, 0), R.id.order_item_freight_text));
+	}
+
+	@Test
+	public void submittingMakesAnOrderAShopToPayAndTheCartReloadsWithoutThem() throws Exception {
+		addReceiver(7, 1).put("isDefault", true);
+		BaseActivity cart = open(60, "");
+		BaseActivity order = settleFirstShop(cart);
+		assertEquals("人民路7号", text(order, R.id.order_receiver_address));
+		order.findViewById(R.id.order_receiver).performClick();
+		Intent detail = next(order, BaseActivity.class).getIntent();
+		assertEquals(210, ((ActionItem) detail.getSerializableExtra("ActionItem")).type);
+		assertEquals(7, ((ReceiverInfo) detail.getSerializableExtra("ReceiverInfo")).id);
+
+		ListView rows = order.findViewById(R.id.order_cart_list);
+		((TextView) row(rows, 2).findViewById(R.id.order_shop_remark)).setText("挑大的");
+		order.findViewById(R.id.order_cart_submit).performClick();
+		Intent pay = next(order, WeShopPayActivity.class).getIntent();
+		assertEquals("107", pay.getStringExtra("TIDs"));
+		assertEquals("1,2", pay.getStringExtra("PayTypeList"));
+		assertEquals(10009, Shadows.shadowOf(order).getResultCode());
+		assertEquals("挑大的", order(107).getString("remark"));
+		assertEquals(1, order(107).getInt("state"));
+
+		order.findViewById(R.id.order_cart_submit).performClick();
+		assertTrue(Host.settle(() -> message().equals("订单已提交，请勿重复提交")));
+
+		cart.onActivityResult(60123, 10009, new Intent());
+		ListView list = cart.findViewById(R.id.cart_list);
+		assertTrue(Host.settle(() -> list.getAdapter().getCount() == 1));
+		assertEquals("西湖龙井", text(row(list, 0), R.id.item_name));
+	}
+
+	@Test
+	public void aFreeOrderNeedsNoPayAndOpensTheBuyOkPage() throws Exception {
+		addReceiver(7, 1);
+		BaseActivity order = open(61, "ItemID=22&SkuID=221&BuyCount=1");
+		order.findViewById(R.id.order_cart_submit).performClick();
+		BaseActivity ok = next(order, BaseActivity.class);
+		assertEquals(200003, ((ActionItem) ok.getIntent().getSerializableExtra("ActionItem")).type);
+		assertTrue(ok.getIntent().getBooleanExtra("buyok", false));
+		assertEquals(2, order(108).getInt("state"));
+	}
+
+	@Test
+	public void confirmingOneProductReckonsCouponAndBonusAgainForTheQuantityPicked() throws Exception {
+		BaseActivity confirm = open(230, "ItemID=21&SkuID=211&BuyCount=1");
+		assertEquals("西湖龙井", text(confirm, R.id.submit_title));
+		assertEquals("¥115.00", text(confirm, R.id.submit_total));
+		confirm.findViewById(R.id.submit_quantity).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		android.view.ViewGroup content = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		((android.view.ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+		content.getChildAt(1).performClick();
+		assertEquals("数量: 2", text(confirm, R.id.submit_quantity));
+		assertTrue(Host.settle(() -> text(confirm, R.id.submit_total).equals("¥223.00")));
+		assertEquals("优惠券: -10.00", text(confirm, R.id.submit_coupon));
+
+		confirm.findViewById(R.id.submit_button).performClick();
+		BaseActivity order = next(confirm, BaseActivity.class);
+		assertEquals("2件  ", text(row((ListView) order.findViewById(R.id.order_cart_list), 0), R.id.order_item_quantity));
+	}
+
+	@Test
+	public void payingAnOrderOffersItsPayTypesAndItsPageAsksAgainAfterwards() throws Exception {
+		BaseActivity page = open(62, "OID=106");
+		page.findViewById(R.id.order_detail_pay).performClick();
+		WeShopPayActivity pay = next(page, WeShopPayActivity.class);
+		assertEquals(106, pay.getIntent().getLongExtra("TID", 0));
+		ListView types = pay.findViewById(R.id.pay_types);
+		assertEquals("银联", text(row(types, 1), android.R.id.text1));
+		types.performItemClick(row(types, 1), 1, 1);
+		Intent paylist = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
+		assertEquals(PaylistActivityName, paylist.getComponent().getClassName());
+		assertEquals(2, paylist.getIntExtra("PayType", 0));
+		assertEquals("106", ((ActionItem) paylist.getSerializableExtra("ActionItem")).sourceId);
+
+		pay.onActivityResult(1, Activity.RESULT_CANCELED, null);
+		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_state).getVisibility());
+		assertEquals(60235, Shadows.shadowOf(pay).getResultCode());
+		order(106).put("state", 2);
+		page.onActivityResult(60234, 60235, null);
+		assertTrue(Host.settle(() -> page.findViewById(R.id.order_detail_pay).getVisibility() == View.GONE));
+		ListView rows = page.findViewById(R.id.order_detail_list);
+		assertEquals("待发货  应付: ¥128.00", text(row(rows, 1), R.id.weshop_order_detail_summary_goods_payable));
+	}
+
+	private static final String PaylistActivityName = "cn.ralrotra.client3361579.PaylistActivity";
+
+	private static ListAdapter orders(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	@Test
+	public void myOrdersShowEachOrdersActionsAndTheSecondRunsOnceConfirmed() throws Exception {
+		BaseActivity page = open(232, "FilterType=0");
+		ListView list = page.findViewById(R.id.myorder_list);
+		assertEquals(3, orders(list).getCount());
+		View sent = row(list, 1);
+		assertEquals("鲜果铺  待收货", text(sent, R.id.weshop_myorder_item_name));
+		assertEquals("共2件商品", text(sent, R.id.weshop_myorder_item_count));
+		assertEquals("查看物流", text(sent, R.id.weshop_myorder_item_firstaction));
+		sent.findViewById(R.id.weshop_myorder_item_secondaction).performClick();
+		assertEquals("确定要确认收货吗？", message());
+		ActionItem receive = (ActionItem) ((OrderGroup) orders(list).getItem(1)).actions.get(1);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(Host.settle(() -> orders(list).getCount() == 3 && text(row(list, 1), R.id.weshop_myorder_item_name).equals("鲜果铺  已完成")));
+		assertEquals("OID=105&itemid=11&toUID=1001", receive.actionParam);
+		assertEquals(4, order(105).getInt("state"));
+	}
+
+	@Test
+	public void laterPagesOfMyOrdersKeepTheirFilter() throws Exception {
+		JSONArray all = new JSONArray();
+		for (int i = 0; i < 28; i++)
+			all.put(new JSONObject().put("id", 500 + i).put("shopId", 2).put("state", i % 6 == 5 ? 4 : 1).put("date", "2024-06-01 10:00")
+					.put("items", new JSONArray().put(new JSONObject().put("productId", 21).put("skuId", 211).put("count", 1)))
+					.put("goods", 128).put("discount", 0).put("freight", 0).put("payable", 128).put("packages", new JSONArray()));
+		account.put("orders", all);
+		BaseActivity page = open(232, "FilterType=3");
+		ListView list = page.findViewById(R.id.myorder_list);
+		assertEquals(20, orders(list).getCount());
+		((android.widget.AbsListView.OnScrollListener) page.contentLayout.getChildAt(0)).onScroll(list, 15, 6, 21);
+		assertTrue(Host.settle(() -> orders(list).getCount() == 24));
+		for (int i = 0; i < 24; i++)
+			assertEquals("茶香阁  待付款", text(row(list, i), R.id.weshop_myorder_item_name));
+	}
+
+	@Test
+	public void anOrdersPageShowsItsRowsAndSumsAndReloadsAfterCancelling() throws Exception {
+		BaseActivity page = open(62, "OID=106");
+		ListView rows = page.findViewById(R.id.order_detail_list);
+		assertEquals(2, rows.getAdapter().getCount());
+		assertEquals("西湖龙井 250克", text(row(rows, 0), R.id.weshop_order_list_item_title));
+		assertEquals("合计: ¥128.00", text(row(rows, 0), R.id.weshop_order_list_item_total));
+		assertEquals("运费: ¥0.00", text(row(rows, 1), R.id.weshop_order_detail_summary_goods_freight));
+		assertEquals(View.GONE, page.findViewById(R.id.order_detail_confirm).getVisibility());
+		page.findViewById(R.id.order_detail_cancel).performClick();
+		assertTrue(Host.settle(() -> page.findViewById(R.id.order_detail_cancel).getVisibility() == View.GONE));
+		assertEquals("已取消", text(row(rows, 0), R.id.weshop_order_list_item_status));
+		assertEquals(5, order(106).getInt("state"));
+	}
+
+	@Test
+	public void eachParcelTabAsksForItsOwnTracking() throws Exception {
+		BaseActivity page = open(63, "OID=105");
+		assertEquals("顺丰速运 运单号: SF1001", text(page, R.id.logistic_number));
+		android.widget.LinearLayout tabs = page.findViewById(R.id.logistic_tabs);
+		assertEquals(2, tabs.getChildCount());
+		tabs.getChildAt(1).performClick();
+		assertTrue(Host.settle(() -> text(page, R.id.logistic_number).equals("中通快递 运单号: ZT2002")));
+		assertEquals("2024-05-02 11:00\n已揽件", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.logistic_traces)).getChildAt(0)).getText().toString());
 	}
 }
