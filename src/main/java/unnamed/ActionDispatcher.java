@@ -71,8 +71,8 @@ public final class ActionDispatcher
 	}
 
 	/**
-	 * Runs the action as dispatch does, in the container when one is given; the page that it opens
-	 * reports back to callback when it asks for a reload.
+	 * Runs the action as dispatch does; what it opens or does reports back to callback when it
+	 * asks for a reload. (The callers give no container.)
 	 */
 	public static void runAction(Context context, ActionItem item, ActionCallback callback, InnerItem innerItem, LayoutRelative container)
 	{
@@ -80,14 +80,7 @@ public final class ActionDispatcher
 		{
 			((BaseActivity) context).actionCallback = callback;
 		}
-		if (container == null)
-		{
-			dispatch(context, item, innerItem);
-		}
-		else
-		{
-			open(context, item, -1, innerItem, container, new RelativeLayout.LayoutParams(-1, -1));
-		}
+		dispatch(context, item, innerItem);
 	}
 
 	/**
