@@ -46,6 +46,7 @@ public class AppServer {
 		AccountRoutes.register(this);
 		AroundRoutes.register(this);
 		DetailRoutes.register(this);
+		OrderRoutes.register(this);
 		server.start();
 	}
 

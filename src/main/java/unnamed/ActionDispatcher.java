@@ -85,6 +85,31 @@ public final class ActionDispatcher
 		case 32:
 			startPage(context, new Intent(context, CListGMapView.class), item, mode < 0 ? 0 : mode, innerItem);
 			break;
+		case 60:
+			new ShopCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 61:
+			new OrderCartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 62:
+			new OrderDetailTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 63:
+			new LogisticTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 64:
+			new PayTask(context, item).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 232:
+			new MyOrderTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 244:
+		case 245:
+			new OrderOperateTask(context, item).execute();
+			break;
 		}
 	}
 
@@ -141,6 +166,19 @@ public final class ActionDispatcher
 		{
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * Runs the action as dispatch does; what it opens or does reports back to callback when it
+	 * asks for a reload. (The callers give no container.)
+	 */
+	public static void runAction(Context context, ActionItem item, ActionCallback callback, InnerItem innerItem, LayoutRelative container)
+	{
+		if (context instanceof BaseActivity)
+		{
+			((BaseActivity) context).actionCallback = callback;
+		}
+		dispatch(context, item, innerItem);
 	}
 
 	/**

@@ -43,14 +43,14 @@ public final class CartActivityResultListener implements ActivityResultCallback 
 								R.string.weshop_order_cart_receiver_info);
 				// The mobile number is preferred over the phone number. If both are empty, the
 				// name line keeps its previous text.
-				if (!info.mobile.equals("")) {
+				if (!info.mobileNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(view).setText(namePrefix
-							+ " " + info.name + "  "
-							+ info.mobile);
-				} else if (!info.phone.equals("")) {
+							+ " " + info.receiverName + "  "
+							+ info.mobileNumber);
+				} else if (!info.phoneNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(view).setText(namePrefix
-							+ " " + info.name + "  "
-							+ info.phone);
+							+ " " + info.receiverName + "  "
+							+ info.phoneNumber);
 				}
 				WeShopOrderCartView.getReceiverAddressView(view).setText(info.address);
 

@@ -32,6 +32,12 @@ import cn.ralrotra.client3361579.view.ContentShowView;
 import cn.ralrotra.client3361579.view.ModulePageView;
 import cn.ralrotra.client3361579.view.PersonDetailPageView;
 import cn.ralrotra.client3361579.view.WeiboDetailPageView;
+import cn.ralrotra.client3361579.view.WeShopCartView;
+import cn.ralrotra.client3361579.view.WeShopLogisticView;
+import cn.ralrotra.client3361579.view.WeShopMyOrderView;
+import cn.ralrotra.client3361579.view.WeShopOrderCartView;
+import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -50,12 +56,18 @@ import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.PageResult;
+import unnamed.LogisticData;
+import unnamed.OrderCartInfo;
+import unnamed.OrderData;
+import unnamed.OrderDetailData;
+import unnamed.OrderSubmitInfo;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.UserInfoResult;
 import unnamed.ShopInfo;
+import unnamed.ShopCartInfo;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -216,6 +228,43 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			v.setLayoutParams(params);
 			contentLayout.addView(v);
 			v.init(this, actionItem, (PageResult) intent.getSerializableExtra("ModulePage"));
+		} else if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView v = new WeShopCartView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (ShopCartInfo) intent.getSerializableExtra("ShopCartListInfo"));
+		} else if (intent.hasExtra("OrderCartInfo")) {
+			WeShopOrderCartView v = new WeShopOrderCartView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
+		} else if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderSubmitInfo) intent.getSerializableExtra("WsOrderInfo"));
+		} else if (intent.hasExtra("Order")) {
+			WeShopMyOrderView v = new WeShopMyOrderView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+		} else if (intent.hasExtra("OrderDetailInfo")) {
+			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (OrderDetailData) intent.getSerializableExtra("OrderDetailInfo"));
+		} else if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView v = new WeShopLogisticView(this);
+			v.setLayoutParams(params);
+			contentLayout.addView(v);
+			v.setData(this, (LogisticData) intent.getSerializableExtra("LogisticInfo"));
+		} else if (actionItem != null && actionItem.type == 200003) {
+			// the "buy ok" page: going back from it also closes the order it was made from
+			TextView v = new TextView(this);
+			v.setText(R.string.buy_ok);
+			v.setGravity(android.view.Gravity.CENTER);
+			contentLayout.addView(v, params);
+			setResult(1);
 		}
 	}
 
