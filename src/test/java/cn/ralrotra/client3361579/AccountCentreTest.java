@@ -118,6 +118,7 @@ public class AccountCentreTest {
 		// back from all orders: the counts load again
 		server.accounts.values().iterator().next().put("orderCounts", new JSONArray("[0,4,0,0,0]"));
 		centre.findViewById(R.id.user_all_orders).performClick();
+		assertTrue(started(centre).hasExtra("Order"));
 		shadow.callOnActivityResult(60234, 0, null);
 		assertTrue(Host.settle(() -> first.getVisibility() == View.GONE));
 		assertEquals("4", text(centre.findViewById(R.id.order_type2), R.id.order_type_count));
