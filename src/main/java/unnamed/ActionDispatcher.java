@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
 
 /**
  * Runs actions: picks the page for an action's type and opens it, and shows the server's
@@ -41,6 +43,49 @@ public final class ActionDispatcher
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
 			break;
+		case 50:
+			new ProductDetailTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200010:
+			new ShopHomeLoader(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 51:
+		case 222:
+			if (mode < 0)
+			{
+				WeShopCommentListView comments = new WeShopCommentListView(context);
+				comments.setLayoutParams(params);
+				container.addView(comments);
+				comments.init((BaseActivity) context, item);
+				break;
+			}
+		case 52:
+			startPage(context, item, mode, innerItem);
+			break;
+		}
+	}
+
+	/**
+	 * Opens the page of an action that loads what it shows itself: the action is all it needs.
+	 */
+	private static void startPage(Context context, ActionItem item, int mode, InnerItem innerItem)
+	{
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", innerItem);
+
+		if (!item.addToHistory)
+		{
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+
+		if (mode == 1)
+		{
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+		else
+		{
+			context.startActivity(intent);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The list is copied into a String array for the extra.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(pageView).content.pics.toArray(new String[0]));
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(pageView).detail.images.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

@@ -131,6 +131,89 @@ public final class AppUtils
 		return getImageUrl(context, url, width, 0);
 	}
 
+	/**
+	 * A product page: the product, its shop and newest comments (ItemId and the like are in the
+	 * action's parameter).
+	 */
+	public static ProductDetail getProductDetail(Context context, ActionItem item) throws Exception
+	{
+		return new ProductDetail(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetail."
+				+ AppConfig.pageExtension + "?" + item.actionParam + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * Takes the product off the user's favourites; the answer names the user.
+	 */
+	public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception
+	{
+		return new FavoriteResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ AppConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * Sends a comment on product sid of shop pid, or a reply to comment replyCommentId of user
+	 * replyUserId; a review names its pictures and what it is about (orderParams).
+	 */
+	public static CommentSendResult sendComment(Context context, long sid, String text, long replyCommentId, long replyUserId,
+			long pid, String picIds, String orderParams) throws Exception
+	{
+		return new CommentSendResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd."
+				+ AppConfig.pageExtension + "?sid=" + sid + "&msg=" + java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyCommentId="
+				+ replyCommentId + "&ReplyUserId=" + replyUserId + "&pid=" + pid + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
+				+ "&OrderParams=" + java.net.URLEncoder.encode(orderParams, "UTF-8") + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * Deletes one of the user's own comments.
+	 */
+	public static ActionList removeComment(Context context, long id) throws Exception
+	{
+		return new ActionList(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentDel."
+				+ AppConfig.pageExtension + "?commentId=" + id + AppConfig.getCommonParams(context), 0, true, false)
+				.optJSONObject("StatusInfo"));
+	}
+
+	/**
+	 * A page of the comments that the query names ("&sid=..&pid=..", "&self=1" for the user's own),
+	 * newest first.
+	 */
+	public static CommentListResult getCommentList(Context context, String query, int page, int size) throws Exception
+	{
+		return loadCommentPage(context, "WsCommentList", query, page, size);
+	}
+
+	/**
+	 * A page of the comments that the query names, those most approved of first.
+	 */
+	public static CommentListResult loadFavoriteComments(Context context, String query, int page, int size) throws Exception
+	{
+		return loadCommentPage(context, "WsCommentFavList", query, page, size);
+	}
+
+	private static CommentListResult loadCommentPage(Context context, String call, String query, int page, int size)
+			throws Exception
+	{
+		return new CommentListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/" + call + "."
+				+ AppConfig.pageExtension + "?" + query + "&page=" + page + "&size=" + size + AppConfig.getCommonParams(context), 0,
+				true, false));
+	}
+
+	/**
+	 * Fetches a picture at once, on the caller's thread.
+	 */
+	public static ImageLoadResult loadImage(Context context, String url)
+	{
+		try
+		{
+			return new ImageLoadResult(HttpClient.getBitmap(context, url));
+		}
+		catch (IOException e)
+		{
+			logError("AppUtils", url, e);
+			return new ImageLoadResult(null);
+		}
+	}
+
 	/*
 	 * The second analytics service (statisticsId "2") is not part of this build: these stand in
 	 * for its calls and record nothing.

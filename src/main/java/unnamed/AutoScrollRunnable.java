@@ -30,7 +30,7 @@ public final class AutoScrollRunnable implements Runnable {
 				WeShopDetailPageView.getGallery(pageView).scrollNext();
 				// Position is read before moving. With 4 pictures, the forward run turns back when
 				// the selected item was 3.
-				if (i >= WeShopDetailPageView.getDetailInfo(pageView).content.pics.size() - 1) {
+				if (i >= WeShopDetailPageView.getDetailInfo(pageView).detail.images.size() - 1) {
 					WeShopDetailPageView.setScrollingBack(pageView,
 							!WeShopDetailPageView.isScrollingBack(pageView));
 				}

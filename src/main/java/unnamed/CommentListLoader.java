@@ -19,13 +19,14 @@ public final class CommentListLoader implements Runnable {
 		try {
 			// Request type 222 loads favourite comments. Any other type loads plain comments.
 			if (WeShopCommentListView.getRequest(this.view).type == 222)
-				WeShopCommentListView.setCommentResult(this.view, AppUtils.loadFavoriteComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequest(this.view).params, 
+				WeShopCommentListView.setCommentResult(this.view, AppUtils.loadFavoriteComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequest(this.view).url, 
 						WeShopCommentListView.getPage(this.view), 20));
 			else
-				WeShopCommentListView.setCommentResult(this.view, AppUtils.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequest(this.view).params, 
+				WeShopCommentListView.setCommentResult(this.view, AppUtils.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequest(this.view).url, 
 						WeShopCommentListView.getPage(this.view), 20));
 			// A failed status shows the server message.
 			if (!WeShopCommentListView.getCommentResult(this.view).status.success) {
+				WeShopCommentListView.setLoading(this.view, false);
 				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdater(this));
 			} else {
 				WeShopCommentListView.setTotalCount(this.view, WeShopCommentListView.getCommentResult(this.view).page.count);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 
 /**
- * Reloads the first page of favourite comments.
+ * Reloads the first page of comments.
  */
 public final class CommentListRefresher implements Runnable {
 	private WeShopCommentListView view;
@@ -17,9 +17,12 @@ public final class CommentListRefresher implements Runnable {
 
 		try {
 			CommentListResult result;
-			// Always page 1, 20 per page, whatever the request type.
-			result = AppUtils.loadFavoriteComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).params, 1, 20);
-			if (WeShopCommentListView.getCommentResult(view).status.success) {
+			// Always page 1, 20 per page, of the list the request type names.
+			if (WeShopCommentListView.getRequest(view).type == 222)
+				result = AppUtils.loadFavoriteComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).url, 1, 20);
+			else
+				result = AppUtils.getCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).url, 1, 20);
+			if (result.status.success) {
 				// The old comments are cleared before the new result is stored.
 				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setCommentResult(view, result);

@@ -37,10 +37,10 @@ public final class CommentLoadTask implements Runnable {
 				// The list is finished only when the current page equals the last page, e.g. page
 				// 1 of 1.
 				if(WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView)){
-					WeShopCommentListView.getLoadState(listView).finished = true;
+					WeShopCommentListView.getListView(listView).isLastPage = true;
 				}
 				else{
-					WeShopCommentListView.getLoadState(listView).finished = false;
+					WeShopCommentListView.getListView(listView).isLastPage = false;
 				}
 
 				// An empty page keeps the old comments and resets the action URL to the unfiltered

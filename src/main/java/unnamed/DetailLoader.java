@@ -28,7 +28,7 @@ public final class DetailLoader implements Callback {
         if (WeShopDetailPageView.getCartTarget(pageView) != null) {
             if (config.options.cartEnabled) {
                 WeShopDetailPageView.setCartCountTask(pageView, new ShopCartCountTask(WeShopDetailPageView.getActivity(pageView),
-                        WeShopDetailPageView.getCartTarget(pageView), null, config.shopId));
+                        WeShopDetailPageView.getCartTarget(pageView), null, false));
                 // From API 11, execute() runs tasks one at a time, so each task gets a fresh pool
                 // of its own. Older releases use execute().
                 if (Build.VERSION.SDK_INT >= 11) {

@@ -19,10 +19,10 @@ final class FavoriteToggleTask implements Runnable {
                 FavoriteResult result = AppUtils.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getShopInfo(this.listener.view).detail.itemId, WeShopDetailPageView.getShopInfo(this.listener.view).detail.groupId);
                 // The count changes before the updater is posted, because the updater compares it
                 // with 6 to show the more view.
-                WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount--;
-                if (!result.status.ok) {
+                if (!result.status.success) {
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorNotifier(this, result));
                 } else {
+                    WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount--;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemovedUpdater(this, result));
                 }
             } else {
@@ -36,10 +36,10 @@ final class FavoriteToggleTask implements Runnable {
                 url.append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(groupId).append(AppConfig.getCommonParams(activity));
                 FavoriteResult result = new FavoriteResult(HttpClient.request(activity, url.toString(), 0, true, false));
                 // Incremented before posting so FavoriteAddedUpdater sees the new count.
-                WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount++;
-                if (!result.status.ok) {
+                if (!result.status.success) {
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorNotifierAlt(this, result));
                 } else {
+                    WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount++;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddedUpdater(this, result));
                 }
             }

@@ -39,6 +39,19 @@ public final class HashUtil
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	/**
+	 * Whether the user has logged in, as buying needs; if not, says so.
+	 */
+	public static boolean checkLogin(Context context)
+	{
+		if (!cn.ralrotra.client3361579.MyApplication.loggedIn)
+		{
+			android.widget.Toast.makeText(context, cn.ralrotra.client3361579.R.string.login_first, android.widget.Toast.LENGTH_SHORT).show();
+		}
+
+		return cn.ralrotra.client3361579.MyApplication.loggedIn;
+	}
+
 	public static boolean isNetworkAvailable(Context context)
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

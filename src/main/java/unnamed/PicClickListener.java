@@ -18,7 +18,7 @@ final class PicClickListener implements View.OnClickListener {
         // "&hpUid=42", and dispatches it.
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
-        actionItem.actionParam = ("&hpUid=" + picItem.uid);
+        actionItem.actionParam = ("&hpUid=" + picItem.userId);
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.pageView), actionItem, null);
     }
 }

@@ -21,7 +21,7 @@ public final class PictureViewClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
 		// Intent extras must be Serializable or Parcelable, so the pictures and ActionItem must
 		// stay so.
-		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(this.view).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(this.view).detail.images);
 		ActionItem item = new ActionItem();
 		item.type = 200002;
 		intent.putExtra("ActionItem", item);

@@ -20,14 +20,14 @@ final class ReplyClickListener implements View.OnClickListener {
 	
 	 @Override
 	 public final void onClick(View view) {
-		 WeShopCommentListView.getReplyInput(this.adapter.view).setBackgroundResource(R.drawable.comment_input_box);
-		 WeShopCommentListView.getReplyInput(this.adapter.view).requestFocus();	
+		 WeShopCommentListView.getCommentEdit(this.adapter.view).setBackgroundResource(R.drawable.comment_input_box);
+		 WeShopCommentListView.getCommentEdit(this.adapter.view).requestFocus();	
 		 WeShopCommentListView.setReplyPrefix(this.adapter.view, "@" + this.comment.name + ":");
-		 WeShopCommentListView.getReplyInput(this.adapter.view).setText(WeShopCommentListView.getReplyPrefix(this.adapter.view));
+		 WeShopCommentListView.getCommentEdit(this.adapter.view).setText(WeShopCommentListView.getReplyPrefix(this.adapter.view));
 		 // The prefix adds "@" and ":" to the name. For "ann", "@ann:" has length 5, so the cursor
 		 // goes after the colon.
-		 WeShopCommentListView.getReplyInput(this.adapter.view).setSelection(this.comment.name.length() + 2);
-		 ((InputMethodManager)WeShopCommentListView.getReplyInput(this.adapter.view).getContext().getSystemService(BaseActivity.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getReplyInput(this.adapter.view), 0);
+		 WeShopCommentListView.getCommentEdit(this.adapter.view).setSelection(this.comment.name.length() + 2);
+		 ((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.view).getContext().getSystemService(BaseActivity.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.view), 0);
 		 // The reply id and target are read from the list at the position stored when the row was
 		 // bound.
 		 WeShopCommentListView.setReplyId(this.adapter.view, ((Comment) this.adapter.comments.get(this.position)).replyId);

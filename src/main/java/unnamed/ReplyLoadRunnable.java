@@ -17,7 +17,7 @@ final class ReplyLoadRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ActionList result = AppUtils.deleteReply(WeShopDetailPageView.getBaseActivity(replyItem.adapter.detailView), replyItem.reply.id);
+			ActionList result = AppUtils.removeComment(WeShopDetailPageView.getBaseActivity(replyItem.adapter.detailView), replyItem.reply.id);
 			if (!result.success) {
 				WeShopDetailPageView.getUiHandler(replyItem.adapter.detailView).post(new ReplyUpdateRunnable(this, result));
 			} else {

@@ -22,15 +22,15 @@ final class ReplyMentionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(R.drawable.weshop_round_border_blue_gray);
-		WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
+		WeShopDetailPageView.getCommentEdit(adapter.detailView).setBackgroundResource(R.drawable.weshop_round_border_blue_gray);
+		WeShopDetailPageView.getCommentEdit(adapter.detailView).requestFocus();
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.reply.nickname + ":");
-		WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
+		WeShopDetailPageView.getCommentEdit(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		// Places the cursor after the prefix. "@" + nickname + ":" is nickname length + 2 long, so
 		// "@amy:" puts it at 5.
-		WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(this.reply.nickname.length() + 2);
-		InputMethodManager manager = (InputMethodManager) WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		manager.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
+		WeShopDetailPageView.getCommentEdit(adapter.detailView).setSelection(this.reply.nickname.length() + 2);
+		InputMethodManager manager = (InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		manager.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.detailView), 0);
 		// The target and comment ids are read from the list at the stored position, not from
 		// reply.
 		WeShopDetailPageView.setReplyTargetId(adapter.detailView, ((Comment) adapter.replies.get(this.position)).targetId);

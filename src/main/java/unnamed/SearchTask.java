@@ -14,16 +14,16 @@ final class SearchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // With no keyword, or input that no longer contains it, the stored search coordinates
-            // are reset to 0 before sending.
-            if (WeShopDetailPageView.getSearchKeyword(this.listener.view) == null || WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getSearchKeyword(this.listener.view)) == -1) {
-                WeShopDetailPageView.setSearchLat(this.listener.view, 0L);
-                WeShopDetailPageView.setSearchLng(this.listener.view, 0L);
+            // With no reply prefix, or input that no longer contains it, the stored reply ids are
+            // reset to 0 before sending.
+            if (WeShopDetailPageView.getReplyPrefix(this.listener.view) == null || WeShopDetailPageView.getCommentEdit(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.listener.view)) == -1) {
+                WeShopDetailPageView.setReplyCommentId(this.listener.view, 0L);
+                WeShopDetailPageView.setReplyTargetId(this.listener.view, 0L);
             }
-            // Sends the city id, input text, coordinates and shop id, with empty strings for the
+            // Sends the product id, input text, reply ids and shop id, with empty strings for the
             // last two arguments.
-            CommentSendResult result = AppUtils.sendComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getCityId(this.listener.view), WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString(), WeShopDetailPageView.getLatitude(this.listener.view), WeShopDetailPageView.getLongitude(this.listener.view), WeShopDetailPageView.getShopInfo(this.listener.view).shopRef.shopId, "", "");
-            if (result.status.ok) {
+            CommentSendResult result = AppUtils.sendComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentEdit(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyTargetId(this.listener.view), WeShopDetailPageView.getShopInfo(this.listener.view).shopInfo.shopId, "", "");
+            if (result.status.success) {
                 WeShopDetailPageView.getHandler(this.listener.view).post(new SearchHistoryAdder(this, result));
             } else {
                 WeShopDetailPageView.getHandler(this.listener.view).post(new ShopInfoRefresher(this, result));

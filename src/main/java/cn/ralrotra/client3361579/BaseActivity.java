@@ -15,6 +15,11 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
+import cn.ralrotra.client3361579.view.WeShopEvaluationView;
+import cn.ralrotra.client3361579.view.WeShopPicturesView;
+import cn.ralrotra.client3361579.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,8 +34,10 @@ import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.ProductDetail;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
+import unnamed.ShopHomeResult;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -99,6 +106,32 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("ProductDetail")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.init(this, actionItem, (ProductDetail) intent.getSerializableExtra("ProductDetail"));
+		} else if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			shopHome.setLayoutParams(params);
+			contentLayout.addView(shopHome);
+			shopHome.init(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		} else if (intent.hasExtra("Pictures")) {
+			WeShopPicturesView pictures = new WeShopPicturesView(this);
+			pictures.setLayoutParams(params);
+			contentLayout.addView(pictures);
+			pictures.init(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+		} else if (actionItem != null && (actionItem.type == 51 || actionItem.type == 222)) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.setLayoutParams(params);
+			contentLayout.addView(comments);
+			comments.init(this, actionItem);
+		} else if (actionItem != null && actionItem.type == 52) {
+			WeShopEvaluationView review = new WeShopEvaluationView(this);
+			review.setLayoutParams(params);
+			contentLayout.addView(review);
+			review.init(this, actionItem);
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */
