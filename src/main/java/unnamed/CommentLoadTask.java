@@ -57,7 +57,13 @@ public final class CommentLoadTask implements Runnable {
 					}
 				} else {
 					WeShopCommentListView.getActionItem(listView).url = WeShopCommentListView.getBaseUrl(listView);
-					Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					WeShopCommentListView.setSelfOnly(listView, false);
+					WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailureTask(this));
+					WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+						public void run() {
+							Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 
