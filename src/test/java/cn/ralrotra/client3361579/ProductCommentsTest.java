@@ -1,0 +1,178 @@
+package cn.ralrotra.client3361579;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.AppServer;
+import stub.Host;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.Comment;
+
+import static cn.ralrotra.client3361579.ProductPageTest.action;
+import static cn.ralrotra.client3361579.ProductPageTest.host;
+import static cn.ralrotra.client3361579.ProductPageTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The comment list (action types 51 and 222) and the review page (type 52). */
+@RunWith(RobolectricTestRunner.class)
+public class ProductCommentsTest {
+
+	AppServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+		server.accounts.put(ProductPageTest.LOGIN, new JSONObject().put("username", "小王").put("loginString", ProductPageTest.LOGIN));
+		AppConfig.loginString = ProductPageTest.LOGIN;
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	static ListView list(Activity page) {
+		return page.findViewById(R.id.comments_list);
+	}
+
+	static Comment row(Activity page, int i) {
+		return (Comment) list(page).getAdapter().getItem(i);
+	}
+
+	static int rows(Activity page) {
+		return list(page).getAdapter() == null ? 0 : list(page).getAdapter().getCount() - 1;
+	}
+
+	static void send(Activity page, String text) {
+		((EditText) page.findViewById(R.id.comments_edit)).append(text);
+		page.findViewById(R.id.comments_send).performClick();
+	}
+
+	@Test
+	public void theListLoadsTwentyAPageAndTheNextAtTheEnd() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=102&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) >= 20));
+		assertEquals("还会再买（22）", row(page, 0).content);
+		ListView list = list(page);
+		list.setSelection(19);
+		assertTrue(Host.settle(() -> rows(page) == 22));
+		assertTrue(Host.settle(() -> page.getString(R.string.comment_all_loaded)
+				.equals(((TextView) list.getAdapter().getView(22, null, list)).getText().toString())));
+	}
+
+	@Test
+	public void writeReplyMineOnlyAndDeleteOnesOwn() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) == 3));
+
+		page.findViewById(R.id.comments_self).performClick();
+		assertTrue(Host.settle(() -> page.getString(R.string.no_own_comment).equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(3, rows(page));
+
+		send(page, "第一次买");
+		assertTrue(Host.settle(() -> rows(page) == 4 && "第一次买".equals(row(page, 0).content)));
+		assertEquals("", ((EditText) page.findViewById(R.id.comments_edit)).getText().toString());
+
+		ListView list = list(page);
+		assertTrue(Host.settle(() -> list.getChildCount() > 2));
+		list.getChildAt(2).findViewById(R.id.reply_icon).performClick();
+		ShadowLog.clear();
+		send(page, "同感");
+		assertTrue(Host.settle(() -> "@阿杰:同感".equals(row(page, 0).content)));
+		assertTrue(ProductPageTest.logged("ReplyCommentId=2&ReplyUserId=9003"));
+
+		page.findViewById(R.id.comments_self).performClick();
+		assertTrue(Host.settle(() -> rows(page) == 2));
+		assertTrue(Host.settle(() -> Shadows.shadowOf(((android.widget.ImageView) page.findViewById(R.id.comments_self_icon)).getDrawable())
+				.getCreatedFromResId() == R.drawable.comment_self_on));
+
+		assertTrue(Host.settle(() -> list.getChildCount() > 1 && list.getChildAt(0).findViewById(R.id.count).getVisibility() == View.VISIBLE));
+		list.getChildAt(0).findViewById(R.id.count).performClick();
+		assertTrue(Host.settle(() -> rows(page) == 1 && "第一次买".equals(row(page, 0).content)));
+
+		ShadowLog.clear();
+		list.getChildAt(0).findViewById(R.id.avatar_image).performClick();
+		assertTrue(ProductPageTest.logged("type 200009"));
+	}
+
+	@Test
+	public void approvingAReviewCountsOnceAndItsAuthorIsNotOpened() throws Exception {
+		BaseActivity page = open(host(), action(222, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) == 3 && list(page).getChildCount() > 1));
+		assertEquals(1, row(page, 0).id);
+		View first = list(page).getChildAt(0);
+		assertEquals(View.GONE, first.findViewById(R.id.reply_icon).getVisibility());
+		assertEquals("有用 2", ((TextView) first.findViewById(R.id.reply)).getText().toString());
+
+		first.findViewById(R.id.approve).performClick();
+		assertTrue(Host.settle(() -> "有用 3".equals(((TextView) first.findViewById(R.id.reply)).getText().toString())));
+		assertEquals("感谢您的支持", ShadowToast.getTextOfLatestToast());
+		first.findViewById(R.id.approve).performClick();
+		assertTrue(Host.settle(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("有用 3", ((TextView) first.findViewById(R.id.reply)).getText().toString());
+
+		ShadowLog.clear();
+		first.findViewById(R.id.avatar_image).performClick();
+		assertFalse(ProductPageTest.logged("type 200009"));
+	}
+
+	@Test
+	public void aReviewWrittenFromTheListIsSentAndTheListReloads() throws Exception {
+		BaseActivity list = open(host(), action(222, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(list) == 3));
+		list.findViewById(R.id.comments_write).performClick();
+		ShadowActivity.IntentForResult opened = Shadows.shadowOf(list).getNextStartedActivityForResult();
+		assertTrue(((ActionItem) opened.intent.getSerializableExtra("ActionItem")).isComment);
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, opened.intent).setup().get();
+
+		review.findViewById(R.id.review_submit).performClick();
+		assertEquals(review.getString(R.string.enter_content), ShadowToast.getTextOfLatestToast());
+		((EditText) review.findViewById(R.id.review_edit)).setText("好评");
+		assertEquals("还可以输入138字", ((TextView) review.findViewById(R.id.review_count)).getText().toString());
+		review.findViewById(R.id.review_submit).performClick();
+		assertTrue(Host.settle(review::isFinishing));
+		assertEquals(222, Shadows.shadowOf(review).getResultCode());
+
+		Shadows.shadowOf(list).receiveResult(opened.intent, 222, null);
+		assertTrue(Host.settle(() -> rows(list) == 4));
+		assertTrue(Host.settle(() -> "好评".equals(row(list, 2).content)));
+	}
+
+	@Test
+	public void anOrderReviewFinishesTheOrderOnce() throws Exception {
+		ActionItem item = action(52, "OrderID=7");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		((EditText) review.findViewById(R.id.review_edit)).setText("送货快");
+		review.findViewById(R.id.review_submit).performClick();
+		assertTrue(Host.settle(review::isFinishing));
+		assertEquals(60235, Shadows.shadowOf(review).getResultCode());
+
+		BaseActivity again = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		((EditText) again.findViewById(R.id.review_edit)).setText("再评");
+		again.findViewById(R.id.review_submit).performClick();
+		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		assertFalse(again.isFinishing());
+	}
+}
