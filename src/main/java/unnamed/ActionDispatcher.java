@@ -59,6 +59,7 @@ public final class ActionDispatcher
 				comments.init((BaseActivity) context, item);
 				break;
 			}
+			// else opened as a page of its own, as the review page is
 		case 52:
 			startPage(context, item, mode, innerItem);
 			break;

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 
 import java.security.MessageDigest;
 
@@ -44,12 +48,12 @@ public final class HashUtil
 	 */
 	public static boolean checkLogin(Context context)
 	{
-		if (!cn.ralrotra.client3361579.MyApplication.loggedIn)
+		if (!MyApplication.loggedIn)
 		{
-			android.widget.Toast.makeText(context, cn.ralrotra.client3361579.R.string.login_first, android.widget.Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.login_first, Toast.LENGTH_SHORT).show();
 		}
 
-		return cn.ralrotra.client3361579.MyApplication.loggedIn;
+		return MyApplication.loggedIn;
 	}
 
 	public static boolean isNetworkAvailable(Context context)

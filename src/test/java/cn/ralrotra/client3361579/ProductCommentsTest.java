@@ -82,6 +82,18 @@ public class ProductCommentsTest {
 	}
 
 	@Test
+	public void aRetryReloadsTheListItsTypeNames() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) == 3));
+		ShadowLog.clear();
+		list(page).getAdapter().getView(3, null, list(page)).performClick();
+		assertTrue(Host.settle(() -> ProductPageTest.logged("WsCommentList.json")));
+		assertTrue(Host.settle(() -> rows(page) == 3));
+		assertEquals(3, row(page, 0).id);
+		assertFalse(ProductPageTest.logged("WsCommentFavList"));
+	}
+
+	@Test
 	public void writeReplyMineOnlyAndDeleteOnesOwn() throws Exception {
 		BaseActivity page = open(host(), action(51, "&sid=101&pid=1"));
 		assertTrue(Host.settle(() -> rows(page) == 3));

@@ -25,6 +25,7 @@ public class CountPicker extends LinearLayout implements View.OnClickListener {
 		minus = button("-");
 		valueView = new TextView(context);
 		valueView.setGravity(Gravity.CENTER);
+		valueView.setTextColor(0xFF212121);
 		valueView.setMinWidth(unit() * 2);
 		addView(valueView);
 		button("+");

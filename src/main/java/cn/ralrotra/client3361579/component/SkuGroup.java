@@ -32,6 +32,7 @@ public class SkuGroup extends RadioGroup implements RadioGroup.OnCheckedChangeLi
 			ProductDetail.Sku sku = (ProductDetail.Sku) skus.get(i);
 			RadioButton button = new RadioButton(getContext());
 			button.setId(i + 1);
+			button.setTextColor(0xFF212121);
 			button.setText(sku.name + "  " + price.unit + String.format("%.2f", sku.price));
 			addView(button);
 		}

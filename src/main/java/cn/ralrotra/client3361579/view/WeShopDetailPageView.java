@@ -118,6 +118,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		progressDialog = LoadingDialog.create(activity);
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		ProductDetail.Item item = detail.detail;
+		activity.setHeaderTitle(item.title, null);
 
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);
 		gallery.getLayoutParams().height = activity.screenWidth * 739 / 1000;
