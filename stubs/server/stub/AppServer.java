@@ -47,6 +47,7 @@ public class AppServer {
 		AroundRoutes.register(this);
 		DetailRoutes.register(this);
 		OrderRoutes.register(this);
+		ProductRoutes.register(this);
 		server.start();
 	}
 

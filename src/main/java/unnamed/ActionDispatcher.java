@@ -14,6 +14,7 @@ import cn.ralrotra.client3361579.main;
 import cn.ralrotra.client3361579.view.CListGMapView;
 import cn.ralrotra.client3361579.view.CShakeView;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 /**
@@ -109,6 +110,26 @@ public final class ActionDispatcher
 		case 244:
 		case 245:
 			new OrderOperateTask(context, item).execute();
+			break;
+		case 50:
+			new ProductDetailTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200010:
+			new ShopHomeLoader(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 51:
+		case 222:
+			if (mode < 0)
+			{
+				WeShopCommentListView comments = new WeShopCommentListView(context);
+				comments.setLayoutParams(params);
+				container.addView(comments);
+				comments.init((BaseActivity) context, item);
+				break;
+			}
+			// else opened as a page of its own, as the review page is
+		case 52:
+			startPage(context, new Intent(context, BaseActivity.class), item, mode, innerItem);
 			break;
 		}
 	}

@@ -37,10 +37,10 @@ public final class CommentLoadTask implements Runnable {
 				// The list is finished only when the current page equals the last page, e.g. page
 				// 1 of 1.
 				if(WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView)){
-					WeShopCommentListView.getLoadState(listView).finished = true;
+					WeShopCommentListView.getListView(listView).isLastPage = true;
 				}
 				else{
-					WeShopCommentListView.getLoadState(listView).finished = false;
+					WeShopCommentListView.getListView(listView).isLastPage = false;
 				}
 
 				// An empty page keeps the old comments and resets the action URL to the unfiltered
@@ -57,7 +57,13 @@ public final class CommentLoadTask implements Runnable {
 					}
 				} else {
 					WeShopCommentListView.getActionItem(listView).url = WeShopCommentListView.getBaseUrl(listView);
-					Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					WeShopCommentListView.setSelfOnly(listView, false);
+					WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailureTask(this));
+					WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+						public void run() {
+							Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 

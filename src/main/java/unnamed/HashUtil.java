@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 
 import cn.ralrotra.client3361579.MyApplication;
 

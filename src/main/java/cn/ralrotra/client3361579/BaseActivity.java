@@ -38,6 +38,11 @@ import cn.ralrotra.client3361579.view.WeShopMyOrderView;
 import cn.ralrotra.client3361579.view.WeShopOrderCartView;
 import cn.ralrotra.client3361579.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
+import cn.ralrotra.client3361579.view.WeShopEvaluationView;
+import cn.ralrotra.client3361579.view.WeShopPicturesView;
+import cn.ralrotra.client3361579.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -61,6 +66,7 @@ import unnamed.OrderCartInfo;
 import unnamed.OrderData;
 import unnamed.OrderDetailData;
 import unnamed.OrderSubmitInfo;
+import unnamed.ProductDetail;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
@@ -68,6 +74,7 @@ import unnamed.SaveStateCallback;
 import unnamed.UserInfoResult;
 import unnamed.ShopInfo;
 import unnamed.ShopCartInfo;
+import unnamed.ShopHomeResult;
 
 /**
  * The screen every page of the app opens in: a title bar, the tabs of a module with several
@@ -265,6 +272,31 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			v.setGravity(android.view.Gravity.CENTER);
 			contentLayout.addView(v, params);
 			setResult(1);
+		} else if (intent.hasExtra("ProductDetail")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.init(this, actionItem, (ProductDetail) intent.getSerializableExtra("ProductDetail"));
+		} else if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			shopHome.setLayoutParams(params);
+			contentLayout.addView(shopHome);
+			shopHome.init(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		} else if (intent.hasExtra("Pictures")) {
+			WeShopPicturesView pictures = new WeShopPicturesView(this);
+			pictures.setLayoutParams(params);
+			contentLayout.addView(pictures);
+			pictures.init(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+		} else if (actionItem != null && (actionItem.type == 51 || actionItem.type == 222)) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.setLayoutParams(params);
+			contentLayout.addView(comments);
+			comments.init(this, actionItem);
+		} else if (actionItem != null && actionItem.type == 52) {
+			WeShopEvaluationView review = new WeShopEvaluationView(this);
+			review.setLayoutParams(params);
+			contentLayout.addView(review);
+			review.init(this, actionItem);
 		}
 	}
 
