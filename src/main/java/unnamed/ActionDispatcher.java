@@ -41,6 +41,19 @@ public final class ActionDispatcher
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
 			break;
+		case 17:
+		case 261:
+			new FavoriteListTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 18:
+			new CouponListTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 19:
+		case 20:
+		case 21:
+		case 22:
+			ListViewOpener.open(context, item, mode, innerItem, container, params);
+			break;
 		}
 	}
 

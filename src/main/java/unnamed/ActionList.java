@@ -3,13 +3,14 @@ package unnamed;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * The status the server sends with every answer: success, its message, and the actions it offers
  * instead when something failed. noRetry drops the retry entry from the choice dialog.
  */
-public class ActionList
+public class ActionList implements Serializable
 {
 	public boolean success;
 	public String message = "";

@@ -131,6 +131,70 @@ public final class AppUtils
 		return getImageUrl(context, url, width, 0);
 	}
 
+	/**
+	 * The address of a page of a list: the address (on the host given, "" for the app's server),
+	 * its parameters, the page and, when size is above 0, the page size.
+	 */
+	private static String getListUrl(Context context, String host, String address, String params, int page, int size)
+	{
+		String url = AppConfig.getBaseUrl(context, host) + address;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + params + "&CurrentPage=" + page + (size > 0 ? "&PageSize=" + size : "")
+				+ AppConfig.getCommonParams(context);
+	}
+
+	/**
+	 * A page of the user's favourites, 20 to a page.
+	 */
+	public static GalleryData loadFavorites(Context context, ActionItem item, int page) throws Exception
+	{
+		return new GalleryData(HttpClient.request(context,
+				getListUrl(context, "", "/weshop/item/WsItemFavList." + AppConfig.pageExtension, item.actionParam, page, 20), 0, true, false));
+	}
+
+	/**
+	 * A page of a gallery: the action's list (apiUrl with its actionParam).
+	 */
+	public static GalleryData loadGalleryData(Context context, ActionItem action, String host, int page, int cacheTime, int pageSize)
+			throws Exception
+	{
+		return new GalleryData(HttpClient.request(context, getListUrl(context, host, action.apiUrl, action.actionParam, page, pageSize),
+				cacheTime, true, false));
+	}
+
+	/**
+	 * A page of a grid: the list at the request's url, with the extra parameters.
+	 */
+	public static ListData requestList(Context context, ActionItem request, String host, int page, int cacheTime, String extra)
+			throws Exception
+	{
+		return new ListData(HttpClient.request(context, getListUrl(context, host, request.url, extra, page, 0), cacheTime, true, false));
+	}
+
+	/**
+	 * A page of a feed or image-and-text grid: the list at apiUrl with its parameters.
+	 */
+	public static ListData fetchList(Context context, String apiUrl, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return new ListData(HttpClient.request(context, getListUrl(context, host, apiUrl, params, page, 0), cacheTime, true, false));
+	}
+
+	/**
+	 * A page of a menu list: the rows at source.
+	 */
+	public static ListData getListData(Context context, String source, int page, int size) throws Exception
+	{
+		return new ListData(HttpClient.request(context, getListUrl(context, "", source, "", page, size), 0, true, false));
+	}
+
+	/**
+	 * The coupon list that the parameters name.
+	 */
+	public static CouponListInfo getCouponList(Context context, String params, int page, int size) throws Exception
+	{
+		return new CouponListInfo(HttpClient.request(context,
+				getListUrl(context, "", "/weshop/coupon/WsCouponList." + AppConfig.pageExtension, params, page, size), 0, true, false));
+	}
+
 	/*
 	 * The second analytics service (statisticsId "2") is not part of this build: these stand in
 	 * for its calls and record nothing.

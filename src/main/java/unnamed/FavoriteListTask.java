@@ -65,7 +65,7 @@ public final class FavoriteListTask extends AsyncTask {
         // The field is read instead of the parameter. Both hold the same object because
         // doInBackground returns the field.
         if (this.result != null) {
-            if (this.result.status.ok) {
+            if (this.result.status.success) {
                 // A positive mode other than 0 or 1 builds the intent but starts nothing.
                 if (this.mode >= 0) {
                     this.intent = new Intent(this.context, BaseActivity.class);

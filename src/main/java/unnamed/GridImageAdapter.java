@@ -79,7 +79,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		} else {
 			imageView = (MyGridImageView) convertView;
 		}
-		String url = AppUtils.getImageUrl(activity, bmi.image,
+		String url = AppUtils.getImageUrl(activity, bmi.imageUrl,
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
 		this.activity.imageLoader.loadImage(activity, url, imageView, this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);

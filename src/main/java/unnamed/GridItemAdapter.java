@@ -82,7 +82,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 		// Only the width is fixed here. The loader gets 0 as the height, unlike the banner
 		// adapter, which passes the cell size for both.
-		String url = AppUtils.getImageUrl(activity, imageItem.image,
+		String url = AppUtils.getImageUrl(activity, imageItem.imageUrl,
 				CListGridView.getCellSize(gridView));
 		this.activity.imageLoader.loadImage(activity, url, imageView, this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), 0, null, 0);

@@ -44,4 +44,20 @@ public final class HashUtil
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/**
+	 * A price as it is shown, with two decimals ("12" gives "12.00"); what is no number stays as
+	 * it is.
+	 */
+	public static String formatPrice(String price)
+	{
+		try
+		{
+			return String.format("%.2f", Double.parseDouble(price));
+		}
+		catch (NumberFormatException e)
+		{
+			return price;
+		}
+	}
 }

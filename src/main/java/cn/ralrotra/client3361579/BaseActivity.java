@@ -15,6 +15,8 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.CListView;
+import cn.ralrotra.client3361579.view.MListView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -22,13 +24,16 @@ import unnamed.ActivityResultCallback;
 import unnamed.AppUtils;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
+import unnamed.CouponListInfo;
 import unnamed.DestroyCallback;
+import unnamed.GalleryData;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.ListViewOpener;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.SaveStateCallback;
 
@@ -99,6 +104,19 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, actionItem, (GalleryData) intent.getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.setLayoutParams(params);
+			view.setData(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
+			contentLayout.addView(view);
+		} else if (actionItem != null && actionItem.type >= 19 && actionItem.type <= 22) {
+			contentLayout.addView(ListViewOpener.createView(this, actionItem), params);
+		}
 	}
 
 	/** One tab for each action of the module, the marker under the first. */

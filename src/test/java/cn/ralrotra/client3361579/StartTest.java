@@ -46,8 +46,8 @@ public class StartTest {
 	public void startShowsTheModulesOfTheServersDescription() throws Exception {
 		main activity = (main) Host.launch();
 		ListView list = activity.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5));
-		assertEquals("资讯|微店|会员中心|周边|更多|", rows(list));
+		assertTrue(Host.settle(() -> list.getChildCount() == 6));
+		assertEquals("资讯|微店|会员中心|周边|我的收藏|更多|", rows(list));
 		assertTrue(Host.settle(() -> activity.findViewById(R.id.splash).getVisibility() == View.GONE));
 	}
 
@@ -73,6 +73,6 @@ public class StartTest {
 		server = new AppServer(port);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ListView list = activity.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5));
+		assertTrue(Host.settle(() -> list.getChildCount() == 6));
 	}
 }
