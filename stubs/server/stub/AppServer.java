@@ -48,6 +48,7 @@ public class AppServer {
 		DetailRoutes.register(this);
 		OrderRoutes.register(this);
 		ProductRoutes.register(this);
+		ContentRoutes.register(this);
 		server.start();
 	}
 

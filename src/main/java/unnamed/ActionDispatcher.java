@@ -131,6 +131,19 @@ public final class ActionDispatcher
 		case 52:
 			startPage(context, new Intent(context, BaseActivity.class), item, mode, innerItem);
 			break;
+		case 17:
+		case 261:
+			new FavoriteListTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 18:
+			new CouponListTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 19:
+		case 20:
+		case 21:
+		case 22:
+			ListViewOpener.open(context, item, mode, innerItem, container, params);
+			break;
 		}
 	}
 

@@ -27,9 +27,9 @@ public final class MListViewPageLoader implements Runnable {
 					// This is the last page when the server's page equals the page count, e.g.
 					// page 3 of 3.
 					if (MListView.getCurrentPage(this.listView)==MListView.getPageCount(this.listView)) {
-						MListView.getListView(this.listView).lastPage = true;
+						MListView.getListView(this.listView).isLastPage = true;
 					} else {
-						MListView.getListView(this.listView).lastPage = false;
+						MListView.getListView(this.listView).isLastPage = false;
 					}
 				}
 				MListView.updateList(this.listView);

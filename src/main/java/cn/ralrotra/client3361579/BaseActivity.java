@@ -43,6 +43,8 @@ import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 import cn.ralrotra.client3361579.view.WeShopEvaluationView;
 import cn.ralrotra.client3361579.view.WeShopPicturesView;
 import cn.ralrotra.client3361579.view.WeShopShopHomeView;
+import cn.ralrotra.client3361579.view.CListView;
+import cn.ralrotra.client3361579.view.MListView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -53,6 +55,8 @@ import unnamed.Callback;
 import unnamed.ContentShowMenuHandler;
 import unnamed.DestroyCallback;
 import unnamed.DynamicListResult;
+import unnamed.CouponListInfo;
+import unnamed.GalleryData;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HomePageData;
@@ -67,6 +71,7 @@ import unnamed.OrderData;
 import unnamed.OrderDetailData;
 import unnamed.OrderSubmitInfo;
 import unnamed.ProductDetail;
+import unnamed.ListViewOpener;
 import unnamed.ProgressiveUpdateTask;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
@@ -297,6 +302,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			review.setLayoutParams(params);
 			contentLayout.addView(review);
 			review.init(this, actionItem);
+		} else if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setLayoutParams(params);
+			view.bindData(this, actionItem, (GalleryData) intent.getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		} else if (intent.hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.setLayoutParams(params);
+			view.setData(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
+			contentLayout.addView(view);
+		} else if (actionItem != null && actionItem.type >= 19 && actionItem.type <= 22) {
+			contentLayout.addView(ListViewOpener.createView(this, actionItem), params);
 		}
 	}
 

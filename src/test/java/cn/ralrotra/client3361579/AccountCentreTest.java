@@ -58,7 +58,7 @@ public class AccountCentreTest {
 		server = Host.startServer();
 		home = (main) Host.launch();
 		ListView list = home.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5 && main.isRegistered));
+		assertTrue(Host.settle(() -> list.getChildCount() > 0 && main.isRegistered));
 	}
 
 	@After

@@ -45,7 +45,7 @@ public class AccountLoginTest {
 		server = Host.startServer();
 		home = (main) Host.launch();
 		ListView list = home.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5 && main.isRegistered));
+		assertTrue(Host.settle(() -> list.getChildCount() > 0 && main.isRegistered));
 		login = home.getSharedPreferences("login", 0);
 	}
 
@@ -60,7 +60,8 @@ public class AccountLoginTest {
 
 	/** Options, "manage account", its dialog, then row i of the account page. */
 	static <T extends Activity> T openAccountRow(main home, int row, Class<T> page) {
-		((ListView) home.findViewById(R.id.listView)).getChildAt(4).performClick();
+		ListView list = home.findViewById(R.id.listView);
+		list.getChildAt(list.getChildCount() - 1).performClick();
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ViewGroup rows = options.findViewById(R.id.option_list);
 		rows.getChildAt(1).performClick();

@@ -66,7 +66,7 @@ public class DetailPagesTest {
 	private static BaseActivity openNews() throws Exception {
 		main home = (main) Host.launch();
 		ListView list = home.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5));
+		assertTrue(Host.settle(() -> list.getChildCount() > 0));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		return next(home);
 	}

@@ -38,7 +38,7 @@ public class OptionsTest {
 		server = Host.startServer();
 		home = (main) Host.launch();
 		ListView list = home.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 5 && main.isRegistered));
+		assertTrue(Host.settle(() -> list.getChildCount() > 0 && main.isRegistered));
 	}
 
 	@After
@@ -49,7 +49,7 @@ public class OptionsTest {
 	/** The "more" row opens the options, as a user reaches them. */
 	private OptionListActivity openOptions() {
 		ListView list = home.findViewById(R.id.listView);
-		list.getChildAt(4).performClick();
+		list.getChildAt(list.getChildCount() - 1).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		return Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
 	}

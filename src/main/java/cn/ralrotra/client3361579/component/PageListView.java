@@ -13,6 +13,10 @@ public class PageListView extends ListView {
 	public boolean isLastPage;
 	public boolean expanded;
 
+	public PageListView(Context context) {
+		super(context);
+	}
+
 	public PageListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
