@@ -1,7 +1,7 @@
 /*
  * Replacement server, content lists: the user's favourites (kept on the account, seeded from
- * data/content.json, removed for real), the lists of data/content.json page by page, and the
- * coupon lists that name which of them to page.
+ * data/content.json; ProductRoutes adds and removes them), the lists of data/content.json page by
+ * page, and the coupon lists that name which of them to page.
  */
 package stub;
 
@@ -15,32 +15,19 @@ public class ContentRoutes {
 	/** The keys of a list whose entries are sent a page at a time. */
 	private static final String[] PAGED = { "banners", "images", "bannerItems", "imageItems", "feedItems", "items" };
 
+	private static JSONArray seed;
+
 	public static void register(AppServer server) throws Exception {
 		JSONObject data = AppServer.load("content.json");
+		seed = data.getJSONArray("favorites");
 		JSONObject lists = data.getJSONObject("lists");
 
 		server.route("/weshop/item/WsItemFavList.json", params -> {
 			JSONObject account = server.account(params);
 			if (account == null)
 				return AppServer.answer(false, "请先登录");
-			JSONObject list = new JSONObject().put("banners", favorites(account, data));
+			JSONObject list = new JSONObject().put("banners", favorites(account));
 			return page(list, params, 20);
-		});
-
-		server.route("/weshop/item/WsUserFavDel.json", params -> {
-			JSONObject account = server.account(params);
-			if (account == null)
-				return AppServer.answer(false, "请先登录");
-			JSONArray favorites = favorites(account, data);
-			for (int i = 0; i < favorites.length(); i++) {
-				JSONObject item = favorites.getJSONObject(i);
-				if (String.valueOf(item.getLong("itemId")).equals(params.get("ItemId"))
-						&& String.valueOf(item.getLong("groupId")).equals(params.get("gid"))) {
-					favorites.remove(i);
-					return AppServer.answer(true, "已取消收藏");
-				}
-			}
-			return AppServer.answer(false, "没有这个收藏");
 		});
 
 		server.route("/weshop/content/WsContentList.json", params -> {
@@ -60,9 +47,9 @@ public class ContentRoutes {
 	}
 
 	/** The account's favourites, the seed's until it has its own. */
-	private static JSONArray favorites(JSONObject account, JSONObject data) throws Exception {
+	static JSONArray favorites(JSONObject account) throws Exception {
 		if (!account.has("favorites"))
-			account.put("favorites", new JSONArray(data.getJSONArray("favorites").toString()));
+			account.put("favorites", new JSONArray(seed.toString()));
 		return account.getJSONArray("favorites");
 	}
 

@@ -84,7 +84,7 @@ public class ProductRoutes {
 			return user;
 		for (JSONObject account : server.accounts.values())
 			if (account.optLong("userId") == userId)
-				return new JSONObject().put("userId", userId).put("name", account.getString("username"))
+				return new JSONObject().put("userId", userId).put("name", account.optString("username"))
 						.put("avatarUrl", "{server}/icons/user.png").put("level", 0);
 		return new JSONObject().put("userId", userId).put("name", "").put("avatarUrl", "").put("level", 0);
 	}
@@ -164,26 +164,40 @@ public class ProductRoutes {
 				.put("config", new JSONObject().put("options", new JSONObject().put("cartEnabled", shop.getBoolean("cartEnabled"))));
 	}
 
+	/** Adds or removes a favourite: the product's favourers and the account's list of favourites. */
 	private Object favorite(Map<String, String> params, boolean add) throws Exception {
 		JSONObject account = server.account(params);
 		if (account == null)
 			return AppServer.answer(false, "请先登录");
+		JSONArray mine = ContentRoutes.favorites(account);
+		int listed = -1;
+		for (int i = 0; i < mine.length(); i++)
+			if (mine.getJSONObject(i).getLong("itemId") == number(params, "ItemId"))
+				listed = i;
 		JSONObject item = item(number(params, "ItemId"));
-		if (item == null)
+		if (item == null && !(listed >= 0 && !add))
 			return AppServer.answer(false, "商品不存在");
-		long userId = userId(account);
-		JSONArray favorers = favorers(item.getLong("itemId"));
-		int index = indexOf(favorers, userId);
-		if (add && index >= 0)
-			return AppServer.answer(false, "已经收藏过了");
-		if (!add && index < 0)
-			return AppServer.answer(false, "还没有收藏");
+		if (add ? listed >= 0 : listed < 0)
+			return AppServer.answer(false, add ? "已经收藏过了" : "还没有收藏");
 		if (add)
-			favorers.put(userId);
+			mine.put(new JSONObject().put("itemId", item.getLong("itemId")).put("groupId", item.getLong("groupId"))
+					.put("title", item.getString("title")).put("summary", "¥" + String.format("%.2f", item.getDouble("price")))
+					.put("imageUrl", item.getJSONArray("images").optString(0)).put("actions", new JSONArray().put(new JSONObject()
+							.put("type", 50).put("title", item.getString("title")).put("actionParam", "&ItemId=" + item.getLong("itemId")))));
 		else
-			favorers.remove(index);
+			mine.remove(listed);
+		long userId = userId(account);
+		if (item != null) {
+			JSONArray favorers = favorers(item.getLong("itemId"));
+			int index = indexOf(favorers, userId);
+			if (add && index < 0)
+				favorers.put(userId);
+			else if (!add && index >= 0)
+				favorers.remove(index);
+		}
 		return AppServer.answer(true, add ? "收藏成功" : "已取消收藏").put("profile", profile(userId));
 	}
+
 
 	/** A page of comments on product sid: newest first, or most approved first (favourites). */
 	private Object commentList(Map<String, String> params, boolean favourites) throws Exception {
