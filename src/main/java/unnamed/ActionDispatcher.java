@@ -12,6 +12,7 @@ import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
 import cn.ralrotra.client3361579.view.CListGMapView;
+import cn.ralrotra.client3361579.view.CListMapView;
 import cn.ralrotra.client3361579.view.CShakeView;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
@@ -68,6 +69,7 @@ public final class ActionDispatcher
 			new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case 30:
+		case 31:
 		case 33:
 		case 43:
 			openView(context, item, mode, innerItem, container, params);
@@ -148,7 +150,7 @@ public final class ActionDispatcher
 	}
 
 	/**
-	 * Pages that load their own data (30 nearby shops, 33 shake, 43 the phone login): mode 0 or 1
+	 * Pages that load their own data (30 nearby shops, 31 map, 33 shake, 43 the phone login): mode 0 or 1
 	 * opens them in the page host, a negative mode builds them into the container.
 	 */
 	private static void openView(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
@@ -161,6 +163,13 @@ public final class ActionDispatcher
 		else if (item.type == 30)
 		{
 			WeShopAroundView view = new WeShopAroundView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.init((BaseActivity) context, item);
+		}
+		else if (item.type == 31)
+		{
+			CListMapView view = new CListMapView(context);
 			view.setLayoutParams(params);
 			container.addView(view);
 			view.init((BaseActivity) context, item);

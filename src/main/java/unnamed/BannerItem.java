@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * An entry of a content list: a picture with its title and summary, or a commodity (special type
- * 1), and the actions a tap runs. A favourite also carries its item and group ids.
+ * 1), and the actions a tap runs. A favourite also carries its item and group ids, a place its
+ * position on the map.
  */
 public class BannerItem implements Serializable
 {
@@ -19,6 +20,7 @@ public class BannerItem implements Serializable
 	public ArrayList actions;
 	public long itemId;
 	public long groupId;
+	public Info info;
 
 	public BannerItem(JSONObject json)
 	{
@@ -29,6 +31,7 @@ public class BannerItem implements Serializable
 		actions = ActionList.parseItems(json.optJSONArray("actions"));
 		itemId = json.optLong("itemId");
 		groupId = json.optLong("groupId");
+		info = new Info(json.has("info") ? json.optJSONObject("info") : new JSONObject());
 	}
 
 	static ArrayList parse(JSONArray array)
@@ -52,6 +55,16 @@ public class BannerItem implements Serializable
 		{
 			type = json.optInt("type");
 			commodity = new Commodity(json.has("commodity") ? json.optJSONObject("commodity") : new JSONObject());
+		}
+	}
+
+	public static class Info implements Serializable
+	{
+		public MapItem mapItem;
+
+		Info(JSONObject json)
+		{
+			mapItem = new MapItem(json.has("mapItem") ? json.optJSONObject("mapItem") : new JSONObject());
 		}
 	}
 

@@ -64,6 +64,8 @@ import unnamed.ImageLoader;
 import unnamed.IndexToggleClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
+import unnamed.MapViewPauseHandler;
+import unnamed.MapViewRestoreHandler;
 import unnamed.PageResult;
 import unnamed.LogisticData;
 import unnamed.OrderCartInfo;
@@ -101,6 +103,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 	public ActivityResultCallback resultCallback;
 	public DestroyCallback destroyCallback;
 	public SaveStateCallback saveStateCallback;
+	public MapViewPauseHandler pauseHandler;
+	public MapViewRestoreHandler restoreHandler;
 	/** The reading options of an article, in the options menu. */
 	public ContentShowMenuHandler menuHandler;
 
@@ -209,7 +213,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			detail.setLayoutParams(params);
 			contentLayout.addView(detail);
 			detail.setShopDetail(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
-		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 33)) {
+		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 31 || actionItem.type == 33)) {
 			// pages that load their own data: nearby shops, shake
 			ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, params);
 		} else if (intent.hasExtra("HtmlPageInfo")) {
@@ -349,6 +353,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		actionCallback = null;
 		resultCallback = null;
 		saveStateCallback = null;
+		pauseHandler = null;
+		restoreHandler = null;
 		menuHandler = null;
 		if (destroyCallback != null)
 			destroyCallback.onDestroy();
@@ -412,6 +418,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (pauseHandler != null)
+			pauseHandler.pauseMap();
 		if (getString(R.string.statisticsId).equals("1")) {
 			NdAnalytics.onStopSession(this);
 		} else if (getString(R.string.statisticsId).equals("2")) {
@@ -424,6 +432,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		if (menuHandler != null)
 			menuHandler.updateMenu(menu);
 		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreHandler != null)
+			restoreHandler.restoreState(state);
 	}
 
 	@Override

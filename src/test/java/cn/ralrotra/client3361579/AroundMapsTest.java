@@ -19,7 +19,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,7 +77,6 @@ public class AroundMapsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	@Ignore("the map's list items are BannerItem, written by issue 7: CListMapView stays out of the build until then")
 	@Test
 	public void listItemsArePinsOnTheMapASecondTapOpensThePlaceCardAndTheMapFollowsMyLocation() throws Exception {
 		BaseActivity page = open(BaseActivity.class, 31);

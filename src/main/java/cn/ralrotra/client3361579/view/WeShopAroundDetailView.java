@@ -3,6 +3,7 @@ package cn.ralrotra.client3361579.view;
 import android.content.Context;
 import android.os.Handler;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
+import unnamed.AlertWebChromeClient;
 import unnamed.AroundWebViewClient;
 import unnamed.DetailUpdateRunnable;
 import unnamed.DownloadStartListener2;
@@ -53,6 +55,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new AroundWebViewClient(this));
 		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setWebChromeClient(new AlertWebChromeClient(this, new WebChromeClient()));
 	}
 
 	/** Shows the shop; a tap on its phone opens the dialer. */
