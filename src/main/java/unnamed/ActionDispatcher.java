@@ -14,6 +14,7 @@ import cn.ralrotra.client3361579.main;
 import cn.ralrotra.client3361579.view.CListGMapView;
 import cn.ralrotra.client3361579.view.CListMapView;
 import cn.ralrotra.client3361579.view.CShakeView;
+import cn.ralrotra.client3361579.view.InnerWebView;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
@@ -68,6 +69,7 @@ public final class ActionDispatcher
 		case 200009:
 			new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 12:
 		case 30:
 		case 31:
 		case 33:
@@ -150,8 +152,9 @@ public final class ActionDispatcher
 	}
 
 	/**
-	 * Pages that load their own data (30 nearby shops, 31 map, 33 shake, 43 the phone login): mode 0 or 1
-	 * opens them in the page host, a negative mode builds them into the container.
+	 * Pages that load their own data (12 a web page in the app, 30 nearby shops, 31 map, 33 shake, 43
+	 * the phone login): mode 0 or 1 opens them in the page host, a negative mode builds them into the
+	 * container.
 	 */
 	private static void openView(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams params)
@@ -166,6 +169,13 @@ public final class ActionDispatcher
 			view.setLayoutParams(params);
 			container.addView(view);
 			view.init((BaseActivity) context, item);
+		}
+		else if (item.type == 12)
+		{
+			InnerWebView view = new InnerWebView((BaseActivity) context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.loadUrl(item.url);
 		}
 		else if (item.type == 31)
 		{

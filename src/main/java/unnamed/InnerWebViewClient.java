@@ -50,7 +50,7 @@ public final class InnerWebViewClient extends WebViewClient{
 	{
 		if (url.indexOf("Jump.aspx?")<0||!url.startsWith(AppConfig.getBaseUrl(view.getContext(),"")))
 		{
-			webView.historyback.push(new  HistoryItem(url,false,true));
+			webView.historyback.push(new  HistoryEntry(url,false,true));
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class InnerWebViewClient extends WebViewClient{
 		boolean flag;
 		// Web URLs stay in the WebView (false); anything else is consumed (true). An action group
 		// value that is not an integer throws NumberFormatException.
-		if (actionresult.isWebUrl) {
+		if (actionresult.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			flag = false;
 		}

@@ -213,8 +213,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			detail.setLayoutParams(params);
 			contentLayout.addView(detail);
 			detail.setShopDetail(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
-		} else if (actionItem != null && (actionItem.type == 30 || actionItem.type == 31 || actionItem.type == 33)) {
-			// pages that load their own data: nearby shops, shake
+		} else if (actionItem != null && (actionItem.type == 12 || actionItem.type == 30 || actionItem.type == 31 || actionItem.type == 33)) {
+			// pages that load their own data: a web page, nearby shops, the map, shake
 			ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, params);
 		} else if (intent.hasExtra("HtmlPageInfo")) {
 			PageResult result = (PageResult) intent.getSerializableExtra("HtmlPageInfo");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Process;
+import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// the web views sync their cookies through it
+		CookieSyncManager.createInstance(this);
 		new BMapManager(this).init(getString(R.string.map_key), new NetworkStateListener());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			public void onActivityCreated(Activity activity, Bundle state) {

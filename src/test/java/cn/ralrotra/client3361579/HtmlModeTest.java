@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import org.json.JSONObject;
+
+import unnamed.ActionItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,5 +142,37 @@ public class HtmlModeTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aWebPageInTheAppKeepsItsTitleHistoryAlertsAndPickedFiles() throws Exception {
+		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.type = 12;
+		item.url = server.url() + "/site/index.html";
+		unnamed.ActionDispatcher.dispatch(from, item, null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+		cn.ralrotra.client3361579.view.InnerWebView inner = (cn.ralrotra.client3361579.view.InnerWebView) page.contentLayout.getChildAt(0);
+		assertEquals(item.url, shadowOf(inner).getLastLoadedUrl());
+
+		android.webkit.WebViewClient client = shadowOf(inner).getWebViewClient();
+		client.doUpdateVisitedHistory(inner, item.url, false);
+		client.doUpdateVisitedHistory(inner, server.url() + "/site/news.html", false);
+		shadowOf(inner).setCanGoBack(true);
+		client.onPageFinished(inner, server.url() + "/site/news.html");
+		ShadowLooper.idleMainLooper();
+		assertEquals(inner.OrgTitle, page.titleText.getText().toString());
+		inner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(item.url, shadowOf(inner).getLastLoadedUrl());
+
+		shadowOf(inner).getWebChromeClient().onJsAlert(inner, item.url, "已保存", new android.webkit.JsResult(null) { });
+		assertEquals("已保存", shadowOf(dialog()).getMessage().toString());
+
+		Uri[][] picked = new Uri[1][];
+		((MyWebChromeClient) shadowOf(inner).getWebChromeClient()).openFileChooser((ValueCallback<Uri>) uri -> picked[0] = new Uri[] { uri });
+		org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		shadowOf(page).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://doc/2")));
+		assertEquals("content://doc/2", picked[0][0].toString());
 	}
 }
