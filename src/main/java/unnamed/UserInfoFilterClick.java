@@ -19,6 +19,6 @@ public final class UserInfoFilterClick implements View.OnClickListener {
         // the launched screen returns.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
         action.actionParam = "FilterType=6";
-        new RequestTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
+        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
     }
 }
