@@ -76,4 +76,29 @@ public class StartTest {
 		ListView list = activity.findViewById(R.id.listView);
 		assertTrue(Host.settle(() -> list.getChildCount() == 6));
 	}
+
+	@Test
+	public void aTapOnAModuleRowOpensItsFirstActionWithTheOthersAsTabs() throws Exception {
+		main activity = (main) Host.launch();
+		ListView list = activity.findViewById(R.id.listView);
+		assertTrue(Host.settle(() -> list.getChildCount() > 0));
+		list.getChildAt(0).performClick();
+		assertTrue(Host.settle(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null));
+		android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("资讯", ((unnamed.ActionItem) page.getSerializableExtra("ActionItem")).title);
+		assertEquals(2, ((unnamed.InnerItem) page.getSerializableExtra("InnerItem")).group.items.size());
+	}
+
+	@Test
+	public void aNoticeOpensTheLauncherOnItsPage() throws Exception {
+		android.content.Intent notice = new android.content.Intent(RuntimeEnvironment.getApplication(), main.class)
+				.putExtra("SCID", 1).putExtra("ZhuiType", 10).putExtra("ZhuiID", 1).putExtra("NewContent", "新品上架");
+		main activity = org.robolectric.Robolectric.buildActivity(main.class, notice).setup().get();
+		org.robolectric.Shadows.shadowOf((android.location.LocationManager) activity.getSystemService(android.content.Context.LOCATION_SERVICE))
+				.simulateLocation(new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER));
+		assertTrue(Host.settle(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null));
+		android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("新品上架", ((unnamed.ActionItem) page.getSerializableExtra("ActionItem")).title);
+		assertTrue(page.hasExtra("HtmlPageInfo"));
+	}
 }
