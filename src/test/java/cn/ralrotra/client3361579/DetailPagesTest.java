@@ -265,7 +265,8 @@ public class DetailPagesTest {
 	@Test
 	public void aPageTheServerLacksOrCannotSendShowsWhy() throws Exception {
 		BaseActivity activity = openNews();
-		link((ContentShowView) page(activity), "actiongroup:2");
+		MyApplication.content.actionGroups.add(new unnamed.ActionGroup(new org.json.JSONObject("{id: 9, items: [{type: 10, sourceId: '404'}]}")));
+		link((ContentShowView) page(activity), "actiongroup:9");
 		assertEquals("页面不存在", Shadows.shadowOf(dialog()).getMessage().toString());
 		server.stop();
 		link((ContentShowView) page(activity), "action:1");
