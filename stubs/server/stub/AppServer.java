@@ -40,6 +40,7 @@ public class AppServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		CoreRoutes.register(this);
+		MediaRoutes.register(this);
 		server.start();
 	}
 

@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.PaylistActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.ActionView;
 
 /**
  * Runs actions: picks the page for an action's type and opens it, and shows the server's
@@ -40,6 +42,16 @@ public final class ActionDispatcher
 			Intent intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
+			break;
+		case 80:
+			ActionView.open(context, item, mode, innerItem, container, params);
+			break;
+		case 81:
+			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(pay, 60234);
+			else
+				context.startActivity(pay);
 			break;
 		}
 	}

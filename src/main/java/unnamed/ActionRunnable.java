@@ -19,8 +19,8 @@ public final class ActionRunnable implements Runnable
 	{
 		try
 		{
-			ActionView.setResponse(this.actionView, AppUtils.loadAction(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).url,
-					ActionView.getActionItem(this.actionView).id, ActionView.getActionItem(this.actionView).params, ActionView.getActionItem(this.actionView).extra,
+			ActionView.setResponse(this.actionView, AppUtils.loadAction(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zid,
+					ActionView.getActionItem(this.actionView).actionId, ActionView.getActionItem(this.actionView).sourceId, ActionView.getActionItem(this.actionView).actionParam,
 					ActionView.getActionItem(this.actionView), false));
 
 			// 关闭等待对话框

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 
 import java.io.IOException;
 
@@ -129,6 +132,35 @@ public final class AppUtils
 	public static String getImageUrl(Context context, String url, int width)
 	{
 		return getImageUrl(context, url, width, 0);
+	}
+
+	/**
+	 * The rows of an action page.
+	 */
+	public static ActionPageResult loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
+			ActionItem item, boolean fresh) throws Exception
+	{
+		String url = AppConfig.getBaseUrl(context, item.host) + "/page/ActionPage." + AppConfig.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + sourceId + "&" + actionParam + AppConfig.getCommonParams(context);
+		return new ActionPageResult(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, fresh));
+	}
+
+	/**
+	 * The address of the picture with the given source id, at the given size.
+	 */
+	public static String loadImage(Context context, String sourceId, int width, int height)
+	{
+		return getImageUrl(context, AppConfig.getBaseUrl(context, "") + "/image/Picture.png?SourceID=" + sourceId, width, height);
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
+	{
+		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	public static void showDialog(Activity activity, String title, String message, int icon)
+	{
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 
 	/*

@@ -66,6 +66,9 @@ public final class PayTask2 extends AsyncTask {
                 Toast.makeText(activity, R.string.paylistTryLater,
                         Toast.LENGTH_SHORT).show();
             }
+        } else {
+            activity.dismissProgress();
+            Toast.makeText(activity, R.string.paylistTryLater, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(status);
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AppUtils;
+import unnamed.TouchListener;
 import unnamed.AlbumAdapter;
-import unnamed.AlbumView;
+import unnamed.AlbumLayout;
 
 public class AlbumActivity extends BaseActivity {
 
@@ -16,6 +16,9 @@ public class AlbumActivity extends BaseActivity {
 	private String[] pages;
 	private float touchY;
 	private float touchX;
+	/** The size the pictures are shown at: the whole screen. */
+	public int imageWidth;
+	public int imageHeight;
 
 	public static float getTouchY(AlbumActivity activity) {
 		return activity.touchY;
@@ -75,8 +78,10 @@ public class AlbumActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);
+			imageWidth = screenWidth;
+			imageHeight = getWindowManager().getDefaultDisplay().getHeight();
 			contentLayout.removeAllViews();
-			contentLayout.addView(new AlbumView(this, this));
+			contentLayout.addView(new AlbumLayout(this, this));
 			contentLayout.setOndispatchTouchEvent(new TouchListener(this));
 		} catch (Exception e) {
 			finish();

@@ -15,6 +15,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3361579.component.LayoutRelative;
+import cn.ralrotra.client3361579.view.ActionView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -99,6 +100,8 @@ public class BaseActivity extends Activity {
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		if (actionItem != null && actionItem.type == 80)
+			ActionView.open(this, actionItem, -1, innerItem, contentLayout, params);
 	}
 
 	/** One tab for each action of the module, the marker under the first. */

@@ -12,7 +12,7 @@ import com.nd.analytics.NdAnalytics;
 import unnamed.AppUtils;
 import unnamed.HashUtil;
 import unnamed.ImageDialogClickListener;
-import unnamed.ImageDisplayer;
+import unnamed.ImageLoader;
 
 public class ImageViewDialogActivity extends Activity  {
 
@@ -21,7 +21,7 @@ public class ImageViewDialogActivity extends Activity  {
 	private Bitmap placeholderBitmap;
 	private int maxWidth,maxHeight;
 	
-	private ImageDisplayer imageDisplayer;
+	private ImageLoader imageDisplayer;
 	private String sourceId;
 
 	public static String getSourceId(ImageViewDialogActivity activity) {
@@ -39,14 +39,14 @@ public class ImageViewDialogActivity extends Activity  {
 		
 		setContentView(R.layout.dialog_imageview);
 		
-		imageDisplayer = new ImageDisplayer(this);
-	    placeholderBitmap = HashUtil.toBitmap( HashUtil.toBitmap(getResources().getDrawable(R.drawable.loading)));
+		imageDisplayer = new ImageLoader();
+	    placeholderBitmap = HashUtil.toBitmap(getResources().getDrawable(R.drawable.loading));
 		sourceId = getIntent().getStringExtra("SourceID");
 		imageView = (ImageView) findViewById(R.id.image);
 		closeButton = (ImageButton) findViewById(R.id.close);
 		maxWidth = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		maxHeight = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-		imageDisplayer.display(this, AppUtils.loadImage(this,sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
+		imageDisplayer.loadImage(this, AppUtils.loadImage(this,sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
 		closeButton.setOnClickListener(new ImageDialogClickListener(this));
 	}
 
