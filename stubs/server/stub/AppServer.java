@@ -49,6 +49,7 @@ public class AppServer {
 		OrderRoutes.register(this);
 		ProductRoutes.register(this);
 		ContentRoutes.register(this);
+		MediaRoutes.register(this);
 		server.start();
 	}
 

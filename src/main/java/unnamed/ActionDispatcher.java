@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3361579.MyCouponActivity;
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.MyCouponActivity;
+import cn.ralrotra.client3361579.PaylistActivity;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.main;
+import cn.ralrotra.client3361579.view.ActionView;
 import cn.ralrotra.client3361579.view.CListGMapView;
 import cn.ralrotra.client3361579.view.CListMapView;
 import cn.ralrotra.client3361579.view.CShakeView;
@@ -147,6 +149,12 @@ public final class ActionDispatcher
 		case 21:
 		case 22:
 			ListViewOpener.open(context, item, mode, innerItem, container, params);
+			break;
+		case 80:
+			ActionView.open(context, item, mode, innerItem, container, params);
+			break;
+		case 81:
+			startPage(context, new Intent(context, PaylistActivity.class), item, mode, innerItem);
 			break;
 		}
 	}

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -91,5 +94,11 @@ public final class HashUtil
 		{
 			return price;
 		}
+	}
+
+
+	public static Bitmap toBitmap(Drawable drawable)
+	{
+		return ((BitmapDrawable) drawable).getBitmap();
 	}
 }

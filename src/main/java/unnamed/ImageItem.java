@@ -8,14 +8,18 @@ import java.util.ArrayList;
 
 /**
  * A thumbnail of a content list: its picture, and what a tap loads (the parameters or the address
- * of the list behind it).
+ * of the list behind it); on a page, a picture the server knows by its source id.
  */
 public class ImageItem implements Serializable
 {
 	public String imageUrl;
 	public String actionParam;
 	public String url;
-	public String sourceId;
+	public String sourceId = "";
+
+	public ImageItem()
+	{
+	}
 
 	public ImageItem(JSONObject json)
 	{

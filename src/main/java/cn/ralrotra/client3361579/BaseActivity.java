@@ -45,6 +45,7 @@ import cn.ralrotra.client3361579.view.WeShopPicturesView;
 import cn.ralrotra.client3361579.view.WeShopShopHomeView;
 import cn.ralrotra.client3361579.view.CListView;
 import cn.ralrotra.client3361579.view.MListView;
+import cn.ralrotra.client3361579.view.ActionView;
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -318,6 +319,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			contentLayout.addView(view);
 		} else if (actionItem != null && actionItem.type >= 19 && actionItem.type <= 22) {
 			contentLayout.addView(ListViewOpener.createView(this, actionItem), params);
+		} else if (actionItem != null && actionItem.type == 80) {
+			ActionView.open(this, actionItem, -1, innerItem, contentLayout, params);
 		}
 	}
 
