@@ -101,8 +101,14 @@ public class AppServer {
 		String type = "application/json; charset=utf-8";
 		try {
 			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-			if ("POST".equals(exchange.getRequestMethod()))
-				params.putAll(parse(new String(readAll(exchange.getRequestBody()), "UTF-8")));
+			if ("POST".equals(exchange.getRequestMethod())) {
+				byte[] posted = readAll(exchange.getRequestBody());
+				// a form's fields join the parameters; other content is counted
+				if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/octet-stream"))
+					params.put("contentLength", String.valueOf(posted.length));
+				else
+					params.putAll(parse(new String(posted, "UTF-8")));
+			}
 			Route route = routes.get(exchange.getRequestURI().getPath());
 			Object result = route == null ? null : route.handle(params);
 			if (result instanceof byte[]) {

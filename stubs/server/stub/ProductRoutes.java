@@ -22,6 +22,7 @@ public class ProductRoutes {
 	private final List<JSONObject> comments = new ArrayList<>();
 	private final List<JSONObject> reviews = new ArrayList<>();
 	private long nextCommentId = 1000;
+	private long nextPicId = 5000;
 	private long nextUserId = 20001;
 
 	private ProductRoutes(AppServer server) throws Exception {
@@ -35,6 +36,10 @@ public class ProductRoutes {
 	public static void register(AppServer server) throws Exception {
 		ProductRoutes r = new ProductRoutes(server);
 		server.route("/weshop/item/WsItemDetail.json", r::detail);
+		// a picture for a review: the server keeps it under a new id
+		server.route("/weshop/item/WsPicUpload.json", params -> server.account(params) == null ? AppServer.answer(false, "请先登录")
+				: Integer.parseInt(params.getOrDefault("contentLength", "0")) == 0 ? AppServer.answer(false, "没有图片")
+				: AppServer.answer(true, "").put("picId", ++r.nextPicId));
 		server.route("/weshop/item/WsUserFavAdd.json", params -> r.favorite(params, true));
 		server.route("/weshop/item/WsUserFavDel.json", params -> r.favorite(params, false));
 		server.route("/weshop/item/WsCommentList.json", params -> r.commentList(params, false));

@@ -61,12 +61,19 @@ public final class HttpClient
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
+		return read(connection);
+	}
 
+	/**
+	 * The body of the answer; anything but 200 OK is an error.
+	 */
+	static byte[] read(HttpURLConnection connection) throws IOException
+	{
 		try
 		{
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
-				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + connection.getURL());
 			}
 
 			InputStream in = connection.getInputStream();

@@ -21,6 +21,7 @@ import unnamed.ActionList;
 import unnamed.AppUtils;
 import unnamed.ChoiceDialogListener;
 import unnamed.CommodityDetail;
+import unnamed.DetailUiUpdater;
 import unnamed.DetailRefreshCallback;
 import unnamed.DetailViewBinder;
 import unnamed.LoadHtmlTask;
@@ -304,8 +305,7 @@ public class CommodityDetailPageView extends FrameLayout
 		try
 		{
 			CommodityDetail detail = new CommodityDetail(new JSONObject(uiConfig));
-			// DetailUiUpdater fills the page from the detail once ShareActivity and AlbumActivity
-			// (issue 6) are in the build: handler.post(new DetailUiUpdater(this, detail, activity));
+			handler.post(new DetailUiUpdater(this, detail, activity));
 		}
 		catch (Exception e)
 		{

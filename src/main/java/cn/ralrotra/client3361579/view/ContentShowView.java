@@ -34,6 +34,7 @@ import unnamed.ContentShowNightModeListener;
 import unnamed.ContentShowOpenUrlListener;
 import unnamed.ContentShowOptimizeToggleListener;
 import unnamed.ContentShowRefreshClickListener;
+import unnamed.ContentShowShareClickListener;
 import unnamed.ContentShowReloadAction;
 import unnamed.ContentShowTextSizeListener;
 import unnamed.DownloadConfirmListener;
@@ -116,6 +117,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		findViewById(R.id.content_back).setOnClickListener(new ContentShowBackClickListener(this));
 		forward.setOnClickListener(new ContentShowForwardClickListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new ContentShowRefreshClickListener(this));
+		findViewById(R.id.content_share).setOnClickListener(new ContentShowShareClickListener(this, item, result));
 		goback.setOnTouchListener(new ContentShowDragTouchListener(this));
 		menu.setOnClickListener(this);
 

@@ -36,6 +36,8 @@ import unnamed.LoadingDialog;
 import unnamed.PageLoadTask3;
 import unnamed.PicGridAdapter;
 import unnamed.PictureViewClickListener;
+import unnamed.ShareClickListener2;
+import unnamed.AlbumItemClickListener;
 import unnamed.PriceChangeListener2;
 import unnamed.ProductDetail;
 import unnamed.ReplyListAdapter;
@@ -123,7 +125,9 @@ public class WeShopDetailPageView extends RelativeLayout {
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);
 		gallery.getLayoutParams().height = activity.screenWidth * 739 / 1000;
 		gallery.setAdapter(new ImageGridAdapter(this, item.images));
+		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
 		findViewById(R.id.detail_pictures).setOnClickListener(new PictureViewClickListener(this));
+		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
 		if (item.images.size() > 1) {
 			Thread scroller = new Thread(new AutoScrollRunnable(this));
 			scroller.setDaemon(true);

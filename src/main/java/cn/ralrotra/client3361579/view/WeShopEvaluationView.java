@@ -2,7 +2,9 @@ package cn.ralrotra.client3361579.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +20,8 @@ import java.util.List;
 import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.R;
 import unnamed.ActionItem;
+import unnamed.ActivityResultHandler;
+import unnamed.PicPreviewAdapter;
 import unnamed.CharCountWatcher;
 import unnamed.DismissDialogListener2;
 import unnamed.PickPicClickListener;
@@ -45,6 +49,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	private ArrayList<Parcelable> selectedPics = new ArrayList<Parcelable>();
 	/** The pictures sent to the server so far. */
 	private List picGroups = new ArrayList();
+	private PicPreviewAdapter picAdapter;
 
 	public WeShopEvaluationView(Context context) {
 		super(context);
@@ -66,6 +71,16 @@ public class WeShopEvaluationView extends RelativeLayout {
 		addPicView.setOnClickListener(new PickPicClickListener(this));
 		findViewById(R.id.review_submit).setOnClickListener(new SubmitClickListener(this, actionItem));
 		activity.callback = new RefreshAction(this);
+		activity.resultCallback = new ActivityResultHandler(this);
+		// the device's albums, by name
+		Cursor albums = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
+		while (albums != null && albums.moveToNext()) {
+			if (!coverList.contains(albums.getString(0)))
+				coverList.add(albums.getString(0));
+		}
+		if (albums != null)
+			albums.close();
 	}
 
 	public static BaseActivity getActivity(WeShopEvaluationView v) {
@@ -121,6 +136,14 @@ public class WeShopEvaluationView extends RelativeLayout {
 
 	public static View getAddPicView(WeShopEvaluationView v) {
 		return v.addPicView;
+	}
+
+	public static PicPreviewAdapter getPicAdapter(WeShopEvaluationView v) {
+		return v.picAdapter;
+	}
+
+	public static void setPicAdapter(WeShopEvaluationView v, PicPreviewAdapter adapter) {
+		v.picAdapter = adapter;
 	}
 
 	public static GridView getPicGrid(WeShopEvaluationView v) {
