@@ -211,7 +211,8 @@ public class AddressTest {
 		type(form, R.id.receiver_add_postcode, "310000");
 		AppConfig.loginString = "nobody";
 		form.findViewById(R.id.receiver_add_save).performClick();
-		assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+		assertTrue(Host.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)));
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(form.isFinishing());
 	}

@@ -98,6 +98,10 @@ public class DetailPagesTest {
 		assertTrue(Host.settle(() -> shown(article.webView).contains("第二页")));
 		assertTrue(shown(article.webView).contains("新店开业"));
 		assertEquals(1, article.CurrentPage);
+		activity.findViewById(R.id.content_share).performClick();
+		Intent share = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("本地资讯", share.getStringExtra("Title"));
 
 		// the second tab loads in place (the loader's embedded mode)
 		activity.selectItem(1, false);
@@ -252,6 +256,14 @@ public class DetailPagesTest {
 		BaseActivity commodity = next(activity);
 		CommodityDetailPageView view = (CommodityDetailPageView) page(commodity);
 		assertTrue(CommodityDetailPageView.getPageData(view).pageInfo.uiConfig.contains("手工酸奶"));
+		// filled from its detail: the title, the album behind its picture, its share
+		assertTrue(Host.settle(() -> CommodityDetailPageView.getTitleView(view).getText().toString().contains("手工酸奶")));
+		CommodityDetailPageView.getMainImage(view).performClick();
+		Intent album = Shadows.shadowOf(commodity).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertTrue(album.getStringArrayExtra("piclist").length > 0);
+		CommodityDetailPageView.getShareButton(view).performClick();
+		assertTrue(Shadows.shadowOf(commodity).getNextStartedActivity().getStringExtra("Title").contains("手工酸奶"));
 
 		server.stop();
 		commodity.actionCallback.onReload();

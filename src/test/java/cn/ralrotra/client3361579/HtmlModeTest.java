@@ -29,7 +29,6 @@ import stub.AppServer;
 import stub.Host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,7 @@ public class HtmlModeTest {
 	@Test
 	public void theWebAppShowsItsPictureThenItsSite() throws Exception {
 		ImageView ad = activity.findViewById(R.id.adIcon);
-		assertNotNull(ad.getDrawable());
+		assertTrue(Host.settle(() -> ad.getDrawable() != null));
 		assertTrue(server.url() + "/site/index.html", (server.url() + "/site/index.html").equals(shadowOf(web).getLastLoadedUrl()));
 		assertTrue(shadowOf(web).getJavascriptInterface("zhuievent") instanceof JavascriptInterface);
 		assertTrue(Host.settle(() -> activity.findViewById(R.id.rootLayout).getVisibility() == View.GONE));

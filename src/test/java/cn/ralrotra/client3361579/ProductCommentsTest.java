@@ -187,4 +187,22 @@ public class ProductCommentsTest {
 		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
 		assertFalse(again.isFinishing());
 	}
+
+	@Test
+	public void picturesPickedForAReviewAreSentAndGoWithIt() throws Exception {
+		java.io.File photo = java.io.File.createTempFile("photo", ".png");
+		java.nio.file.Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=8"));
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		java.util.ArrayList<android.os.Parcelable> picked = new java.util.ArrayList<android.os.Parcelable>();
+		picked.add(new unnamed.AlbumPhoto(1, photo.getPath()));
+		picked.add(new unnamed.AlbumPhoto(0, ""));
+		Shadows.shadowOf(review).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		assertEquals(android.view.View.VISIBLE, review.findViewById(R.id.review_pic_grid).getVisibility());
+		cn.ralrotra.client3361579.view.WeShopEvaluationView view = (cn.ralrotra.client3361579.view.WeShopEvaluationView) review.contentLayout.getChildAt(0);
+		assertTrue(Host.settle(() -> cn.ralrotra.client3361579.view.WeShopEvaluationView.getPicGroups(view).size() == 1));
+		assertEquals(100, cn.ralrotra.client3361579.view.WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
+		review.findViewById(R.id.review_submit).performClick();
+		assertTrue(Host.settle(review::isFinishing));
+	}
 }

@@ -124,6 +124,11 @@ public class ProductPageTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.detail_description).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.detail_comments_tab).getVisibility());
 
+		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
+		assertEquals(3, Shadows.shadowOf(page).getNextStartedActivity().getStringArrayExtra("piclist").length);
+		page.findViewById(R.id.detail_share).performClick();
+		assertEquals("赣南脐橙 5斤装", Shadows.shadowOf(page).getNextStartedActivity().getStringExtra("Title"));
+
 		page.findViewById(R.id.detail_pictures).performClick();
 		Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) intent.getSerializableExtra("ActionItem")).type);
