@@ -77,6 +77,9 @@ public class PaylistActivity extends BaseActivity implements AdapterView.OnItemC
 		list.setOnItemClickListener(this);
 		contentLayout.addView(list);
 		setHeaderTitle(getString(R.string.paylist_title), null);
+		// a pay type already chosen goes through at once
+		if (payTypes.size() == 1)
+			onItemClick(list, null, 0, 0);
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -52,9 +52,9 @@ public class WeShopPayActivity extends Activity implements AdapterView.OnItemCli
 		ActionItem payInfo = new ActionItem();
 		payInfo.sourceId = tradeIds;
 		payInfo.title = getString(R.string.pay_title);
+		payInfo.payTypeList = payTypes.get(position);
 		Intent intent = new Intent().setClassName(this, getPackageName() + ".PaylistActivity");
 		intent.putExtra("ActionItem", payInfo);
-		intent.putExtra("PayType", Integer.parseInt(payTypes.get(position)));
 		intent.putExtra("ResultCode", RESULT_OK);
 		startActivityForResult(intent, 1);
 	}

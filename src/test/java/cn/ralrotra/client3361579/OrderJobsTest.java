@@ -238,8 +238,12 @@ public class OrderJobsTest {
 		types.performItemClick(row(types, 1), 1, 1);
 		Intent paylist = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
 		assertEquals(PaylistActivityName, paylist.getComponent().getClassName());
-		assertEquals(2, paylist.getIntExtra("PayType", 0));
+		assertEquals("2", ((ActionItem) paylist.getSerializableExtra("ActionItem")).payTypeList);
 		assertEquals("106", ((ActionItem) paylist.getSerializableExtra("ActionItem")).sourceId);
+		// the pay list goes through the chosen type at once: unpaid, as the pay service stand-in answers
+		PaylistActivity paying = Robolectric.buildActivity(PaylistActivity.class, paylist).setup().get();
+		assertTrue(Host.settle(() -> Shadows.shadowOf(paying).peekNextStartedActivity() != null || paying.isFinishing()
+				|| org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
 
 		pay.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_state).getVisibility());
