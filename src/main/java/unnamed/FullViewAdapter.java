@@ -4,7 +4,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,33 +16,14 @@ import java.util.ArrayList;
 /**
  * The rows of the full-width list: each banner across the screen with its title.
  */
-public final class FullViewAdapter extends BaseAdapter
+public final class FullViewAdapter extends BaseListAdapter
 {
-	ArrayList items;
-	private BaseActivity activity;
-
 	FullViewAdapter(CListFullView view, BaseActivity activity, ActionItem item, ArrayList items)
 	{
-		this.activity = activity;
-		this.items = items;
+		super(activity, null, items);
 	}
 
-	public final int getCount()
-	{
-		return items.size();
-	}
-
-	public final Object getItem(int position)
-	{
-		return items.get(position);
-	}
-
-	public final long getItemId(int position)
-	{
-		return position;
-	}
-
-	public final View getView(int position, View convertView, ViewGroup parent)
+	protected final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		View row = convertView != null ? convertView : LayoutInflater.from(activity).inflate(R.layout.fullview_item, null);
 		BannerItem entry = (BannerItem) items.get(position);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -149,7 +148,6 @@ public class ModulePageView extends FrameLayout
 		handler = new Handler();
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new ModulePageLoadRunnable(this);
-		CookieSyncManager.createInstance(activity);
 
 		LayoutInflater.from(activity).inflate(R.layout.module_page, this);
 		contentView = findViewById(R.id.module_content);

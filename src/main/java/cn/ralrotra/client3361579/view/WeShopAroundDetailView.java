@@ -2,7 +2,6 @@ package cn.ralrotra.client3361579.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -49,7 +48,6 @@ public class WeShopAroundDetailView extends LinearLayout {
 		tagView = (TextView) findViewById(R.id.around_detail_tag);
 		discountView = (TextView) findViewById(R.id.around_detail_discount);
 		webView = (WebView) findViewById(R.id.around_detail_web);
-		CookieSyncManager.createInstance(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// the page's pictures come once its text is shown
 		webView.getSettings().setBlockNetworkImage(true);
