@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class OrderRoutes {
 
 	static final String[] STATES = { "", "待付款", "待发货", "待收货", "已完成", "已取消" };
-	/** FilterType 3, 4, 5, 6, 8: unpaid, paid, sent, received, cancelled; others: all. */
-	static final int[] FILTERS = { 0, 0, 0, 1, 2, 3, 4, 0, 5, 0 };
+	/** FilterType 3, 4, 5, 7, 8: unpaid, paid, sent, received, cancelled; others (6 among them): all. */
+	static final int[] FILTERS = { 0, 0, 0, 1, 2, 3, 0, 4, 5, 0 };
 
 	interface Call {
 		JSONObject handle(JSONObject account, Map<String, String> p) throws Exception;

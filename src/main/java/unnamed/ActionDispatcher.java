@@ -86,7 +86,7 @@ public final class ActionDispatcher
 			// the user centre's five order states: the order list with the state's filter
 			ActionItem orders = new ActionItem();
 			orders.type = 232;
-			orders.actionParam = "FilterType=" + "35468".charAt(item.type - 44);
+			orders.actionParam = "FilterType=" + "34578".charAt(item.type - 44);
 			open(context, orders, mode, innerItem, container, params);
 			break;
 		case 32:

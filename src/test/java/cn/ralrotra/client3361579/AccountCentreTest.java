@@ -87,8 +87,8 @@ public class AccountCentreTest {
 
 	private UserInfoActivity openUserCentre() throws Exception {
 		UserInfoActivity centre = AccountLoginTest.openAccountRow(home, 3, UserInfoActivity.class);
-		View counts = centre.findViewById(R.id.order_type4);
-		assertTrue(Host.settle(() -> counts.findViewById(R.id.order_type_count).getVisibility() == View.VISIBLE));
+		assertTrue(Host.settle(() -> centre.findViewById(R.id.order_type4) != null
+				&& centre.findViewById(R.id.order_type4).findViewById(R.id.order_type_count).getVisibility() == View.VISIBLE));
 		return centre;
 	}
 
@@ -107,6 +107,26 @@ public class AccountCentreTest {
 		assertEquals("好友动态", ((TextView) group.getChildAt(1)).getText().toString());
 		group.getChildAt(1).performClick();
 		assertTrue(started(centre).hasExtra("FriendDynamicList"));
+	}
+
+	/** The titles of the orders on the page that the tap opened. */
+	private String orderTitles(View cell, Activity centre) throws Exception {
+		cell.performClick();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(centre)).setup().get();
+		ListView list = page.findViewById(R.id.myorder_list);
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++)
+			titles.append(text(list.getAdapter().getView(i, null, list), R.id.weshop_myorder_item_name)).append('|');
+		return titles.toString();
+	}
+
+	@Test
+	public void eachOrderCellListsItsStateAndAllOrdersListsEveryOrder() throws Exception {
+		UserInfoActivity centre = openUserCentre();
+		assertEquals("茶香阁  待付款|", orderTitles(centre.findViewById(R.id.order_type1), centre));
+		assertEquals("鲜果铺  待收货|", orderTitles(centre.findViewById(R.id.order_type3), centre));
+		assertEquals("鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.order_type4), centre));
+		assertEquals("茶香阁  待付款|鲜果铺  待收货|鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.user_all_orders), centre));
 	}
 
 	@Test
