@@ -348,7 +348,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			return;
 		int distance = (index - selectedIndex) * tabMarker.getWidth();
 		if (animate)
-			new ProgressiveUpdateTask(this).execute(Integer.valueOf(Math.abs(distance)), Integer.valueOf(distance < 0 ? -20 : 20));
+			new ProgressiveUpdateTask(this).execute(new Integer[] { Integer.valueOf(Math.abs(distance)), Integer.valueOf(distance < 0 ? -20 : 20) });
 		else
 			animateStep(this, distance);
 		selectedIndex = index;

@@ -103,9 +103,13 @@ public class DetailPagesTest {
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("本地资讯", share.getStringExtra("Title"));
 
-		// the second tab loads in place (the loader's embedded mode)
-		activity.selectItem(1, false);
+		// a tab loads its page in place (the loader's embedded mode), and the marker slides to it
+		android.view.ViewGroup tabs = activity.findViewById(R.id.tab_row);
+		tabs.getChildAt(1).performClick();
 		assertTrue(Host.settle(() -> page(activity) instanceof ContentShowView && shown(((ContentShowView) page(activity)).webView).contains("系统维护")));
+		assertTrue(Host.settle(() -> activity.findViewById(R.id.tab_marker).getLeft() == tabs.getChildAt(1).getLeft()));
+		tabs.getChildAt(0).performClick();
+		assertTrue(Host.settle(() -> page(activity) instanceof ContentShowView && shown(((ContentShowView) page(activity)).webView).contains("新店开业")));
 	}
 
 	@Test
