@@ -34,9 +34,10 @@ public final class OptionsTask implements Runnable
 
 	private void addRow(int title, View.OnClickListener listener)
 	{
-		TextView row = (TextView) activity.getLayoutInflater().inflate(R.layout.option_row, null);
+		ViewGroup list = (ViewGroup) activity.findViewById(R.id.option_list);
+		TextView row = (TextView) activity.getLayoutInflater().inflate(R.layout.option_row, list, false);
 		row.setText(title);
 		row.setOnClickListener(listener);
-		((ViewGroup) activity.findViewById(R.id.option_list)).addView(row);
+		list.addView(row);
 	}
 }

@@ -69,7 +69,7 @@ public class BootReceiver extends BroadcastReceiver {
 					activityIntent.putExtras(bundle);
 					
 					activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.app_name, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) msg.newLastId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					notification = new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle(context.getString(R.string.app_name)).setContentText(msg.newContent).setContentIntent(pendingIntent).build();
 					notificationManager.notify((int) msg.newLastId, notification);
 				}

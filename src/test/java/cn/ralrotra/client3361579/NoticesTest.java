@@ -83,6 +83,17 @@ public class NoticesTest {
 	}
 
 	@Test
+	public void eachNotificationOpensItsOwnNotice() throws Exception {
+		for (int id = 101; id <= 103; id++)
+			new BootReceiver().onReceive(app, new Intent("android.cn.zhui.push" + app.getString(R.string.rlence)).putExtra("NewLastID", (long) id)
+					.putExtra("NewContent", "notice " + id).putExtra("ZhuiID", id));
+		assertEquals(3, shadowOf(notifications).getAllNotifications().size());
+		Intent first = shadowOf(shadowOf(notifications).getNotification(101).contentIntent).getSavedIntent();
+		assertEquals("notice 101", first.getStringExtra("NewContent"));
+		assertEquals(101, first.getIntExtra("ZhuiID", 0));
+	}
+
+	@Test
 	public void aNoticeOutsideTheHoursIsNotPosted() throws Exception {
 		app.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit().putString("starttime", "25").commit();
 		Intent intent = new Intent("android.cn.zhui.push" + app.getString(R.string.rlence)).putExtra("NewContent", "x");

@@ -71,6 +71,8 @@ public class OptionsTest {
 	@Test
 	public void checkForUpdateShowsTheServersNewestVersion() throws Exception {
 		OptionListActivity options = openOptions();
+		// the rows keep their layout's height
+		assertEquals(Math.round(56 * options.getResources().getDisplayMetrics().density), row(options, R.string.CheckUpdate2).getHeight());
 		row(options, R.string.CheckUpdate2).performClick();
 		AlertDialog dialog = latestDialog();
 		String message = shadowOf(dialog).getMessage().toString();
