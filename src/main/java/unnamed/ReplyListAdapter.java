@@ -66,6 +66,7 @@ public final class ReplyListAdapter extends BaseAdapter {
     			holder.levelIcon = (ImageView) convertView.findViewById(R.id.reply_level);
     			holder.timeText = (TextView) convertView.findViewById(R.id.reply_datetime);
     			holder.dateText = (TextView) convertView.findViewById(R.id.reply_from);
+    			holder.contentText = (TextView) convertView.findViewById(R.id.reply_content);
     			holder.likeIcon = (ImageView) convertView.findViewById(R.id.reply_like);
     			holder.replyButton = (TextView) convertView.findViewById(R.id.reply_delete);
     			holder.pictures = (LayoutImageView) convertView.findViewById(R.id.reply_pictures);
@@ -118,6 +119,8 @@ public final class ReplyListAdapter extends BaseAdapter {
     		} else {
     			holder.timeText.setVisibility(View.GONE);
     		}
+
+    		holder.contentText.setText(reply.content);
 
     		if (!reply.source.equals("")) {
     			holder.dateText.setVisibility(View.VISIBLE);

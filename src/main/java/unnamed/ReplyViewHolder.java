@@ -12,6 +12,7 @@ final class ReplyViewHolder {
     TextView nicknameText;
     TextView timeText;
     TextView dateText;
+    TextView contentText;
     TextView replyButton;
     ImageView avatar;
     ImageView levelIcon;

@@ -204,6 +204,7 @@ public class ProductPageTest {
 		assertEquals("", edit.getText().toString());
 
 		assertTrue(Host.settle(() -> replies.getChildCount() == 3));
+		assertEquals("好吃", ((TextView) replies.getChildAt(0).findViewById(R.id.reply_content)).getText().toString());
 		replies.getChildAt(1).findViewById(R.id.reply_like).performClick();
 		assertEquals("@老李:", edit.getText().toString());
 		edit.append("谢谢");
@@ -217,6 +218,25 @@ public class ProductPageTest {
 		replies.getChildAt(0).findViewById(R.id.reply_delete).performClick();
 		assertTrue(Host.settle(() -> replies.getAdapter().getCount() == 2));
 		assertEquals("好吃", lastComment().optString("content"));
+	}
+
+	@Test
+	public void withoutCommentsThePreviewSaysSoAndShowsOneWrittenThere() throws Exception {
+		BaseActivity page = product(201);
+		ListView replies = page.findViewById(R.id.detail_reply_list);
+		View none = page.findViewById(R.id.detail_no_reply);
+		assertEquals(View.VISIBLE, none.getVisibility());
+		assertEquals(page.getString(R.string.no_comment), text(page, R.id.detail_no_reply_text));
+		for (int round = 0; round < 2; round++) {
+			((EditText) page.findViewById(R.id.detail_comment_edit)).setText("新鲜" + round);
+			page.findViewById(R.id.detail_comment_send).performClick();
+			assertTrue(Host.settle(() -> replies.getVisibility() == View.VISIBLE && replies.getChildCount() == 1));
+			assertEquals(View.GONE, none.getVisibility());
+			assertEquals("新鲜" + round, ((TextView) replies.getChildAt(0).findViewById(R.id.reply_content)).getText().toString());
+			// deleting the last comment brings the empty state back
+			replies.getChildAt(0).findViewById(R.id.reply_delete).performClick();
+			assertTrue(Host.settle(() -> none.getVisibility() == View.VISIBLE && replies.getVisibility() == View.GONE));
+		}
 	}
 
 	/** The newest comment on product 101, as the server lists it. */

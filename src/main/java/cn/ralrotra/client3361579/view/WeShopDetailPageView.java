@@ -188,16 +188,17 @@ public class WeShopDetailPageView extends RelativeLayout {
 		}
 		findViewById(R.id.detail_shop_home).setOnClickListener(new ShopLinkBackupClickListener(this));
 
-		replyLayout = findViewById(R.id.detail_reply_layout);
+		// the list is the reply layout, and the no-reply layout its empty view: shown while it has no rows
 		noReplyLayout = findViewById(R.id.detail_no_reply);
 		noReplyText = (TextView) findViewById(R.id.detail_no_reply_text);
+		noReplyText.setText(R.string.no_comment);
 		replyListView = (PageListView) findViewById(R.id.detail_reply_list);
+		replyLayout = replyListView;
 		replyListView.expanded = true;
+		replyListView.setEmptyView(noReplyLayout);
 		if (detail.comments.items.size() > 0) {
 			replyAdapter = new ReplyListAdapter(this, detail.comments.items);
 			replyListView.setAdapter(replyAdapter);
-		} else {
-			replyListView.setVisibility(View.GONE);
 		}
 		commentEdit = (EditText) findViewById(R.id.detail_comment_edit);
 		findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener(this));
