@@ -161,6 +161,9 @@ public class OrderJobsTest {
 		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 74.80")));
 		ListView rows = order.findViewById(R.id.order_cart_list);
 		assertEquals("该地区不在配送范围", text(row(rows, 0), R.id.order_item_freight_text));
+		// with its first address the order has a receiver: a tap opens the address list, not the form
+		order.findViewById(R.id.order_receiver).performClick();
+		assertEquals(210, ((ActionItem) next(order, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).type);
 
 		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info(addReceiver(8, 1))));
 		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 82.80")));

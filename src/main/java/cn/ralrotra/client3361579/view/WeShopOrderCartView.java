@@ -187,9 +187,10 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.receiverId;
 	}
 
-	/** The receiver picked is the one the order goes to. */
+	/** The receiver picked is the one the order goes to; the order has one from then on. */
 	public static void setReceiverId(WeShopOrderCartView view, long id) {
 		view.receiverId = id;
+		view.cartInfo.hasReceiver = true;
 		if (view.cartInfo.receiver == null || view.cartInfo.receiver.id != id) {
 			view.cartInfo.receiver = new ReceiverInfo();
 			view.cartInfo.receiver.id = (int) id;
