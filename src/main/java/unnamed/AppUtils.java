@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import cn.ralrotra.client3361579.MyApplication;
@@ -48,7 +50,8 @@ public final class AppUtils
 	/**
 	 * Resolves a link of an app page. "action:N" is the page's action N, "actiongroup:N" the
 	 * module with id N, and "actionitems:N" opens that module at once; "reload:navid=..&url=.."
-	 * reloads the page; anything else is a web address to load in place.
+	 * reloads the page; mailto:, geo: and tel: links go to the system; anything else is a web
+	 * address to load in place.
 	 */
 	public static ActionResult handleUrl(Context context, String url)
 	{
@@ -84,6 +87,10 @@ public final class AppUtils
 					result.url = java.net.URLDecoder.decode(pairs[i].substring(4));
 				}
 			}
+		}
+		else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))
+		{
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}
 		else
 		{

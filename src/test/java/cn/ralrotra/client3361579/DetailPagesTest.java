@@ -145,6 +145,10 @@ public class DetailPagesTest {
 
 		assertTrue(link(article, "actiongroup:1"));
 		assertEquals("本地资讯", next(activity).titleText.getText().toString());
+
+		// a phone link goes to the system
+		assertTrue(link(article, "tel:10086"));
+		assertEquals("tel:10086", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test

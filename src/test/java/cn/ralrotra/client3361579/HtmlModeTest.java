@@ -78,6 +78,9 @@ public class HtmlModeTest {
 		assertTrue(shadowOf(web).getJavascriptInterface("zhuievent") instanceof JavascriptInterface);
 		assertTrue(Host.settle(() -> activity.findViewById(R.id.rootLayout).getVisibility() == View.GONE));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_toolbar).getVisibility());
+		// a map link goes to the system
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "geo:31.23,121.47"));
+		assertEquals("geo:31.23,121.47", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -173,5 +176,8 @@ public class HtmlModeTest {
 		assertEquals(1, chooser.requestCode);
 		shadowOf(page).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://doc/2")));
 		assertEquals("content://doc/2", picked[0][0].toString());
+
+		assertTrue(client.shouldOverrideUrlLoading(inner, "mailto:service@example.com"));
+		assertEquals("mailto:service@example.com", shadowOf(page).getNextStartedActivity().getDataString());
 	}
 }
