@@ -4,7 +4,8 @@
  * submit, the user's orders, their actions and tracking, and the fetch of a payment. Each account
  * keeps its cart, orders, receivers and used coupons in its own JSON ("cart", "orders",
  * "receivers", "usedCoupons", "identities"), seeded from data/order.json on its first call;
- * shops, products, promotions and coupons come from that file.
+ * promotions and coupons come from that file, shops and products from the one catalogue,
+ * data/product.json, that ProductRoutes keeps.
  */
 package stub;
 
@@ -95,8 +96,8 @@ public class OrderRoutes {
 			for (JSONObject entry : shop.getValue())
 				items.put(new JSONObject().put("id", entry.getInt("id")).put("count", entry.getInt("count")).put("title", product(entry).getString("title"))
 						.put("picUrl", "{server}/icons/shop.png").put("sku", sku(entry).getString("name")).put("price", money(sku(entry).getDouble("price")))
-						.put("action", action(50, product(entry).getString("title"), "ItemID=" + entry.getInt("productId"))));
-			groups.put(new JSONObject().put("id", shop.getKey().getInt("id")).put("name", shop.getKey().getString("name")).put("items", items));
+						.put("action", action(50, product(entry).getString("title"), "&ItemId=" + entry.getInt("productId"))));
+			groups.put(new JSONObject().put("id", shop.getKey().getInt("shopId")).put("name", shop.getKey().getString("name")).put("items", items));
 		}
 		return AppServer.answer(true, "").put("groups", groups);
 	}
@@ -104,7 +105,7 @@ public class OrderRoutes {
 	/** The order of cart entries ("CartID=1,2"), or of one product, which goes into the cart first. */
 	private JSONObject orderCart(JSONObject a, Map<String, String> p) throws Exception {
 		List<JSONObject> entries;
-		if (p.containsKey("ItemID")) {
+		if (p.containsKey("ItemId")) {
 			JSONObject entry = entry(p).put("id", ids.incrementAndGet());
 			if (sku(entry) == null)
 				return AppServer.answer(false, "商品不存在");
@@ -117,7 +118,7 @@ public class OrderRoutes {
 		JSONArray groups = new JSONArray(), coupons = new JSONArray();
 		double goods = 0, discount = 0, freight = 0;
 		for (Map.Entry<JSONObject, List<JSONObject>> shop : byShop(entries).entrySet()) {
-			JSONObject sums = reckon(shop.getKey().getInt("id"), shop.getValue(), receiver == null ? -1 : receiver.getInt("cityId"));
+			JSONObject sums = reckon(shop.getKey().getInt("shopId"), shop.getValue(), receiver == null ? -1 : receiver.getInt("cityId"));
 			JSONObject coupon = coupon(a, sums, -1);
 			double cut = coupon == null ? 0 : coupon.getDouble("amount"), off = sums.getDouble("discount") + cut;
 			JSONArray rows = new JSONArray();
@@ -148,7 +149,7 @@ public class OrderRoutes {
 			return AppServer.answer(false, "购物车中没有这些商品");
 		JSONArray items = new JSONArray();
 		for (Map.Entry<JSONObject, List<JSONObject>> shop : byShop(entries).entrySet()) {
-			JSONObject sums = reckon(shop.getKey().getInt("id"), shop.getValue(), Integer.parseInt(p.getOrDefault("cityId", "-1")));
+			JSONObject sums = reckon(shop.getKey().getInt("shopId"), shop.getValue(), Integer.parseInt(p.getOrDefault("cityId", "-1")));
 			items.put(new JSONObject().put("shopId", sums.getInt("shopId")).put("cost", sums.getBoolean("sends")
 					? new JSONObject().put("state", 1).put("message", "快递").put("amount", money(sums.getDouble("freight")))
 					: new JSONObject().put("state", 0).put("message", "该地区不在配送范围")));
@@ -169,7 +170,7 @@ public class OrderRoutes {
 			return AppServer.answer(false, "请选择收货地址");
 		List<JSONObject> orders = new ArrayList<>();
 		for (Map.Entry<JSONObject, List<JSONObject>> shop : byShop(entries).entrySet()) {
-			int shopId = shop.getKey().getInt("id");
+			int shopId = shop.getKey().getInt("shopId");
 			JSONObject sums = reckon(shopId, shop.getValue(), receiver.getInt("cityId"));
 			if (!sums.getBoolean("sends"))
 				return AppServer.answer(false, shop.getKey().getString("name") + "不能配送到该地区");
@@ -203,7 +204,7 @@ public class OrderRoutes {
 		if (sku(entry) == null)
 			return AppServer.answer(false, "商品不存在");
 		JSONObject sums = reckon(product(entry).getInt("shopId"), List.of(entry), -1), coupon = coupon(a, sums, -1), bonus = data.getJSONObject("bonus");
-		String param = "ItemID=" + entry.getInt("productId") + "&SkuID=" + entry.getInt("skuId");
+		String param = "ItemId=" + entry.getInt("productId") + "&SkuID=" + entry.getInt("skuId");
 		JSONObject answer = AppServer.answer(true, "").put("title", product(entry).getString("title")).put("picUrl", "{server}/icons/shop.png")
 				.put("price", money(sku(entry).getDouble("price"))).put("quantity", entry.getInt("count")).put("maxQuantity", 99).put("confirmParam", param)
 				.put("promotions", sums.getJSONArray("promotions")).put("total", sums.getDouble("payable"))
@@ -236,7 +237,7 @@ public class OrderRoutes {
 			}
 			orders.put(new JSONObject().put("quantity", quantity).put("items", items).put("title", shop.getString("name") + "  " + STATES[order.getInt("state")])
 					.put("subtitle", product(order.getJSONArray("items").getJSONObject(0)).getString("title") + (items.length() > 1 ? " 等" : ""))
-					.put("price", money(order.getDouble("payable"))).put("sellerUid", shop.getInt("uid")).put("actions", actions(order, false))
+					.put("price", money(order.getDouble("payable"))).put("sellerUid", shop.getInt("userId")).put("actions", actions(order, false))
 					.put("action", action(62, "订单详情", "OID=" + order.getInt("id"))));
 		}
 		return AppServer.answer(true, "").put("orders", orders);
@@ -262,7 +263,7 @@ public class OrderRoutes {
 		int state = order.getInt("state"), count = 0;
 		JSONArray items = new JSONArray();
 		for (JSONObject item : list(order.getJSONArray("items"))) {
-			items.put(new JSONObject().put("shop", action(200010, shop.getString("name"), "&shopId=" + shop.getInt("id"))).put("imageUrl", "{server}/icons/shop.png")
+			items.put(new JSONObject().put("shop", action(200010, shop.getString("name"), "&shopId=" + shop.getInt("shopId"))).put("imageUrl", "{server}/icons/shop.png")
 					.put("badgeText", "x" + item.getInt("count")).put("shopName", product(item).getString("title") + " " + sku(item).getString("name"))
 					.put("date", order.getString("date")).put("statusInfo", new JSONObject().put("text", STATES[state]).put("color", state == 1 ? "#C62828" : ""))
 					.put("total", yuan(sku(item).getDouble("price") * item.getInt("count")))
@@ -378,15 +379,15 @@ public class OrderRoutes {
 	/** The entries of each shop, in the shops' order. */
 	private Map<JSONObject, List<JSONObject>> byShop(List<JSONObject> entries) throws Exception {
 		Map<JSONObject, List<JSONObject>> shops = new LinkedHashMap<>();
-		for (JSONObject shop : list(data.getJSONArray("shops")))
+		for (JSONObject shop : list(catalogue().getJSONArray("shops")))
 			for (JSONObject entry : entries)
-				if (product(entry).getInt("shopId") == shop.getInt("id"))
+				if (product(entry).getInt("shopId") == shop.getInt("shopId"))
 					shops.computeIfAbsent(shop, s -> new ArrayList<>()).add(entry);
 		return shops;
 	}
 
 	private static JSONObject entry(Map<String, String> p) throws Exception {
-		return new JSONObject().put("productId", Integer.parseInt(p.getOrDefault("ItemID", "0"))).put("skuId", Integer.parseInt(p.getOrDefault("SkuID", "0")))
+		return new JSONObject().put("productId", Integer.parseInt(p.getOrDefault("ItemId", "0"))).put("skuId", Integer.parseInt(p.getOrDefault("SkuID", "0")))
 				.put("count", Math.max(1, Math.min(99, Integer.parseInt(p.getOrDefault("BuyCount", "1")))));
 	}
 
@@ -397,19 +398,28 @@ public class OrderRoutes {
 		return null;
 	}
 
+	private JSONObject catalogue() {
+		return server.data.get("product.json");
+	}
+
+	/** A shop or an item of the catalogue. */
 	private JSONObject find(String table, int id) throws Exception {
-		for (JSONObject row : list(data.getJSONArray(table)))
-			if (row.getInt("id") == id)
+		for (JSONObject row : list(catalogue().getJSONArray(table)))
+			if (row.getInt(table.equals("shops") ? "shopId" : "itemId") == id)
 				return row;
 		return null;
 	}
 
 	private JSONObject product(JSONObject entry) throws Exception {
-		return find("products", entry.getInt("productId"));
+		return find("items", entry.getInt("productId"));
 	}
 
+	/** The entry's choice of its product; a product without choices is its own (SkuID 0). */
 	private JSONObject sku(JSONObject entry) throws Exception {
-		for (JSONObject sku : product(entry) == null ? List.<JSONObject>of() : list(product(entry).getJSONArray("skus")))
+		JSONObject product = product(entry);
+		if (product != null && product.getJSONArray("skus").length() == 0 && entry.getInt("skuId") == 0)
+			return new JSONObject().put("id", 0).put("name", "").put("price", product.getDouble("price"));
+		for (JSONObject sku : product == null ? List.<JSONObject>of() : list(product.getJSONArray("skus")))
 			if (sku.getInt("id") == entry.getInt("skuId"))
 				return sku;
 		return null;

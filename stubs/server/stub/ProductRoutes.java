@@ -1,7 +1,8 @@
 /*
  * Replacement server, the shop's product calls: product pages, favourites, comments and their
- * approvals, reviews of orders, the shops' home pages and the cart's count. Products, shops, users
- * and the first comments come from data/product.json; what users do changes the state in memory.
+ * approvals, reviews of orders, the shops' home pages and the cart's count. The catalogue (shops and
+ * products, which the order calls read too), the users and the first comments come from
+ * data/product.json; what users do changes the state in memory.
  */
 package stub;
 
@@ -28,6 +29,7 @@ public class ProductRoutes {
 	private ProductRoutes(AppServer server) throws Exception {
 		this.server = server;
 		data = AppServer.load("product.json");
+		server.data.put("product.json", data);
 		JSONArray seed = data.getJSONArray("comments");
 		for (int i = 0; i < seed.length(); i++)
 			comments.add(seed.getJSONObject(i));

@@ -13,7 +13,7 @@ import cn.ralrotra.client3361579.view.WeShopOrderCartView;
 
 /**
  * Loads the order built from cart entries (actionParam "CartID=..") or from one product
- * ("ItemID=..&SkuID=..&BuyCount=..", which the server puts in the cart first) and shows it: as
+ * ("ItemId=..&SkuID=..&BuyCount=..", which the server puts in the cart first) and shows it: as
  * a screen (type 0, or for a result: 1 with request 60234, above 1 with that request code) or in
  * the parent layout (negative type).
  */

@@ -123,10 +123,10 @@ public class AccountCentreTest {
 	@Test
 	public void eachOrderCellListsItsStateAndAllOrdersListsEveryOrder() throws Exception {
 		UserInfoActivity centre = openUserCentre();
-		assertEquals("茶香阁  待付款|", orderTitles(centre.findViewById(R.id.order_type1), centre));
-		assertEquals("鲜果铺  待收货|", orderTitles(centre.findViewById(R.id.order_type3), centre));
-		assertEquals("鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.order_type4), centre));
-		assertEquals("茶香阁  待付款|鲜果铺  待收货|鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.user_all_orders), centre));
+		assertEquals("山里人家  待付款|", orderTitles(centre.findViewById(R.id.order_type1), centre));
+		assertEquals("小橙子鲜果铺  待收货|", orderTitles(centre.findViewById(R.id.order_type3), centre));
+		assertEquals("小橙子鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.order_type4), centre));
+		assertEquals("山里人家  待付款|小橙子鲜果铺  待收货|小橙子鲜果铺  已完成|", orderTitles(centre.findViewById(R.id.user_all_orders), centre));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,12 +22,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 import stub.AppServer;
 import stub.Host;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.OrderGroup;
+import unnamed.ProductDetail;
 import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
 
@@ -52,6 +55,7 @@ public class OrderJobsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		MyApplication.loggedIn = false;
 	}
 
 	/** The page the activity opened next, built as Android builds it. */
@@ -122,14 +126,16 @@ public class OrderJobsTest {
 		BaseActivity cart = open(60, "");
 		ListView list = cart.findViewById(R.id.cart_list);
 		assertEquals(5, list.getAdapter().getCount());
-		assertEquals("鲜果铺", ((TextView) row(list, 0).findViewById(R.id.cart_group_name)).getText().toString());
-		assertEquals("红富士苹果", ((TextView) row(list, 1).findViewById(R.id.item_name)).getText().toString());
+		assertEquals("小橙子鲜果铺", ((TextView) row(list, 0).findViewById(R.id.cart_group_name)).getText().toString());
+		assertEquals("赣南脐橙 5斤装", ((TextView) row(list, 1).findViewById(R.id.item_name)).getText().toString());
 		row(list, 1).findViewById(R.id.cart_item_check_box).performClick();
 		assertEquals("79.80", text(cart, R.id.cart_total));
 		row(list, 3).findViewById(R.id.cart_group_check).performClick();
 		assertEquals("207.80", text(cart, R.id.cart_total));
 		cart.findViewById(R.id.cart_check_all).performClick();
-		assertEquals("257.70", text(cart, R.id.cart_total));
+		assertEquals("253.30", text(cart, R.id.cart_total));
+		row(list, 1).findViewById(R.id.cart_item_info).performClick();
+		assertEquals(101, ((ProductDetail) next(cart, BaseActivity.class).getIntent().getSerializableExtra("ProductDetail")).detail.itemId);
 	}
 
 	@Test
@@ -138,10 +144,10 @@ public class OrderJobsTest {
 		ListView rows = order.findViewById(R.id.order_cart_list);
 		assertEquals(3, rows.getAdapter().getCount());
 		View orange = row(rows, 1);
-		assertEquals("¥49.90", text(orange, R.id.order_item_price));
+		assertEquals("¥45.50", text(orange, R.id.order_item_price));
 		assertEquals("5.00元 满减", text(orange, R.id.order_item_promotion_text));
-		assertEquals("鲜果铺", text(row(rows, 2), R.id.order_shop_name));
-		assertEquals("合计: 124.70", text(order, R.id.order_cart_total));
+		assertEquals("小橙子鲜果铺", text(row(rows, 2), R.id.order_shop_name));
+		assertEquals("合计: 120.30", text(order, R.id.order_cart_total));
 		orange.findViewById(R.id.order_item_promotion).performClick();
 		ListView promotions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		assertEquals("满50.00元减5.00元", text(row(promotions, 0), R.id.promotion_text));
@@ -200,7 +206,7 @@ public class OrderJobsTest {
 	@Test
 	public void aFreeOrderNeedsNoPayAndOpensTheBuyOkPage() throws Exception {
 		addReceiver(7, 1);
-		BaseActivity order = open(61, "ItemID=22&SkuID=221&BuyCount=1");
+		BaseActivity order = open(61, "ItemId=203&SkuID=2031&BuyCount=1");
 		order.findViewById(R.id.order_cart_submit).performClick();
 		BaseActivity ok = next(order, BaseActivity.class);
 		assertEquals(200003, ((ActionItem) ok.getIntent().getSerializableExtra("ActionItem")).type);
@@ -209,8 +215,30 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void buyingAProductsChoiceAndCountConfirmsItsOrderWhoseSubmitOpensThePayment() throws Exception {
+		addReceiver(7, 1);
+		MyApplication.loggedIn = true;
+		BaseActivity product = open(50, "&ItemId=101");
+		product.findViewById(R.id.detail_buy).performClick();
+		assertTrue(Host.settle(() -> !WeShopDetailPageView.isSkuPanelHidden((WeShopDetailPageView) product.contentLayout.getChildAt(0))));
+		((ViewGroup) product.findViewById(R.id.detail_skus)).getChildAt(1).performClick();
+		((ViewGroup) product.findViewById(R.id.detail_count_picker)).getChildAt(2).performClick();
+		product.findViewById(R.id.detail_buy).performClick();
+		BaseActivity confirm = next(product, BaseActivity.class);
+		assertEquals("赣南脐橙 5斤装", text(confirm, R.id.submit_title));
+		assertEquals("数量: 2", text(confirm, R.id.submit_quantity));
+
+		confirm.findViewById(R.id.submit_button).performClick();
+		BaseActivity order = next(confirm, BaseActivity.class);
+		order.findViewById(R.id.order_cart_submit).performClick();
+		assertEquals("108", next(order, WeShopPayActivity.class).getIntent().getStringExtra("TIDs"));
+		assertEquals(1012, order(108).getJSONArray("items").getJSONObject(0).getInt("skuId"));
+		assertEquals(134.8, order(108).getDouble("payable"), 0.001);
+	}
+
+	@Test
 	public void confirmingOneProductReckonsCouponAndBonusAgainForTheQuantityPicked() throws Exception {
-		BaseActivity confirm = open(230, "ItemID=21&SkuID=211&BuyCount=1");
+		BaseActivity confirm = open(230, "ItemId=202&SkuID=2021&BuyCount=1");
 		assertEquals("西湖龙井", text(confirm, R.id.submit_title));
 		assertEquals("¥115.00", text(confirm, R.id.submit_total));
 		confirm.findViewById(R.id.submit_quantity).performClick();
@@ -267,15 +295,15 @@ public class OrderJobsTest {
 		ListView list = page.findViewById(R.id.myorder_list);
 		assertEquals(3, orders(list).getCount());
 		View sent = row(list, 1);
-		assertEquals("鲜果铺  待收货", text(sent, R.id.weshop_myorder_item_name));
+		assertEquals("小橙子鲜果铺  待收货", text(sent, R.id.weshop_myorder_item_name));
 		assertEquals("共2件商品", text(sent, R.id.weshop_myorder_item_count));
 		assertEquals("查看物流", text(sent, R.id.weshop_myorder_item_firstaction));
 		sent.findViewById(R.id.weshop_myorder_item_secondaction).performClick();
 		assertEquals("确定要确认收货吗？", message());
 		ActionItem receive = (ActionItem) ((OrderGroup) orders(list).getItem(1)).actions.get(1);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(Host.settle(() -> orders(list).getCount() == 3 && text(row(list, 1), R.id.weshop_myorder_item_name).equals("鲜果铺  已完成")));
-		assertEquals("OID=105&itemid=11&toUID=1001", receive.actionParam);
+		assertTrue(Host.settle(() -> orders(list).getCount() == 3 && text(row(list, 1), R.id.weshop_myorder_item_name).equals("小橙子鲜果铺  已完成")));
+		assertEquals("OID=105&itemid=101&toUID=9001", receive.actionParam);
 		assertEquals(4, order(105).getInt("state"));
 	}
 
@@ -284,7 +312,7 @@ public class OrderJobsTest {
 		JSONArray all = new JSONArray();
 		for (int i = 0; i < 28; i++)
 			all.put(new JSONObject().put("id", 500 + i).put("shopId", 2).put("state", i % 6 == 5 ? 4 : 1).put("date", "2024-06-01 10:00")
-					.put("items", new JSONArray().put(new JSONObject().put("productId", 21).put("skuId", 211).put("count", 1)))
+					.put("items", new JSONArray().put(new JSONObject().put("productId", 202).put("skuId", 2021).put("count", 1)))
 					.put("goods", 128).put("discount", 0).put("freight", 0).put("payable", 128).put("packages", new JSONArray()));
 		account.put("orders", all);
 		BaseActivity page = open(232, "FilterType=3");
@@ -293,7 +321,7 @@ public class OrderJobsTest {
 		((android.widget.AbsListView.OnScrollListener) page.contentLayout.getChildAt(0)).onScroll(list, 15, 6, 21);
 		assertTrue(Host.settle(() -> orders(list).getCount() == 24));
 		for (int i = 0; i < 24; i++)
-			assertEquals("茶香阁  待付款", text(row(list, i), R.id.weshop_myorder_item_name));
+			assertEquals("山里人家  待付款", text(row(list, i), R.id.weshop_myorder_item_name));
 	}
 
 	@Test
