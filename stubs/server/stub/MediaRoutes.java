@@ -1,7 +1,7 @@
 /*
- * Replacement server, the action page, pictures by source id and the pay order: the action page
- * 801 takes messages (802 posts one, kept in memory, and 801 lists them), a picture is one of the
- * placeholder images of data/icons, and /pay/PayGet hands out the order string of an order.
+ * Replacement server, the action page and pictures by source id: the action page 801 takes
+ * messages (802 posts one, kept in memory, and 801 lists them), and a picture is one of the
+ * placeholder images of data/icons.
  */
 package stub;
 
@@ -40,17 +40,6 @@ public class MediaRoutes {
 		server.route("/image/Picture.png", params -> {
 			String name = data.getJSONObject("pictures").optString(params.getOrDefault("SourceID", ""), null);
 			return name == null ? null : Files.readAllBytes(new File(AppServer.DATA, "icons/" + name + ".png").toPath());
-		});
-
-		// the order string the payment signs; payInfo is what its answer must name
-		server.route("/pay/PayGet.json", params -> {
-			String order = params.getOrDefault("SourceID", "");
-			String type = params.getOrDefault("PayType", "");
-			if (order.isEmpty() || !(type.equals("1") || type.equals("2")))
-				return AppServer.answer(false, "没有这个订单");
-			String tradeNo = "out_trade_no=\"" + order + "\"";
-			return AppServer.answer(true, "").put("token", "partner=\"3361579\"&" + tradeNo + "&subject=\"订单" + order + "\"&pay_type=\"" + type + "\"")
-					.put("payInfo", tradeNo);
 		});
 	}
 }

@@ -296,7 +296,7 @@ public class OrderRoutes {
 		return AppServer.answer(true, cancel ? "订单已取消" : "已确认收货");
 	}
 
-	/** The order string that a payment of the trades ("SourceID=7,8") is made with. */
+	/** The order string that a payment of the trades ("SourceID=7,8") is made with; payInfo is the part of it that the pay service's answer names. */
 	private JSONObject payGet(JSONObject a, Map<String, String> p) throws Exception {
 		double sum = 0;
 		for (String id : p.getOrDefault("SourceID", "").split(",")) {
@@ -305,8 +305,9 @@ public class OrderRoutes {
 				return AppServer.answer(false, "订单已支付或不存在");
 			sum += order.getDouble("payable");
 		}
-		String token = "out_trade_no=\"" + p.get("SourceID") + "\"&total_fee=\"" + String.format("%.2f", sum) + "\"&pay_type=\"" + p.get("PayType") + "\"";
-		return AppServer.answer(true, "").put("token", token).put("payInfo", Integer.toHexString(token.hashCode()));
+		String trade = "out_trade_no=\"" + p.get("SourceID") + "\"";
+		String token = trade + "&total_fee=\"" + String.format("%.2f", sum) + "\"&pay_type=\"" + p.get("PayType") + "\"";
+		return AppServer.answer(true, "").put("token", token).put("payInfo", trade);
 	}
 
 	/**

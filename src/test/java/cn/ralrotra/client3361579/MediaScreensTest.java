@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import stub.AppServer;
 import stub.Host;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.PaylistPayer;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +48,8 @@ public class MediaScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
+		server.accounts.put("L1", new JSONObject().put("loginString", "L1"));
+		AppConfig.loginString = "L1";
 		PaylistPayer.resultStatus = "4000";
 	}
 
@@ -125,11 +129,12 @@ public class MediaScreensTest {
 		assertEquals(root.getPath(), files.titleText.getText().toString());
 	}
 
-	private static PaylistActivity payList() {
+	/** The pay list for one of the account's seeded orders: 106 unpaid, 105 sent. */
+	private static PaylistActivity payList(String trade) {
 		BaseActivity order = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem pay = new ActionItem();
 		pay.type = 81;
-		pay.sourceId = "5001";
+		pay.sourceId = trade;
 		pay.payTypeList = "1,2";
 		ActionDispatcher.dispatch(order, pay, null);
 		return MediaTest.next(order, PaylistActivity.class);
@@ -143,7 +148,7 @@ public class MediaScreensTest {
 
 	@Test
 	public void alipayAnswersUnpaidAndTheListStaysOpen() throws Exception {
-		PaylistActivity pay = payList();
+		PaylistActivity pay = payList("106");
 		ListView list = (ListView) pay.contentLayout.getChildAt(0);
 		assertEquals(2, list.getCount());
 		assertEquals("支付宝", list.getItemAtPosition(0));
@@ -156,7 +161,7 @@ public class MediaScreensTest {
 	@Test
 	public void aPaidOrderClosesTheListWithItsResult() throws Exception {
 		PaylistPayer.resultStatus = "9000";
-		PaylistActivity pay = payList();
+		PaylistActivity pay = payList("106");
 		Shadows.shadowOf((ListView) pay.contentLayout.getChildAt(0)).performItemClick(0);
 		assertTrue(Host.settle(pay::isFinishing));
 		assertEquals(2, Shadows.shadowOf(pay).getResultCode());
@@ -164,7 +169,7 @@ public class MediaScreensTest {
 
 	@Test
 	public void unionPayWithoutItsPluginAsksToInstallIt() throws Exception {
-		PaylistActivity pay = payList();
+		PaylistActivity pay = payList("106");
 		Shadows.shadowOf((ListView) pay.contentLayout.getChildAt(0)).performItemClick(1);
 		AlertDialog dialog = shownAlert();
 		assertEquals(pay.getString(R.string.paylistDialogContent), Shadows.shadowOf(dialog).getMessage().toString());
@@ -175,8 +180,7 @@ public class MediaScreensTest {
 
 	@Test
 	public void anOrderTheServerCannotGiveEndsTheWaitWithAMessage() throws Exception {
-		server.stop();
-		PaylistActivity pay = payList();
+		PaylistActivity pay = payList("105");
 		Shadows.shadowOf((ListView) pay.contentLayout.getChildAt(0)).performItemClick(0);
 		Dialog waiting = ShadowDialog.getLatestDialog();
 		assertTrue(waiting.isShowing());
