@@ -1,9 +1,9 @@
 /*
  * Replacement server, account calls: the phone code and phone login, login by name and password,
- * password and name changes, the user centre with its order counts, personal centres (home pages)
- * with following, and the friend feed. Accounts are the server's own (AppServer.accounts); the
- * other users, rows and feed come from data/account.json. The code "sent" to a phone is kept in
- * the account ("code"), as no text message can be sent from here.
+ * password and name changes, the user centre, personal centres (home pages) with following, and
+ * the friend feed. Accounts are the server's own (AppServer.accounts); the other users, rows and
+ * feed come from data/account.json. The code "sent" to a phone is kept in the account ("code"), as
+ * no text message can be sent from here.
  */
 package stub;
 
@@ -70,14 +70,6 @@ public class AccountRoutes {
 					return AppServer.answer(false, "用户名已被使用");
 			account.put("username", name);
 			return AppServer.answer(true, "用户名已修改");
-		});
-
-		server.route("/weshop/order/wsordernumber.json", params -> {
-			JSONObject account = server.account(params);
-			if (account == null)
-				return AppServer.answer(false, "未登录");
-			return AppServer.answer(true, "").put("counts", account.has("orderCounts") ? account.getJSONArray("orderCounts")
-					: data.getJSONArray("orderCounts"));
 		});
 
 		server.route("/weshop/user/WsUserInfo.json", params -> {

@@ -1,11 +1,11 @@
 /*
  * Replacement server, the shop's cart and orders: the cart, the order built from cart entries or
  * from one product (with its promotions, coupons and the freight to the receiver's city), its
- * submit, the user's orders, their actions and tracking, and the fetch of a payment. Each account
- * keeps its cart, orders, receivers and used coupons in its own JSON ("cart", "orders",
- * "receivers", "usedCoupons", "identities"), seeded from data/order.json on its first call;
- * promotions and coupons come from that file, shops and products from the one catalogue,
- * data/product.json, that ProductRoutes keeps.
+ * submit, the user's orders, their counts by state, actions and tracking, and the fetch of a
+ * payment. Each account keeps its cart, orders, receivers and used coupons in its own JSON
+ * ("cart", "orders", "receivers", "usedCoupons", "identities"), seeded from data/order.json on its
+ * first call; promotions and coupons come from that file, shops and products from the one
+ * catalogue, data/product.json, that ProductRoutes keeps.
  */
 package stub;
 
@@ -51,6 +51,7 @@ public class OrderRoutes {
 		r.route("/weshop/order/WsOrderDetail.json", r::detail);
 		r.route("/weshop/order/WsOrderLogistic.json", r::logistic);
 		r.route("/weshop/order/WsOrderOperate.json", r::operate);
+		r.route("/weshop/order/wsordernumber.json", r::counts);
 		r.route("/pay/PayGet.json", r::payGet);
 	}
 
@@ -294,6 +295,14 @@ public class OrderRoutes {
 			return AppServer.answer(false, cancel ? "订单已付款，不能取消" : "订单尚未发货");
 		order.put("state", cancel ? 5 : 4);
 		return AppServer.answer(true, cancel ? "订单已取消" : "已确认收货");
+	}
+
+	/** The user centre's counts: the account's orders in each state, 1 to 5. */
+	private JSONObject counts(JSONObject a, Map<String, String> p) throws Exception {
+		int[] counts = new int[5];
+		for (JSONObject order : list(a.getJSONArray("orders")))
+			counts[order.getInt("state") - 1]++;
+		return AppServer.answer(true, "").put("counts", new JSONArray(counts));
 	}
 
 	/** The order string that a payment of the trades ("SourceID=7,8") is made with; payInfo is the part of it that the pay service's answer names. */

@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,10 +95,10 @@ public class AccountCentreTest {
 	public void userCentreShowsTheUserTheOrderCountsAndTheGroup() throws Exception {
 		UserInfoActivity centre = openUserCentre();
 		assertEquals(server.accounts.values().iterator().next().getString("username"), text(centre.contentLayout, R.id.user_name));
-		// counts 2, 1, 0, 3, 0: the badges of 0 stay hidden
-		assertEquals("2", text(centre.findViewById(R.id.order_type1), R.id.order_type_count));
-		assertEquals(View.GONE, centre.findViewById(R.id.order_type3).findViewById(R.id.order_type_count).getVisibility());
-		assertEquals("3", text(centre.findViewById(R.id.order_type4), R.id.order_type_count));
+		// the account's orders by state, 1, 0, 1, 1, 0: the badges of 0 stay hidden
+		assertEquals("1", text(centre.findViewById(R.id.order_type1), R.id.order_type_count));
+		assertEquals(View.GONE, centre.findViewById(R.id.order_type2).findViewById(R.id.order_type_count).getVisibility());
+		assertEquals("1", text(centre.findViewById(R.id.order_type4), R.id.order_type_count));
 		assertEquals(View.GONE, centre.findViewById(R.id.user_loading).getVisibility());
 
 		ViewGroup group = centre.findViewById(R.id.user_group);
@@ -135,13 +134,13 @@ public class AccountCentreTest {
 		ShadowActivity shadow = shadowOf(centre);
 		View first = centre.findViewById(R.id.order_type1).findViewById(R.id.order_type_count);
 
-		// back from all orders: the counts load again
-		server.accounts.values().iterator().next().put("orderCounts", new JSONArray("[0,4,0,0,0]"));
+		// back from all orders: the counts load again, the unpaid order now paid
+		server.accounts.values().iterator().next().getJSONArray("orders").getJSONObject(2).put("state", 2);
 		centre.findViewById(R.id.user_all_orders).performClick();
 		assertTrue(started(centre).hasExtra("Order"));
 		shadow.callOnActivityResult(60234, 0, null);
 		assertTrue(Host.settle(() -> first.getVisibility() == View.GONE));
-		assertEquals("4", text(centre.findViewById(R.id.order_type2), R.id.order_type_count));
+		assertEquals("1", text(centre.findViewById(R.id.order_type2), R.id.order_type_count));
 
 		// the user's own home page, then the options, whose logout closes the centre too
 		centre.findViewById(R.id.user_header).performClick();
