@@ -1,8 +1,8 @@
 /*
  * Replacement server, the shop's cart and orders: the cart, the order built from cart entries or
  * from one product (with its promotions, coupons and the freight to the receiver's city), its
- * submit, the user's orders, their counts by state, actions and tracking, and the fetch of a
- * payment. Each account keeps its cart, orders, receivers and used coupons in its own JSON
+ * submit, the user's orders, their counts by state, actions, tracking and reviews, and the fetch
+ * of a payment. Each account keeps its cart, orders, receivers and used coupons in its own JSON
  * ("cart", "orders", "receivers", "usedCoupons", "identities"), seeded from data/order.json on its
  * first call; promotions and coupons come from that file, shops and products from the one
  * catalogue, data/product.json, that ProductRoutes keeps.
@@ -52,6 +52,7 @@ public class OrderRoutes {
 		r.route("/weshop/order/WsOrderLogistic.json", r::logistic);
 		r.route("/weshop/order/WsOrderOperate.json", r::operate);
 		r.route("/weshop/order/wsordernumber.json", r::counts);
+		r.route("/weshop/order/WsOrderFinish.json", r::finish);
 		r.route("/pay/PayGet.json", r::payGet);
 	}
 
@@ -244,7 +245,7 @@ public class OrderRoutes {
 		return AppServer.answer(true, "").put("orders", orders);
 	}
 
-	/** What the order's state allows: in the list its one or two actions; in its page cancel, pay and confirm, untitled when not allowed. */
+	/** What the order's state allows: in the list its one or two actions (a finished one's review until it has one); in its page cancel, pay and confirm, untitled when not allowed. */
 	private JSONArray actions(JSONObject order, boolean page) throws Exception {
 		String id = String.valueOf(order.getInt("id"));
 		int state = order.getInt("state");
@@ -253,7 +254,9 @@ public class OrderRoutes {
 		if (page)
 			return new JSONArray().put(cancel.put("title", state == 1 ? "取消订单" : "")).put(pay.put("title", state == 1 ? "付款" : ""))
 					.put(receive.put("title", state == 3 ? "确认收货" : ""));
-		return new JSONArray(state == 1 ? List.of(cancel, pay) : state == 3 ? List.of(logistic, receive) : state == 4 ? List.of(logistic) : List.of());
+		JSONObject review = action(52, "评价", "OrderID=" + id);
+		return new JSONArray(state == 1 ? List.of(cancel, pay) : state == 3 ? List.of(logistic, receive)
+				: state == 4 ? (order.has("review") ? List.of(logistic) : List.of(logistic, review)) : List.of());
 	}
 
 	private JSONObject detail(JSONObject a, Map<String, String> p) throws Exception {
@@ -303,6 +306,17 @@ public class OrderRoutes {
 		for (JSONObject order : list(a.getJSONArray("orders")))
 			counts[order.getInt("state") - 1]++;
 		return AppServer.answer(true, "").put("counts", new JSONArray(counts));
+	}
+
+	/** The review of one of the account's finished orders (OrderID), once; the order keeps it. */
+	private JSONObject finish(JSONObject a, Map<String, String> p) throws Exception {
+		JSONObject order = order(a, p.get("OrderID"));
+		if (order == null || order.getInt("state") != 4)
+			return AppServer.answer(false, "订单尚未完成");
+		if (order.has("review"))
+			return AppServer.answer(false, "该订单已评价");
+		order.put("review", new JSONObject().put("msg", p.getOrDefault("msg", "")).put("picIds", p.getOrDefault("PicIds", "")));
+		return AppServer.answer(true, "评价成功");
 	}
 
 	/** The order string that a payment of the trades ("SourceID=7,8") is made with; payInfo is the part of it that the pay service's answer names. */

@@ -1,8 +1,8 @@
 /*
  * Replacement server, the shop's product calls: product pages, favourites, comments and their
- * approvals, reviews of orders, the shops' home pages and the cart's count. The catalogue (shops and
- * products, which the order calls read too), the users and the first comments come from
- * data/product.json; what users do changes the state in memory.
+ * approvals, the shops' home pages and the cart's count. The catalogue (shops and products, which
+ * the order calls read too), the users and the first comments come from data/product.json; what
+ * users do changes the state in memory.
  */
 package stub;
 
@@ -21,7 +21,6 @@ public class ProductRoutes {
 	private final AppServer server;
 	private final JSONObject data;
 	private final List<JSONObject> comments = new ArrayList<>();
-	private final List<JSONObject> reviews = new ArrayList<>();
 	private long nextCommentId = 1000;
 	private long nextPicId = 5000;
 	private long nextUserId = 20001;
@@ -49,7 +48,6 @@ public class ProductRoutes {
 		server.route("/weshop/item/WsCommentAdd.json", r::addComment);
 		server.route("/weshop/item/WsCommentDel.json", r::deleteComment);
 		server.route("/weshop/item/WsCommentApproval.json", r::approve);
-		server.route("/weshop/order/WsOrderFinish.json", r::finishOrder);
 		server.route("/weshop/shop/wsindex.json", r::shopHome);
 		server.route("/weshop/order/WsShopCartListSimple.json", r::cartCount);
 	}
@@ -277,22 +275,6 @@ public class ProductRoutes {
 			return AppServer.answer(false, "您已经赞过了");
 		c.getJSONArray("approvals").put(userId(account));
 		return AppServer.answer(true, "感谢您的支持");
-	}
-
-	/** The review that finishes order OrderID. */
-	private Object finishOrder(Map<String, String> params) throws Exception {
-		JSONObject account = server.account(params);
-		if (account == null)
-			return AppServer.answer(false, "请先登录");
-		String order = params.getOrDefault("OrderID", "");
-		if (order.isEmpty())
-			return AppServer.answer(false, "订单不存在");
-		for (JSONObject review : reviews)
-			if (review.getString("order").equals(order))
-				return AppServer.answer(false, "该订单已评价");
-		reviews.add(new JSONObject().put("order", order).put("userId", userId(account)).put("msg", params.getOrDefault("msg", ""))
-				.put("picIds", params.getOrDefault("PicIds", "")));
-		return AppServer.answer(true, "评价成功");
 	}
 
 	private Object shopHome(Map<String, String> params) throws Exception {

@@ -308,6 +308,23 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void aFinishedOrderOffersItsReviewWhichTheOrderKeeps() throws Exception {
+		BaseActivity page = open(232, "FilterType=7");
+		ListView list = page.findViewById(R.id.myorder_list);
+		assertEquals(1, orders(list).getCount());
+		View finished = row(list, 0);
+		assertEquals("评价", text(finished, R.id.weshop_myorder_item_secondaction));
+		finished.findViewById(R.id.weshop_myorder_item_secondaction).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		BaseActivity review = next(page, BaseActivity.class);
+		((TextView) review.findViewById(R.id.review_edit)).setText("很新鲜");
+		review.findViewById(R.id.review_submit).performClick();
+		assertTrue(Host.settle(review::isFinishing));
+		assertEquals(60235, Shadows.shadowOf(review).getResultCode());
+		assertEquals("很新鲜", order(104).getJSONObject("review").getString("msg"));
+	}
+
+	@Test
 	public void laterPagesOfMyOrdersKeepTheirFilter() throws Exception {
 		JSONArray all = new JSONArray();
 		for (int i = 0; i < 28; i++)

@@ -173,7 +173,7 @@ public class ProductCommentsTest {
 
 	@Test
 	public void anOrderReviewFinishesTheOrderOnce() throws Exception {
-		ActionItem item = action(52, "OrderID=7");
+		ActionItem item = action(52, "OrderID=104");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
 		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		((EditText) review.findViewById(R.id.review_edit)).setText("送货快");
@@ -192,7 +192,7 @@ public class ProductCommentsTest {
 	public void picturesPickedForAReviewAreSentAndGoWithIt() throws Exception {
 		java.io.File photo = java.io.File.createTempFile("photo", ".png");
 		java.nio.file.Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=8"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=104"));
 		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		java.util.ArrayList<android.os.Parcelable> picked = new java.util.ArrayList<android.os.Parcelable>();
 		picked.add(new unnamed.AlbumPhoto(1, photo.getPath()));
