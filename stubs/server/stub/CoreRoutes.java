@@ -1,7 +1,7 @@
 /*
  * Replacement server, start-up calls: the app's description, device registration, the update
- * check, logout, the notice poll, the web app's pages (data/site) and the icons (plain placeholder
- * images from data/icons).
+ * check (against the app's version), logout, the notice poll, the web app's pages (data/site) and
+ * the icons (plain placeholder images from data/icons).
  */
 package stub;
 
@@ -31,7 +31,13 @@ public class CoreRoutes {
 			return new JSONObject(account.toString()).put("StatusInfo", AppServer.status(true, "注册成功"));
 		});
 
-		server.route("/utility/Update.json", params -> data.getJSONObject("update").put("StatusInfo", AppServer.status(true, "")));
+		// the newest version, when the app's (Version) is older
+		server.route("/utility/Update.json", params -> {
+			JSONObject update = data.getJSONObject("update");
+			if (!older(params.getOrDefault("Version", "0"), update.getString("versionName")))
+				return AppServer.answer(false, "已是最新版本");
+			return new JSONObject(update.toString()).put("StatusInfo", AppServer.status(true, ""));
+		});
 
 		server.route("/weshop/login/WsUserLogout.json", params -> {
 			JSONObject account = server.account(params);
@@ -65,5 +71,16 @@ public class CoreRoutes {
 			for (String size : new String[] { "", "_32x32", "_48x48", "_64x64", "_96x96", "_128x128" })
 				server.route("/icons/" + name + size + ".png", params -> png);
 		}
+	}
+
+	/** Whether version a ("1.2") comes before b, part by part. */
+	static boolean older(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+			if (d != 0)
+				return d < 0;
+		}
+		return false;
 	}
 }

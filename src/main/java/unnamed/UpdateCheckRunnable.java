@@ -15,7 +15,8 @@ final class UpdateCheckRunnable implements Runnable {
         try {
             OptionListActivity activity = parent.task.activity;
             String url = (new StringBuilder(AppConfig.getBaseUrl(activity, ""))).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig
-                    .getCommonParams(activity)).toString();
+                    .getCommonParams(activity)).append("&Version=").append(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName)
+                    .toString();
             UpdateResult updateResult = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
             if (updateResult.status.success) {
                 String versionInfo = (new StringBuilder(String.valueOf(parent.task.activity.getString(R.string.applicationName)))).append("\uFF1A").append(parent.task.activity

@@ -81,6 +81,13 @@ public class OptionsTest {
 	}
 
 	@Test
+	public void checkForUpdateWithTheServersOwnVersionSaysThereIsNone() throws Exception {
+		server.data.get("core.json").getJSONObject("update").put("versionName", "1.0");
+		row(openOptions(), R.string.CheckUpdate2).performClick();
+		assertTrue(Host.settle(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
 	public void logOutEndsTheServersSessionAndAnswers10099() throws Exception {
 		OptionListActivity options = openOptions();
 		MyApplication.loggedIn = true;
