@@ -1,9 +1,9 @@
 /*
  * Replacement server, account calls: the phone code and phone login, login by name and password,
  * password and name changes, the user centre, personal centres (home pages) with following, and
- * the friend feed. Accounts are the server's own (AppServer.accounts); the other users, rows and
- * feed come from data/account.json. The code "sent" to a phone is kept in the account ("code"), as
- * no text message can be sent from here.
+ * the friend feed. Accounts are the server's own (AppServer.accounts); the other users (the one
+ * user store, which the product calls read too), rows and feed come from data/account.json. The
+ * code "sent" to a phone is kept in the account ("code"), as no text message can be sent from here.
  */
 package stub;
 
@@ -17,6 +17,7 @@ public class AccountRoutes {
 
 	public static void register(AppServer server) throws Exception {
 		JSONObject data = AppServer.load("account.json");
+		server.data.put("account.json", data);
 		Random random = new Random();
 		AtomicInteger ids = new AtomicInteger(1000);
 

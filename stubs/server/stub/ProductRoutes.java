@@ -1,8 +1,8 @@
 /*
  * Replacement server, the shop's product calls: product pages, favourites, comments and their
  * approvals, the shops' home pages and the cart's count. The catalogue (shops and products, which
- * the order calls read too), the users and the first comments come from data/product.json; what
- * users do changes the state in memory.
+ * the order calls read too) and the first comments come from data/product.json, the users from the
+ * server's one user store (data/account.json); what users do changes the state in memory.
  */
 package stub;
 
@@ -82,16 +82,16 @@ public class ProductRoutes {
 		return account.getLong("userId");
 	}
 
-	/** A user as pages show them: the seed's users, or an account of this server. */
+	/** A user as pages show them: the users the server knows, or an account of this server. */
 	private JSONObject user(long userId) throws Exception {
-		JSONObject user = find(data.getJSONArray("users"), "userId", userId);
+		JSONObject user = find(server.data.get("account.json").getJSONArray("users"), "userId", userId);
 		if (user != null)
 			return user;
 		for (JSONObject account : server.accounts.values())
 			if (account.optLong("userId") == userId)
 				return new JSONObject().put("userId", userId).put("name", account.optString("username"))
-						.put("avatarUrl", "{server}/icons/user.png").put("level", 0);
-		return new JSONObject().put("userId", userId).put("name", "").put("avatarUrl", "").put("level", 0);
+						.put("avatarUrl", "{server}/icons/user.png");
+		return new JSONObject().put("userId", userId).put("name", "").put("avatarUrl", "");
 	}
 
 	private JSONArray favorers(long itemId) throws Exception {
@@ -112,11 +112,11 @@ public class ProductRoutes {
 		return new JSONObject().put("userId", userId).put("picUrl", user(userId).getString("avatarUrl"));
 	}
 
-	/** A comment as the app reads it; deletable by its author, replyCount its approvals. */
+	/** A comment as the app reads it; level its author's rank, deletable by its author, replyCount its approvals. */
 	private JSONObject comment(JSONObject c, long viewer) throws Exception {
 		JSONObject author = user(c.getLong("userId"));
 		return new JSONObject().put("id", c.getLong("id")).put("userId", c.getLong("userId")).put("name", author.getString("name"))
-				.put("avatarUrl", author.getString("avatarUrl")).put("level", author.getInt("level")).put("date", c.getString("date"))
+				.put("avatarUrl", author.getString("avatarUrl")).put("level", author.optInt("rank")).put("date", c.getString("date"))
 				.put("content", c.getString("content")).put("source", c.getString("source")).put("pictures", c.getJSONArray("pictures"))
 				.put("deletable", viewer != 0 && viewer == c.getLong("userId")).put("replyCount", c.getJSONArray("approvals").length())
 				.put("replyId", c.getLong("userId"));

@@ -129,6 +129,16 @@ public class ProductCommentsTest {
 	}
 
 	@Test
+	public void aCommentersAvatarOpensTheirHomePage() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) == 3 && list(page).getChildCount() > 1));
+		list(page).getChildAt(1).findViewById(R.id.avatar_image).performClick();
+		ListView centre = ProductPageTest.next(page).findViewById(R.id.center_list);
+		assertTrue(Host.settle(() -> centre.getChildCount() > 0));
+		assertEquals("阿杰", ((TextView) centre.getChildAt(0).findViewById(R.id.center_name)).getText().toString());
+	}
+
+	@Test
 	public void approvingAReviewCountsOnceAndItsAuthorIsNotOpened() throws Exception {
 		BaseActivity page = open(host(), action(222, "&sid=101&pid=1"));
 		assertTrue(Host.settle(() -> rows(page) == 3 && list(page).getChildCount() > 1));

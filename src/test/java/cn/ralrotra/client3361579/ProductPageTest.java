@@ -238,9 +238,8 @@ public class ProductPageTest {
 		page.findViewById(R.id.detail_link1).performClick();
 		assertEquals(51, ((ActionItem) Shadows.shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).type);
 
-		ShadowLog.clear();
 		page.findViewById(R.id.detail_owner_name).performClick();
-		assertTrue(logged("type 200009"));
+		assertTrue(next(page).getIntent().hasExtra("HomePage"));
 
 		page.findViewById(R.id.detail_shop_logo).performClick();
 		BaseActivity shop = next(page);
