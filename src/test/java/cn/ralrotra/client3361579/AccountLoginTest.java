@@ -61,7 +61,7 @@ public class AccountLoginTest {
 	/** Options, "manage account", its dialog, then row i of the account page. */
 	static <T extends Activity> T openAccountRow(main home, int row, Class<T> page) {
 		ListView list = home.findViewById(R.id.listView);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ViewGroup rows = options.findViewById(R.id.option_list);
 		rows.getChildAt(1).performClick();

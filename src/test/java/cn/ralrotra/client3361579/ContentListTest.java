@@ -53,7 +53,7 @@ public class ContentListTest {
 	private BaseActivity openContentModule(int tab) throws Exception {
 		home = (main) Host.launch();
 		ListView list = home.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 6));
+		assertTrue(Host.settle(() -> list.getChildCount() > 4));
 		list.performItemClick(list.getChildAt(4), 4, 4);
 		BaseActivity page = next(home);
 		if (tab > 0) {

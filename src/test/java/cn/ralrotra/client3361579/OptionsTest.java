@@ -49,7 +49,7 @@ public class OptionsTest {
 	/** The "more" row opens the options, as a user reaches them. */
 	private OptionListActivity openOptions() {
 		ListView list = home.findViewById(R.id.listView);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		return Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
 	}

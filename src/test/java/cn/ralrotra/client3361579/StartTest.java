@@ -1,8 +1,10 @@
 package cn.ralrotra.client3361579;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,10 +12,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3361579.view.ActionView;
 import stub.AppServer;
 import stub.Host;
 
@@ -37,8 +42,8 @@ public class StartTest {
 
 	private static String rows(ListView list) {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < list.getChildCount(); i++)
-			sb.append(((TextView) list.getChildAt(i).findViewById(R.id.uri_title)).getText()).append('|');
+		for (int i = 0; i < list.getCount(); i++)
+			sb.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.uri_title)).getText()).append('|');
 		return sb.toString();
 	}
 
@@ -46,8 +51,8 @@ public class StartTest {
 	public void startShowsTheModulesOfTheServersDescription() throws Exception {
 		main activity = (main) Host.launch();
 		ListView list = activity.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 6));
-		assertEquals("资讯|微店|会员中心|周边|我的收藏|更多|", rows(list));
+		assertTrue(Host.settle(() -> list.getCount() == 8));
+		assertEquals("资讯|微店|会员中心|周边|我的收藏|我的优惠券|留言板|更多|", rows(list));
 		assertTrue(Host.settle(() -> activity.findViewById(R.id.splash).getVisibility() == View.GONE));
 	}
 
@@ -74,7 +79,27 @@ public class StartTest {
 		server = new AppServer(port);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ListView list = activity.findViewById(R.id.listView);
-		assertTrue(Host.settle(() -> list.getChildCount() == 6));
+		assertTrue(Host.settle(() -> list.getCount() == 8));
+	}
+
+	/** The page that the tap on row i started, built as Android builds it. */
+	private static <T extends Activity> T openRow(main home, int i, Class<T> type) throws Exception {
+		ListView list = home.findViewById(R.id.listView);
+		list.performItemClick(null, i, i);
+		assertTrue(Host.settle(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null));
+		return Robolectric.buildActivity(type, Shadows.shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+	}
+
+	@Test
+	public void myCouponsAndTheMessageBoardOpenFromTheirRows() throws Exception {
+		main activity = (main) Host.launch();
+		ListView list = activity.findViewById(R.id.listView);
+		assertTrue(Host.settle(() -> list.getCount() == 8 && main.isRegistered));
+		ListView coupons = openRow(activity, 5, MyCouponActivity.class).findViewById(R.id.coupon_list);
+		assertTrue(Host.settle(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == coupons.getHeaderViewsCount() + 2));
+		BaseActivity board = openRow(activity, 6, BaseActivity.class);
+		assertTrue(Host.settle(() -> board.contentLayout.getChildAt(0) instanceof ActionView
+				&& ((ViewGroup) ((ActionView) board.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount() == 3));
 	}
 
 	@Test
