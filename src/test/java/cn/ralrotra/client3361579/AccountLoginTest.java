@@ -134,6 +134,17 @@ public class AccountLoginTest {
 	}
 
 	@Test
+	public void aLoginLinkOpensItsPage() throws Exception {
+		BaseActivity page = openPhoneLogin();
+		// the login page itself was started for a result; the link's page comes after it
+		shadowOf(home).getNextStartedActivityForResult();
+		page.findViewById(R.id.login_link_a).performClick();
+		assertTrue(Host.settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null));
+		BaseActivity link = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("服务协议", link.titleText.getText().toString());
+	}
+
+	@Test
 	public void loginLinksShowATipWhenNoPageIsSet() throws Exception {
 		BaseActivity page = openPhoneLogin();
 		MyApplication.firstLoginLinkId = "";
