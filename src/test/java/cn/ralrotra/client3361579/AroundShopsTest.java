@@ -96,8 +96,8 @@ public class AroundShopsTest {
 		TextView area = page.findViewById(R.id.around_area);
 		area.performClick();
 		ListView areas = (ListView) WeShopAroundView.getAreaPopup().getContentView();
-		assertTrue(Host.settle(() -> areas.getAdapter().getCount() == 3));
-		areas.performItemClick(null, 1, 1);
+		assertTrue(Host.settle(() -> areas.getAdapter().getCount() == 4));
+		areas.performItemClick(null, 2, 2);
 		assertTrue(Host.settle(() -> count(list) == 8 && !WeShopAroundView.getAreaPopup().isShowing()));
 		assertEquals("静安区", area.getText().toString());
 		JSONArray shops = AppServer.load("around.json").getJSONArray("shops");
@@ -115,6 +115,12 @@ public class AroundShopsTest {
 		search.setText("");
 		assertTrue(Host.settle(() -> count(list) == 8));
 		assertEquals(page.getString(R.string.around_search_hint), search.getHint().toString());
+
+		// the first entry goes back to all areas
+		area.performClick();
+		areas.performItemClick(null, 0, 0);
+		assertTrue(Host.settle(() -> count(list) == 10));
+		assertEquals("全部区域", area.getText().toString());
 	}
 
 	@Test
