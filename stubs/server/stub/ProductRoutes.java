@@ -1,7 +1,8 @@
 /*
  * Replacement server, the shop's product calls: product pages, favourites, comments and their
- * approvals, reviews of orders, the shops' home pages and the cart's count. Products, shops, users
- * and the first comments come from data/product.json; what users do changes the state in memory.
+ * approvals, the shops' home pages and the cart's count. The catalogue (shops and products, which
+ * the order calls read too) and the first comments come from data/product.json, the users from the
+ * server's one user store (data/account.json); what users do changes the state in memory.
  */
 package stub;
 
@@ -20,7 +21,6 @@ public class ProductRoutes {
 	private final AppServer server;
 	private final JSONObject data;
 	private final List<JSONObject> comments = new ArrayList<>();
-	private final List<JSONObject> reviews = new ArrayList<>();
 	private long nextCommentId = 1000;
 	private long nextPicId = 5000;
 	private long nextUserId = 20001;
@@ -28,6 +28,7 @@ public class ProductRoutes {
 	private ProductRoutes(AppServer server) throws Exception {
 		this.server = server;
 		data = AppServer.load("product.json");
+		server.data.put("product.json", data);
 		JSONArray seed = data.getJSONArray("comments");
 		for (int i = 0; i < seed.length(); i++)
 			comments.add(seed.getJSONObject(i));
@@ -47,7 +48,6 @@ public class ProductRoutes {
 		server.route("/weshop/item/WsCommentAdd.json", r::addComment);
 		server.route("/weshop/item/WsCommentDel.json", r::deleteComment);
 		server.route("/weshop/item/WsCommentApproval.json", r::approve);
-		server.route("/weshop/order/WsOrderFinish.json", r::finishOrder);
 		server.route("/weshop/shop/wsindex.json", r::shopHome);
 		server.route("/weshop/order/WsShopCartListSimple.json", r::cartCount);
 	}
@@ -82,16 +82,16 @@ public class ProductRoutes {
 		return account.getLong("userId");
 	}
 
-	/** A user as pages show them: the seed's users, or an account of this server. */
+	/** A user as pages show them: the users the server knows, or an account of this server. */
 	private JSONObject user(long userId) throws Exception {
-		JSONObject user = find(data.getJSONArray("users"), "userId", userId);
+		JSONObject user = find(server.data.get("account.json").getJSONArray("users"), "userId", userId);
 		if (user != null)
 			return user;
 		for (JSONObject account : server.accounts.values())
 			if (account.optLong("userId") == userId)
 				return new JSONObject().put("userId", userId).put("name", account.optString("username"))
-						.put("avatarUrl", "{server}/icons/user.png").put("level", 0);
-		return new JSONObject().put("userId", userId).put("name", "").put("avatarUrl", "").put("level", 0);
+						.put("avatarUrl", "{server}/icons/user.png");
+		return new JSONObject().put("userId", userId).put("name", "").put("avatarUrl", "");
 	}
 
 	private JSONArray favorers(long itemId) throws Exception {
@@ -112,11 +112,11 @@ public class ProductRoutes {
 		return new JSONObject().put("userId", userId).put("picUrl", user(userId).getString("avatarUrl"));
 	}
 
-	/** A comment as the app reads it; deletable by its author, replyCount its approvals. */
+	/** A comment as the app reads it; level its author's rank, deletable by its author, replyCount its approvals. */
 	private JSONObject comment(JSONObject c, long viewer) throws Exception {
 		JSONObject author = user(c.getLong("userId"));
 		return new JSONObject().put("id", c.getLong("id")).put("userId", c.getLong("userId")).put("name", author.getString("name"))
-				.put("avatarUrl", author.getString("avatarUrl")).put("level", author.getInt("level")).put("date", c.getString("date"))
+				.put("avatarUrl", author.getString("avatarUrl")).put("level", author.optInt("rank")).put("date", c.getString("date"))
 				.put("content", c.getString("content")).put("source", c.getString("source")).put("pictures", c.getJSONArray("pictures"))
 				.put("deletable", viewer != 0 && viewer == c.getLong("userId")).put("replyCount", c.getJSONArray("approvals").length())
 				.put("replyId", c.getLong("userId"));
@@ -275,22 +275,6 @@ public class ProductRoutes {
 			return AppServer.answer(false, "您已经赞过了");
 		c.getJSONArray("approvals").put(userId(account));
 		return AppServer.answer(true, "感谢您的支持");
-	}
-
-	/** The review that finishes order OrderID. */
-	private Object finishOrder(Map<String, String> params) throws Exception {
-		JSONObject account = server.account(params);
-		if (account == null)
-			return AppServer.answer(false, "请先登录");
-		String order = params.getOrDefault("OrderID", "");
-		if (order.isEmpty())
-			return AppServer.answer(false, "订单不存在");
-		for (JSONObject review : reviews)
-			if (review.getString("order").equals(order))
-				return AppServer.answer(false, "该订单已评价");
-		reviews.add(new JSONObject().put("order", order).put("userId", userId(account)).put("msg", params.getOrDefault("msg", ""))
-				.put("picIds", params.getOrDefault("PicIds", "")));
-		return AppServer.answer(true, "评价成功");
 	}
 
 	private Object shopHome(Map<String, String> params) throws Exception {

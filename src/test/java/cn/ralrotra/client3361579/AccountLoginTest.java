@@ -61,7 +61,7 @@ public class AccountLoginTest {
 	/** Options, "manage account", its dialog, then row i of the account page. */
 	static <T extends Activity> T openAccountRow(main home, int row, Class<T> page) {
 		ListView list = home.findViewById(R.id.listView);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ViewGroup rows = options.findViewById(R.id.option_list);
 		rows.getChildAt(1).performClick();
@@ -131,6 +131,17 @@ public class AccountLoginTest {
 		assertTrue(Host.settle(() -> toast("验证码错误")));
 		assertFalse(page.isFinishing());
 		assertFalse(MyApplication.loggedIn);
+	}
+
+	@Test
+	public void aLoginLinkOpensItsPage() throws Exception {
+		BaseActivity page = openPhoneLogin();
+		// the login page itself was started for a result; the link's page comes after it
+		shadowOf(home).getNextStartedActivityForResult();
+		page.findViewById(R.id.login_link_a).performClick();
+		assertTrue(Host.settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null));
+		BaseActivity link = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("服务协议", link.titleText.getText().toString());
 	}
 
 	@Test

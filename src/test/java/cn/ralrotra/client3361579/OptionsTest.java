@@ -49,7 +49,7 @@ public class OptionsTest {
 	/** The "more" row opens the options, as a user reaches them. */
 	private OptionListActivity openOptions() {
 		ListView list = home.findViewById(R.id.listView);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		return Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
 	}
@@ -80,6 +80,13 @@ public class OptionsTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(shadowOf(options).getNextStartedActivity().getDataString().endsWith("/download/app.apk"));
+	}
+
+	@Test
+	public void checkForUpdateWithTheServersOwnVersionSaysThereIsNone() throws Exception {
+		server.data.get("core.json").getJSONObject("update").put("versionName", "1.0");
+		row(openOptions(), R.string.CheckUpdate2).performClick();
+		assertTrue(Host.settle(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test
