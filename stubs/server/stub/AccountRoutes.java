@@ -11,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class AccountRoutes {
 
@@ -19,7 +18,6 @@ public class AccountRoutes {
 		JSONObject data = AppServer.load("account.json");
 		server.data.put("account.json", data);
 		Random random = new Random();
-		AtomicInteger ids = new AtomicInteger(1000);
 
 		server.route("/weshop/login/WsUserLoginSendPhoneCode.json", params -> {
 			JSONObject account = server.account(params);
@@ -39,7 +37,7 @@ public class AccountRoutes {
 				return AppServer.answer(false, "验证码错误");
 			account.remove("code");
 			account.put("phone", account.remove("codePhone"));
-			return AppServer.answer(true, "登录成功").put("account", user(data, account, ids));
+			return AppServer.answer(true, "登录成功").put("account", user(server, data, account));
 		});
 
 		server.route("/passport/UserLogin.json", params -> {
@@ -77,7 +75,7 @@ public class AccountRoutes {
 			JSONObject account = server.account(params);
 			if (account == null)
 				return AppServer.answer(false, "未登录");
-			return AppServer.answer(true, "").put("user", user(data, account, ids)).put("personalInfo",
+			return AppServer.answer(true, "").put("user", user(server, data, account)).put("personalInfo",
 					new JSONObject().put("group", data.getJSONObject("group")));
 		});
 
@@ -86,8 +84,8 @@ public class AccountRoutes {
 			JSONObject account = server.account(params);
 			if (account == null)
 				return AppServer.answer(false, "未登录");
-			String uid = params.getOrDefault("hpUid", user(data, account, ids).getString("userId"));
-			JSONObject user = find(server, data, uid, ids);
+			String uid = params.getOrDefault("hpUid", user(server, data, account).getString("userId"));
+			JSONObject user = find(server, data, uid);
 			if (user == null)
 				return AppServer.answer(false, "用户不存在");
 			return AppServer.answer(true, "").put("user", user).put("count", followers(server, data, uid))
@@ -97,10 +95,10 @@ public class AccountRoutes {
 		server.route("/weshop/user/WsUserFollow.json", params -> {
 			JSONObject account = server.account(params);
 			String uid = params.getOrDefault("hpUid", "");
-			JSONObject user = account == null ? null : find(server, data, uid, ids);
+			JSONObject user = account == null ? null : find(server, data, uid);
 			if (user == null)
 				return AppServer.answer(false, "用户不存在");
-			if (uid.equals(user(data, account, ids).getString("userId")) || contains(follows(account), uid))
+			if (uid.equals(user(server, data, account).getString("userId")) || contains(follows(account), uid))
 				return AppServer.answer(false, "已关注");
 			follows(account).put(uid);
 			return AppServer.answer(true, "关注成功").put("info", user.getString("name"));
@@ -118,21 +116,19 @@ public class AccountRoutes {
 	}
 
 	/** The account as a user; an account gets its user id when first shown. */
-	private static JSONObject user(JSONObject data, JSONObject account, AtomicInteger ids) throws Exception {
-		if (!account.has("userId"))
-			account.put("userId", String.valueOf(ids.incrementAndGet()));
-		return new JSONObject(data.getJSONObject("member").toString()).put("userId", account.getString("userId"))
+	private static JSONObject user(AppServer server, JSONObject data, JSONObject account) throws Exception {
+		return new JSONObject(data.getJSONObject("member").toString()).put("userId", server.userId(account))
 				.put("name", account.getString("username")).put("phone", account.optString("phone"));
 	}
 
-	private static JSONObject find(AppServer server, JSONObject data, String uid, AtomicInteger ids) throws Exception {
+	private static JSONObject find(AppServer server, JSONObject data, String uid) throws Exception {
 		JSONArray users = data.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++)
 			if (users.getJSONObject(i).getString("userId").equals(uid))
 				return users.getJSONObject(i);
 		for (JSONObject account : server.accounts.values())
 			if (uid.equals(account.optString("userId")))
-				return user(data, account, ids);
+				return user(server, data, account);
 		return null;
 	}
 

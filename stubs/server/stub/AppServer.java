@@ -35,6 +35,7 @@ public class AppServer {
 	private final Map<String, Route> routes = new HashMap<>();
 	/** The accounts the server knows, by login string. */
 	public final Map<String, JSONObject> accounts = new HashMap<>();
+	private int lastUserId = 1000;
 	/** The state of each area, seeded from its data file ("core.json" ...). */
 	public final Map<String, JSONObject> data = new HashMap<>();
 
@@ -88,6 +89,13 @@ public class AppServer {
 	/** An answer made of its status alone. */
 	public static JSONObject answer(boolean success, String message) throws Exception {
 		return new JSONObject().put("StatusInfo", status(success, message));
+	}
+
+	/** The account's user id, given to it the first time the account or product calls need it. */
+	public synchronized String userId(JSONObject account) throws Exception {
+		if (!account.has("userId"))
+			account.put("userId", String.valueOf(++lastUserId));
+		return account.getString("userId");
 	}
 
 	/** The account that the request's login string names, or null. */

@@ -23,7 +23,6 @@ public class ProductRoutes {
 	private final List<JSONObject> comments = new ArrayList<>();
 	private long nextCommentId = 1000;
 	private long nextPicId = 5000;
-	private long nextUserId = 20001;
 
 	private ProductRoutes(AppServer server) throws Exception {
 		this.server = server;
@@ -75,11 +74,9 @@ public class ProductRoutes {
 		return find(data.getJSONArray("shops"), "shopId", shopId);
 	}
 
-	/** The user id of the request's account, given to it the first time it is needed. */
+	/** The user id of the request's account. */
 	private long userId(JSONObject account) throws Exception {
-		if (!account.has("userId"))
-			account.put("userId", nextUserId++);
-		return account.getLong("userId");
+		return Long.parseLong(server.userId(account));
 	}
 
 	/** A user as pages show them: the users the server knows, or an account of this server. */
