@@ -1,11 +1,11 @@
 /*
  * Replacement server, the shop's cart and orders: the cart, the order built from cart entries or
- * from one product (with its promotions, coupons and the freight to the receiver's city), its
- * submit, the user's orders, their counts by state, actions, tracking and reviews, and the fetch
- * of a payment. Each account keeps its cart, orders, receivers and used coupons in its own JSON
- * ("cart", "orders", "receivers", "usedCoupons", "identities"), seeded from data/order.json on its
- * first call; promotions and coupons come from that file, shops and products from the one
- * catalogue, data/product.json, that ProductRoutes keeps.
+ * from one product (with its promotions, coupons, the one product's 红包 and the freight to the
+ * receiver's city), its submit, the user's orders, their counts by state, actions, tracking and
+ * reviews, and the fetch of a payment. Each account keeps its cart, orders, receivers and used
+ * coupons in its own JSON ("cart", "orders", "receivers", "usedCoupons", "identities"), seeded from
+ * data/order.json on its first call; promotions and coupons come from that file, shops and products
+ * from the one catalogue, data/product.json, that ProductRoutes keeps.
  */
 package stub;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class OrderRoutes {
 
 	static final String[] STATES = { "", "待付款", "待发货", "待收货", "已完成", "已取消" };
-	/** FilterType 3, 4, 5, 7, 8: unpaid, paid, sent, received, cancelled; others (6 among them): all. */
+	/** FilterType 3, 4, 5, 7, 8: unpaid, paid, sent, received and not yet reviewed, cancelled; others (6 among them): all. */
 	static final int[] FILTERS = { 0, 0, 0, 1, 2, 3, 0, 4, 5, 0 };
 
 	interface Call {
@@ -122,7 +122,7 @@ public class OrderRoutes {
 		for (Map.Entry<JSONObject, List<JSONObject>> shop : byShop(entries).entrySet()) {
 			JSONObject sums = reckon(shop.getKey().getInt("shopId"), shop.getValue(), receiver == null ? -1 : receiver.getInt("cityId"));
 			JSONObject coupon = coupon(a, sums, -1);
-			double cut = coupon == null ? 0 : coupon.getDouble("amount"), off = sums.getDouble("discount") + cut;
+			double cut = (coupon == null ? 0 : coupon.getDouble("amount")) + bonus(p.containsKey("ItemId"), sums), off = sums.getDouble("discount") + cut;
 			JSONArray rows = new JSONArray();
 			for (JSONObject entry : shop.getValue())
 				rows.put(new JSONObject().put("title", product(entry).getString("title")).put("subtitle", sku(entry).getString("name"))
@@ -139,7 +139,7 @@ public class OrderRoutes {
 			freight += sums.getBoolean("sends") ? sums.getDouble("freight") : 0;
 		}
 		String identity = UUID.randomUUID().toString();
-		a.getJSONObject("identities").put(identity, ids(entries));
+		a.getJSONObject("identities").put(identity, new JSONObject().put("cartIds", ids(entries)).put("oneProduct", p.containsKey("ItemId")));
 		return AppServer.answer(true, "").put("orderIdentity", identity).put("cartIds", ids(entries)).put("hasReceiver", receiver != null)
 				.put("receiver", receiver == null ? JSONObject.NULL : receiver).put("goodsTotal", goods).put("discount", discount).put("freight", freight)
 				.put("groups", groups).put("coupons", coupons).put("linkAction", action(60, "返回购物车", ""));
@@ -162,11 +162,12 @@ public class OrderRoutes {
 	/** One order a shop, once for each order built; those to be paid are the trades to pay. */
 	private JSONObject submit(JSONObject a, Map<String, String> p) throws Exception {
 		String key = p.getOrDefault("OrderIdentity", ""), cartIds = p.getOrDefault("CartID", "");
-		if (!a.getJSONObject("identities").has(key))
+		JSONObject identity = a.getJSONObject("identities").optJSONObject(key);
+		if (identity == null)
 			return AppServer.answer(false, "订单已提交，请勿重复提交");
 		List<JSONObject> entries = entries(a, cartIds);
 		JSONObject receiver = receiver(a, Long.parseLong(p.getOrDefault("ReceiverId", "0")));
-		if (entries == null || !a.getJSONObject("identities").getString(key).equals(cartIds))
+		if (entries == null || !identity.getString("cartIds").equals(cartIds))
 			return AppServer.answer(false, "订单与购物车不符");
 		if (receiver == null)
 			return AppServer.answer(false, "请选择收货地址");
@@ -177,7 +178,7 @@ public class OrderRoutes {
 			if (!sums.getBoolean("sends"))
 				return AppServer.answer(false, shop.getKey().getString("name") + "不能配送到该地区");
 			JSONObject coupon = coupon(a, sums, Integer.parseInt(p.getOrDefault("counponId_" + shopId, "-1")));
-			double payable = sums.getDouble("payable") - (coupon == null ? 0 : coupon.getDouble("amount"));
+			double payable = sums.getDouble("payable") - (coupon == null ? 0 : coupon.getDouble("amount")) - bonus(identity.getBoolean("oneProduct"), sums);
 			orders.add(new JSONObject().put("id", ids.incrementAndGet()).put("shopId", shopId).put("items", new JSONArray(shop.getValue()))
 					.put("goods", sums.getDouble("goods")).put("discount", sums.getDouble("goods") + sums.getDouble("freight") - payable)
 					.put("freight", sums.getDouble("freight")).put("payable", payable).put("state", payable > 0 ? 1 : 2).put("receiverId", receiver.getInt("id"))
@@ -214,7 +215,7 @@ public class OrderRoutes {
 						.put(line("运费", yuan(sums.getDouble("freight")))))
 				.put("coupons", new JSONObject().put("count", coupon == null ? 0 : 1).put("selected", new JSONObject().put("amount", coupon == null ? "" : coupon.getString("amount"))))
 				.put("submitAction", action(61, "提交订单", param + "&BuyCount=" + entry.getInt("count")));
-		if (sums.getDouble("goods") >= bonus.getDouble("minimum"))
+		if (bonus(true, sums) > 0)
 			answer.put("bonus", new JSONObject().put("count", 1).put("selected", new JSONObject().put("amount", bonus.getString("amount"))));
 		return answer;
 	}
@@ -225,7 +226,7 @@ public class OrderRoutes {
 		int size = Integer.parseInt(p.getOrDefault("PageSize", "20")), page = Integer.parseInt(p.getOrDefault("CurrentPage", "1"));
 		List<JSONObject> all = new ArrayList<>();
 		for (JSONObject order : list(a.getJSONArray("orders")))
-			if (state == 0 || order.getInt("state") == state)
+			if (state == 0 || order.getInt("state") == state && !order.has("review"))
 				all.add(0, order);
 		JSONArray orders = new JSONArray();
 		for (JSONObject order : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
@@ -300,11 +301,12 @@ public class OrderRoutes {
 		return AppServer.answer(true, cancel ? "订单已取消" : "已确认收货");
 	}
 
-	/** The user centre's counts: the account's orders in each state, 1 to 5. */
+	/** The user centre's counts: the account's orders in each state, 1 to 5, a finished one while it awaits its review. */
 	private JSONObject counts(JSONObject a, Map<String, String> p) throws Exception {
 		int[] counts = new int[5];
 		for (JSONObject order : list(a.getJSONArray("orders")))
-			counts[order.getInt("state") - 1]++;
+			if (!order.has("review"))
+				counts[order.getInt("state") - 1]++;
 		return AppServer.answer(true, "").put("counts", new JSONArray(counts));
 	}
 
@@ -375,6 +377,12 @@ public class OrderRoutes {
 					&& (id == -1 ? best == null || coupon.getDouble("amount") > best.getDouble("amount") : coupon.getInt("id") == id))
 				best = coupon;
 		return best;
+	}
+
+	/** The 红包 that a one-product order (from WsOrderConfirm) has from its minimum on; orders from the cart have none. */
+	private double bonus(boolean oneProduct, JSONObject sums) throws Exception {
+		JSONObject bonus = data.getJSONObject("bonus");
+		return oneProduct && sums.getDouble("goods") >= bonus.getDouble("minimum") ? bonus.getDouble("amount") : 0;
 	}
 
 	/** The account's receiver of that id, or with -1 its default (else its first). */

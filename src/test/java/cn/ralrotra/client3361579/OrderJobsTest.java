@@ -28,6 +28,8 @@ import stub.Host;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.HttpClient;
+import unnamed.OrderCountResponse;
 import unnamed.OrderGroup;
 import unnamed.ProductDetail;
 import unnamed.ReceiverDetail;
@@ -230,13 +232,16 @@ public class OrderJobsTest {
 		BaseActivity confirm = next(product, BaseActivity.class);
 		assertEquals("赣南脐橙 5斤装", text(confirm, R.id.submit_title));
 		assertEquals("数量: 2", text(confirm, R.id.submit_quantity));
+		// the 红包 taken off on the confirm page is taken off the order it submits
+		assertTrue(Host.settle(() -> text(confirm, R.id.submit_total).equals("¥131.80")));
 
 		confirm.findViewById(R.id.submit_button).performClick();
 		BaseActivity order = next(confirm, BaseActivity.class);
+		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 131.80")));
 		order.findViewById(R.id.order_cart_submit).performClick();
 		assertEquals("108", next(order, WeShopPayActivity.class).getIntent().getStringExtra("TIDs"));
 		assertEquals(1012, order(108).getJSONArray("items").getJSONObject(0).getInt("skuId"));
-		assertEquals(134.8, order(108).getDouble("payable"), 0.001);
+		assertEquals(131.8, order(108).getDouble("payable"), 0.001);
 	}
 
 	@Test
@@ -325,6 +330,12 @@ public class OrderJobsTest {
 		assertTrue(Host.settle(review::isFinishing));
 		assertEquals(60235, Shadows.shadowOf(review).getResultCode());
 		assertEquals("很新鲜", order(104).getJSONObject("review").getString("msg"));
+		// reviewed, it leaves 待评价 (its count and its list) and stays in all orders as 已完成
+		assertEquals(0, new OrderCountResponse(HttpClient.request(page, AppConfig.getBaseUrl(page, "") + "/weshop/order/wsordernumber."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(page), 0, true, false)).fourthCount);
+		assertEquals(View.VISIBLE, open(232, "FilterType=7").findViewById(R.id.myorder_empty).getVisibility());
+		ListView all = open(232, "FilterType=6").findViewById(R.id.myorder_list);
+		assertEquals("小橙子鲜果铺  已完成", text(row(all, 2), R.id.weshop_myorder_item_name));
 	}
 
 	@Test
