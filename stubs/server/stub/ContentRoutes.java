@@ -15,18 +15,16 @@ public class ContentRoutes {
 	/** The keys of a list whose entries are sent a page at a time. */
 	private static final String[] PAGED = { "banners", "images", "bannerItems", "imageItems", "feedItems", "items" };
 
-	private static JSONArray seed;
-
 	public static void register(AppServer server) throws Exception {
 		JSONObject data = AppServer.load("content.json");
-		seed = data.getJSONArray("favorites");
+		server.data.put("content.json", data);
 		JSONObject lists = data.getJSONObject("lists");
 
 		server.route("/weshop/item/WsItemFavList.json", params -> {
 			JSONObject account = server.account(params);
 			if (account == null)
 				return AppServer.answer(false, "请先登录");
-			JSONObject list = new JSONObject().put("banners", favorites(account));
+			JSONObject list = new JSONObject().put("banners", favorites(server, account));
 			return page(list, params, 20);
 		});
 
@@ -47,9 +45,9 @@ public class ContentRoutes {
 	}
 
 	/** The account's favourites, the seed's until it has its own. */
-	static JSONArray favorites(JSONObject account) throws Exception {
+	static JSONArray favorites(AppServer server, JSONObject account) throws Exception {
 		if (!account.has("favorites"))
-			account.put("favorites", new JSONArray(seed.toString()));
+			account.put("favorites", new JSONArray(server.data.get("content.json").getJSONArray("favorites").toString()));
 		return account.getJSONArray("favorites");
 	}
 

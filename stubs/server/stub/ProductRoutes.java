@@ -171,7 +171,7 @@ public class ProductRoutes {
 		JSONObject account = server.account(params);
 		if (account == null)
 			return AppServer.answer(false, "请先登录");
-		JSONArray mine = ContentRoutes.favorites(account);
+		JSONArray mine = ContentRoutes.favorites(server, account);
 		int listed = -1;
 		for (int i = 0; i < mine.length(); i++)
 			if (mine.getJSONObject(i).getLong("itemId") == number(params, "ItemId"))
@@ -199,7 +199,6 @@ public class ProductRoutes {
 		}
 		return AppServer.answer(true, add ? "收藏成功" : "已取消收藏").put("profile", profile(userId));
 	}
-
 
 	/** A page of comments on product sid: newest first, or most approved first (favourites). */
 	private Object commentList(Map<String, String> params, boolean favourites) throws Exception {
