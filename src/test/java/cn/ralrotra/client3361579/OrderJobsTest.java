@@ -299,7 +299,7 @@ public class OrderJobsTest {
 
 	@Test
 	public void myOrdersShowEachOrdersActionsAndTheSecondRunsOnceConfirmed() throws Exception {
-		BaseActivity page = open(232, "FilterType=0");
+		BaseActivity page = open(232, "FilterType=6");
 		ListView list = page.findViewById(R.id.myorder_list);
 		assertEquals(3, orders(list).getCount());
 		View sent = row(list, 1);
@@ -333,7 +333,9 @@ public class OrderJobsTest {
 		// reviewed, it leaves 待评价 (its count and its list) and stays in all orders as 已完成
 		assertEquals(0, new OrderCountResponse(HttpClient.request(page, AppConfig.getBaseUrl(page, "") + "/weshop/order/wsordernumber."
 				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(page), 0, true, false)).fourthCount);
-		assertEquals(View.VISIBLE, open(232, "FilterType=7").findViewById(R.id.myorder_empty).getVisibility());
+		TextView empty = open(232, "FilterType=7").findViewById(R.id.myorder_empty);
+		assertEquals(View.VISIBLE, empty.getVisibility());
+		assertEquals("没有待评价的订单", empty.getText().toString());
 		ListView all = open(232, "FilterType=6").findViewById(R.id.myorder_list);
 		assertEquals("小橙子鲜果铺  已完成", text(row(all, 2), R.id.weshop_myorder_item_name));
 	}
