@@ -193,9 +193,9 @@ public class AroundShopsTest {
 
 		server.stop();
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
-		assertEquals(page.getString(R.string.load_failed),
-				Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		// the loading dialog is an AlertDialog too: wait for the one that tells of the failure
+		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& page.getString(R.string.load_failed).equals(String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
 		assertNull(Shadows.shadowOf(page).getNextStartedActivityForResult());
 	}
 }
