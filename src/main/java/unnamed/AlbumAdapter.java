@@ -49,19 +49,18 @@ public final class AlbumAdapter extends BaseAdapter {
 		@Override
 		public final View getView(final int position, View convertView, ViewGroup parent) {
 			final String listitemAddress = pictures[position];
-			// An empty address loads nothing and returns convertView as passed, which may be null.
+			// Recycled views keep their ImageView in the tag, which saves a findViewById per
+			// bind.
+			if (convertView != null && convertView.getTag() != null) {
+				imageView = (ImageView) convertView.getTag();
+			} else {
+				convertView = inflater.inflate(2130903046,
+						null);
+				imageView = (ImageView) convertView.findViewById(2131361822);
+				convertView.setTag(imageView);
+			}
+			// An empty address loads nothing into the view.
 			if (!listitemAddress.equals("")) {
-				// Recycled views keep their ImageView in the tag, which saves a findViewById per
-				// bind.
-				if (convertView != null && convertView.getTag() != null) {
-					imageView = (ImageView) convertView.getTag();
-				} else {
-					convertView = inflater.inflate(2130903046,
-							null);
-					imageView = (ImageView) convertView.findViewById(2131361822);
-					convertView.setTag(imageView);
-				}
-	
 				// The size is set before loading, so the requested image size matches the view.
 				imageView.getLayoutParams().width = albumActivity.imageWidth;
 				imageView.getLayoutParams().height = albumActivity.imageHeight;

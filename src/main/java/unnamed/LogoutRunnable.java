@@ -24,7 +24,7 @@ final class LogoutRunnable implements Runnable {
                 parent.parent.task.activity.handler.post(failureRunnable);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            parent.parent.task.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

@@ -71,6 +71,15 @@ public class MediaScreensTest {
 	}
 
 	@Test
+	public void albumShowsAPageForAPictureWithoutAddress() throws Exception {
+		String[] pictures = { server.url() + "/icons/photo1.png", "" };
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("isExtends", true).putExtra("piclist", pictures))
+				.setup().get();
+		AlbumActivity.getGallery(album).setSelection(1);
+		assertTrue(Host.settle(() -> "2/2".equals(AlbumActivity.getPageLabel(album).getText().toString())));
+	}
+
+	@Test
 	public void shareSendsTitleDescriptionPictureAndLinkThroughAndroidsShare() throws Exception {
 		ActionItem item = new ActionItem();
 		item.url = "http://example.invalid/item/7";

@@ -112,6 +112,17 @@ public class OptionsTest {
 	}
 
 	@Test
+	public void logOutWithTheServerUnreachableSaysItFailed() throws Exception {
+		OptionListActivity options = openOptions();
+		row(options, R.string.logout).performClick();
+		AlertDialog confirm = latestDialog();
+		server.stop();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(Host.settle(() -> options.getString(R.string.logoutFailed).equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(!OptionListActivity.getProgressDialog(options).isShowing());
+	}
+
+	@Test
 	public void localSettingsTurnTheNoticeServiceOnAndOff() throws Exception {
 		OptionListActivity options = openOptions();
 		row(options, R.string.local_settings).performClick();
