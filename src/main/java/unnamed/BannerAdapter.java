@@ -103,7 +103,7 @@ public final class BannerAdapter extends BaseAdapter
                 {
                 	result3.contentText.setVisibility(8);
                 }
-                if(!banneritem.special.commodity.price.equals("") || banneritem.special.commodity.price.equals("0"))
+                if(!banneritem.special.commodity.price.equals("") && !banneritem.special.commodity.price.equals("0"))
                 {
                 	result3.currentPriceText.setVisibility(0);
                     // Price style "0" puts the currency string in front; "2" formats the price and
@@ -132,9 +132,8 @@ public final class BannerAdapter extends BaseAdapter
                 	result3.oldPriceText.setVisibility(0);
                     result3.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.string_rmb)))).append(banneritem.special.commodity.oldPrice).toString());
                     TextPaint tp = result3.oldPriceText.getPaint();
-                    // setFlags replaces every paint flag with strike-through alone, and a recycled
-                    // holder keeps that paint.
-                    tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's other flags.
+                    tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
                 	result3.oldPriceText.setVisibility(8);

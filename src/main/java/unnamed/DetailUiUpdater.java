@@ -80,7 +80,7 @@ public final class DetailUiUpdater implements Runnable {
 							CommodityDetailPageView.getOriginalPriceView(this.view).setText(
 									this.data.product.originalPrice);
 							CommodityDetailPageView.getOriginalPriceView(this.view).getPaint()
-									.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+									.setFlags(CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						} else
 							CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(
 									View.GONE);

@@ -60,13 +60,24 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
         int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
         int m = k * i / j;
         localBitmap = Bitmap.createScaledBitmap(sourceBitmap, k, m, true);
-        // The source bitmap is not needed after scaling.
-        sourceBitmap.recycle();
+        // The source bitmap is not needed after scaling, unless scaling returned it as it was.
+        if (sourceBitmap != localBitmap)
+          sourceBitmap.recycle();
         FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
         Bitmap.CompressFormat localCompressFormat = Bitmap.CompressFormat.PNG;
-        // PNG is lossless, so the quality value of 90 has no effect.
-        localBitmap.compress(localCompressFormat, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        boolean saved = false;
+        try
+        {
+          // PNG is lossless, so the quality value of 90 has no effect.
+          saved = localBitmap.compress(localCompressFormat, 90, localFileOutputStream);
+        }
+        finally
+        {
+          localFileOutputStream.close();
+          // A partly written cache file would be found and fail to decode on every later run.
+          if (!saved)
+            this.activity.deleteFile(str2);
+        }
       }
     }
     catch (Exception localException)

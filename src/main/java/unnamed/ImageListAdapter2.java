@@ -78,10 +78,13 @@ public final class ImageListAdapter2 extends BaseAdapter {
 								AppUtils.getImageUrl(this.activity, object.imageUrl, width, width),
 								imgview.image, this.activity.defaultImage, width,
 								width, null, 0);
-			}
-			// An empty title leaves the text view as it was, including in a reused cell.
+			} else
+				imgview.image.setImageBitmap(this.activity.defaultImage);
+			// An empty title empties the text view, also in a reused cell.
 			if (!object.title.equals(""))
 				imgview.title.setText(object.title);
+			else
+				imgview.title.setText("");
 			
 			view.setOnClickListener(new RecommendClickListener(this,object));
 		}

@@ -89,14 +89,16 @@ public final class ListTextAdapter extends BaseAdapter {
 				viewHolder.textView.setTextColor(gridView.getResources()
 						.getColor(R.color.black));
 			}
-			// Only states 10 and 11 set a flag image. Any other value leaves whatever the recycled
-			// row showed last.
+			// Only states 10 and 11 set a flag image. Any other value clears what the recycled row
+			// showed last.
 			if (actionItem.switchState == 10) {
 				viewHolder.flagView
 						.setImageResource(R.drawable.switch_close);
 			} else if (actionItem.switchState == 11) {
 				viewHolder.flagView
 						.setImageResource(R.drawable.switch_open);
+			} else {
+				viewHolder.flagView.setImageDrawable(null);
 			}
 			viewHolder.textView.setText(actionItem.title);
 			// The listener sits on the text view, not the row, so only the text area reacts to a

@@ -14,7 +14,8 @@ final class LoginFailureRunnable implements Runnable {
     }
 
     public void run() {
-		// Shows the server message, and the login screen stays open for another attempt.
+		// Shows the server message, or that the request failed, and the login screen stays open for
+		// another attempt.
 		Toast.makeText(WeShopLoginView.getBaseActivity(this.runnable.clickListener.loginView), result.status.message, Toast.LENGTH_SHORT).show();
     }
     

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3361579.BaseActivity;
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 final class LoginRunnable2 implements Runnable {
@@ -31,8 +34,10 @@ final class LoginRunnable2 implements Runnable {
             	WeShopLoginView.getUiHandler(clickListener.loginView).post(new LoginFailureRunnable(this, response));
             }
         } catch (Exception e) {
-            // Exceptions are only printed, and no toast follows.
-            e.printStackTrace();
+            // A request that could not be made is told as a failed load.
+            LoginResponse failed = new LoginResponse(new JSONObject());
+            failed.status.message = WeShopLoginView.getBaseActivity(clickListener.loginView).getString(R.string.load_failed);
+            WeShopLoginView.getUiHandler(clickListener.loginView).post(new LoginFailureRunnable(this, failed));
         }
     }
 }

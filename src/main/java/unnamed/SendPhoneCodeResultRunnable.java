@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 /**
- * Runs on the UI thread after a failed code request and shows the server message in a dialog.
+ * Runs on the UI thread after a failed code request and shows the server message, or that the
+ * request failed, in a dialog.
  */
 final class SendPhoneCodeResultRunnable implements Runnable {
     private ActionList result;

@@ -28,6 +28,7 @@ public final class VibratePreferenceListener
 		checkBoxPreference.setSummary(s);
 		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
 		editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
+		editor.commit();
 		return true;
 	}
 }
