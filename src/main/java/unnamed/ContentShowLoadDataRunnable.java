@@ -15,14 +15,14 @@ public final class ContentShowLoadDataRunnable implements Runnable{
 	{
 		try
 		{
-            // Network images are blocked for this load. Any exception here is swallowed.
+            // Network images are blocked for this load. A failure offers retry or close, as a failed load does.
             view.webView.getSettings().setBlockNetworkImage(true);
         	AppUtils.log("AppDebug", "ReadyLoadData");
             view.webView.loadDataWithBaseURL("", view.getHtml(),"text/html","utf-8","");
 			AppUtils.log("AppDebug", "StartLoadData");
 
 		} catch (Exception e) {
-
+			view.mHandler.post(new ContentShowErrorTask((ContentShowLoadRunnable) view.loadContent, e));
 		}
 	}
 

@@ -67,6 +67,7 @@ final class ContentTouchListener
         HtmlModeActivity.getStopButton(this.owner.host.activity).layout(j, m, n, i2);
         // The origin is re-anchored so each move applies only the change since the last one.
         HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setFinishedLoading(this.owner.host.activity, true);
       }
       break;
     default:

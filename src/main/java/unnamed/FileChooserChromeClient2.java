@@ -9,7 +9,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.ralrotra.client3361579.MyApplication;
 import cn.ralrotra.client3361579.MyWebChromeClient;
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.InnerWebView;
@@ -84,7 +83,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 	  @Override
 	  public final boolean onJsAlert(final WebView view, final String url, final String message, final JsResult jsResult)
 	  {
-		  AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.context)
+		  AlertDialog.Builder b = new AlertDialog.Builder(webView.context)
 	                .setTitle(R.string.system_msg)
 	                .setMessage(message)
 	                .setNegativeButton(R.string.confirm,new JsAlertCancelListener(this));

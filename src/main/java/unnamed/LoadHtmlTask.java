@@ -39,6 +39,7 @@ public final class LoadHtmlTask implements Runnable {
 				this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getPageData(this.view).pageInfo.uiConfig);
 
 				CommodityDetailPageView.getProgressDialog(this.view).dismiss();
+				CommodityDetailPageView.setLoadStarted(this.view, false);
 
 			}
 			} catch (Exception e) {

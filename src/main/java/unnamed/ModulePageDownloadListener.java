@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import cn.ralrotra.client3361579.MyApplication;
 import cn.ralrotra.client3361579.view.ModulePageView;
 
 /**
@@ -11,10 +10,12 @@ import cn.ralrotra.client3361579.view.ModulePageView;
  */
 public final class ModulePageDownloadListener implements DownloadListener
 {
-    /**
-     * The view argument is not stored.
-     */
-    public ModulePageDownloadListener(ModulePageView view) {}
+    private ModulePageView view;
+
+    public ModulePageDownloadListener(ModulePageView view)
+    {
+        this.view = view;
+    }
 
     /**
      * Only the URL is passed on for the confirm case. Mime type and size are ignored here.
@@ -22,6 +23,6 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
     {
-        (new AlertDialog.Builder(MyApplication.context)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(ModulePageView.getActivity(this.view))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
     }
 }

@@ -273,7 +273,7 @@ public class HtmlModeActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (!(keyCode == KeyEvent.KEYCODE_BACK)) 
 			return super.onKeyDown(keyCode, event);
-		else if (webView.canGoBack()) {
+		else if (webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		} else {

@@ -206,6 +206,10 @@ public class DetailPagesTest {
 		assertTrue(Host.settle(() -> ModulePageView.getContentView(rows).getBackground() instanceof BitmapDrawable));
 		list.getChildAt(0).performClick();
 		assertTrue(shown((WebView) next(drawn).findViewById(R.id.content_webview)).contains("系统维护"));
+
+		// a download the html page starts asks on that page's screen, not the one in front
+		Shadows.shadowOf(ModulePageView.getWebView(module)).getDownloadListener().onDownloadStart(server.url() + "/app.apk", "", "", "", 1);
+		assertTrue(((android.content.ContextWrapper) dialog().getContext()).getBaseContext() == html);
 	}
 
 	@Test
@@ -272,6 +276,9 @@ public class DetailPagesTest {
 		assertTrue(album.getStringArrayExtra("piclist").length > 0);
 		CommodityDetailPageView.getShareButton(view).performClick();
 		assertTrue(Shadows.shadowOf(commodity).getNextStartedActivity().getStringExtra("Title").contains("手工酸奶"));
+		// a reload that loads leaves the page ready for the next one
+		commodity.actionCallback.onReload();
+		assertTrue(Host.settle(() -> !CommodityDetailPageView.getProgressDialog(view).isShowing()));
 
 		server.stop();
 		commodity.actionCallback.onReload();

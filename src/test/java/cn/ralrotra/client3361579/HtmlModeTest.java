@@ -65,6 +65,13 @@ public class HtmlModeTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
+	private static void drag(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 60, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 60, 0));
+	}
+
 	private static AlertDialog dialog() {
 		ShadowLooper.idleMainLooper();
 		return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,6 +111,9 @@ public class HtmlModeTest {
 		tap(web);
 		assertEquals(View.GONE, activity.findViewById(R.id.html_toolbar).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_stop).getVisibility());
+		// dragging a floating button only moves it
+		drag(activity.findViewById(R.id.html_share));
+		assertEquals(View.GONE, activity.findViewById(R.id.html_toolbar).getVisibility());
 		tap(activity.findViewById(R.id.html_share));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_toolbar).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.html_stop).getVisibility());
@@ -144,6 +154,11 @@ public class HtmlModeTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertTrue(activity.isFinishing());
+
+		// as it does while the start picture shows and no page is built yet
+		HtmlModeActivity starting = Robolectric.buildActivity(HtmlModeActivity.class, activity.getIntent()).create().get();
+		starting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(starting.isFinishing());
 	}
 
 	@Test
@@ -167,8 +182,13 @@ public class HtmlModeTest {
 		inner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(item.url, shadowOf(inner).getLastLoadedUrl());
 
+		// the page's alert stays on its own screen when a screen it opened is in front
+		assertTrue(client.shouldOverrideUrlLoading(inner, "actiongroup:1"));
+		Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
 		shadowOf(inner).getWebChromeClient().onJsAlert(inner, item.url, "已保存", new android.webkit.JsResult(null) { });
-		assertEquals("已保存", shadowOf(dialog()).getMessage().toString());
+		AlertDialog alert = dialog();
+		assertEquals("已保存", shadowOf(alert).getMessage().toString());
+		assertTrue(((android.content.ContextWrapper) alert.getContext()).getBaseContext() == page);
 
 		Uri[][] picked = new Uri[1][];
 		((MyWebChromeClient) shadowOf(inner).getWebChromeClient()).openFileChooser((ValueCallback<Uri>) uri -> picked[0] = new Uri[] { uri });
