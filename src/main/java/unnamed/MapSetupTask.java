@@ -31,18 +31,23 @@ public final class MapSetupTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Needs at least one banner item, with the first item's coordinates parseable. Degrees are
-		// scaled by 1e6 to integers, so "31.23" becomes 31230000.
-		GeoPoint p = new GeoPoint(
-				(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
-						.get(0)).info.mapItem.latitude) * 1e6),
-				(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
-						.get(0)).info.mapItem.longitude) * 1e6));
+		// Centred on the first item with both coordinates, as only those get a marker; with none the
+		// centre stays. Degrees are scaled by 1e6 to integers, so "31.23" becomes 31230000.
+		GeoPoint p = null;
+		for (int i = 0; p == null && i < CListMapView.getResult(mapView).bannerItems.size(); i++)
+			if (!((BannerItem) CListMapView.getResult(mapView).bannerItems.get(i)).info.mapItem.latitude.equals("")
+					&& !((BannerItem) CListMapView.getResult(mapView).bannerItems.get(i)).info.mapItem.longitude.equals(""))
+				p = new GeoPoint(
+						(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
+								.get(i)).info.mapItem.latitude) * 1e6),
+						(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
+								.get(i)).info.mapItem.longitude) * 1e6));
 
 		// 设置默认zoom为14
 		CListMapView.getMapController(mapView).setZoom(14);
 		// 设置地图显示放到到中间
-		CListMapView.getMapController(mapView).setCenter(p);
+		if (p != null)
+			CListMapView.getMapController(mapView).setCenter(p);
 
 		// 设置单击事件有效
 		CListMapView.getMapController(mapView).enableClick(true);

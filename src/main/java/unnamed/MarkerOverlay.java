@@ -26,7 +26,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 	private CListMapView mapView;
 	private TextView titleView;
 	/**
-	 * One slot per item, aligned by index with items. Slots for items with an empty latitude or
+	 * One slot per given item, aligned by index with them. Slots for items with an empty latitude or
 	 * longitude stay null.
 	 */
 	private GeoPoint[] points = null;
@@ -43,7 +43,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 			MapView mapView) {
 		super(marker, mapView);
 		this.mapView = mapView2;
-		this.items = items;
+		this.items = new ArrayList();
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			// 初始化点坐标
@@ -51,8 +51,9 @@ public final class MarkerOverlay extends ItemizedOverlay {
 					.equals("")
 					&& !((BannerItem) (items.get(i))).info.mapItem.longitude
 							.equals("")) {
-				// Only items with both coordinates get an OverlayItem. onTap looks up items by
-				// overlay index, so the two lists line up only while no item is skipped.
+				// Only items with both coordinates get an OverlayItem, and only they are kept in
+				// items, so the overlay index that onTap gets is the item's index there.
+				this.items.add(items.get(i));
 				points[i] = new GeoPoint(
 						(int) (Double
 								.parseDouble(((BannerItem) (items
@@ -135,7 +136,11 @@ public final class MarkerOverlay extends ItemizedOverlay {
 	public final boolean onTap(final GeoPoint p, final MapView mapView) {
 		// 切换隐藏
 		CListMapView.getPopupView().setVisibility(View.GONE);
-		// The popup is hidden on any map tap, and the default handling still runs afterwards.
-		return super.onTap(p, mapView);
+		// The popup is hidden on any map tap, and the default handling still runs afterwards. A tap
+		// that hits no marker also forgets the tapped one, so its next tap shows the popup again.
+		boolean hit = super.onTap(p, mapView);
+		if (!hit)
+			CListMapView.setTappedIndex(this.mapView, -1);
+		return hit;
 	}
 }

@@ -35,9 +35,10 @@ final class MyLocationRunnable implements Runnable {
 			if (!CListGMapView.isLocationServiceEnabled((Context) this.listener.mapView)) {
 				Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 				this.listener.mapView.startActivity(intent);
-			} else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected())) {
-				// The camera moves only when the location client exists and is connected. It zooms
-				// to level 14 on the last known fix.
+			} else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected())
+					&& (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null)) {
+				// The camera moves only when the location client exists, is connected and has a fix.
+				// It zooms to level 14 on the last known fix.
 				CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(
 						new LatLng(CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(
 								this.listener.mapView).getLastLocation().getLongitude()), 14.0F));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import unnamed.MapItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,50 @@ public class AroundMapsTest {
 		Point centre = new Point(Math.round(map.getWidth() / 2f), Math.round(map.getHeight() / 2f));
 		assertTrue(Host.settle(() -> centre.equals(map.getProjection().toPixels(new GeoPoint(31250000, 121500000), null))));
 		assertEquals(R.drawable.location_on, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void anItemWithoutAPlaceGetsNoPinAndTheMapCentresOnTheNextWhoseTitleAndCardItsPinShows() throws Exception {
+		JSONArray shops = AppServer.load("around.json").getJSONArray("shops");
+		// the first of three items has no place
+		server.route("/content/WsMapItems.json", params -> {
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < 3; i++) {
+				JSONObject shop = shops.getJSONObject(i);
+				JSONObject place = new JSONObject().put("latitude", i == 0 ? "" : String.valueOf(shop.getDouble("latitude")))
+						.put("longitude", i == 0 ? "" : String.valueOf(shop.getDouble("longitude"))).put("title", shop.getString("name"))
+						.put("address", shop.getString("address"));
+				items.put(new JSONObject().put("title", shop.getString("name")).put("info", new JSONObject().put("mapItem", place))
+						.put("actions", new JSONArray().put(new JSONObject().put("type", 16).put("isDefault", true))));
+			}
+			return AppServer.answer(true, "").put("bannerItems", items);
+		});
+		BaseActivity page = open(BaseActivity.class, 31);
+		MapView map = page.findViewById(R.id.map_view);
+		assertTrue(Host.settle(() -> map.getOverlays().size() == 2 && map.getChildCount() == 1));
+		JSONObject second = shops.getJSONObject(1);
+		Point pin = map.getProjection().toPixels(
+				new GeoPoint((int) (second.getDouble("latitude") * 1e6), (int) (second.getDouble("longitude") * 1e6)), null);
+		assertEquals(new Point(Math.round(map.getWidth() / 2f), Math.round(map.getHeight() / 2f)), pin);
+
+		tap(map, pin.x, pin.y - 8);
+		assertEquals(second.getString("name"), ((TextView) page.findViewById(R.id.cityTitle)).getText().toString());
+		tap(map, pin.x, pin.y - 8);
+		Intent card = Shadows.shadowOf(page).getNextStartedActivity();
+		assertEquals(second.getString("address"), ((MapItem) card.getSerializableExtra("mapitem")).address);
+	}
+
+	@Test
+	public void myLocationOnTheGoogleMapBeforeAnyFixSwitchesLocatingOn() throws Exception {
+		Shadows.shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		CListGMapView map = open(CListGMapView.class, 32);
+		View button = map.findViewById(R.id.gmap_location);
+		Shadows.shadowOf(map).clearNextStartedActivities();
+
+		button.performClick();
+		assertTrue(Host.settle(() -> CListGMapView.isLocating(map)));
+		assertEquals(R.drawable.location_on, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
+		assertNull(Shadows.shadowOf(map).getNextStartedActivity());
 	}
 
 	@Test
