@@ -75,21 +75,21 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		ShopInfo ob_shop = (ShopInfo)shops.get(position);
 		if (ob_shop != null) {
 		
-			// An empty image, name or distance skips its update. Hours always get text, with a
-			// placeholder when empty.
+			// A recycled row shows this shop alone: an empty image gives the default one, an empty
+			// name or distance no text. Hours always get text, with a placeholder when empty.
 			if (!ob_shop.imageUrl.equals(""))
 				activity.imageLoader.loadImage(activity, ob_shop.imageUrl, (ImageView)holder.photo, 70, 70,"",0);
+			else
+				holder.photo.setImageResource(R.drawable.default_image);
 			
-			if (!ob_shop.name.equals(""))
-				holder.nameLabel.setText(ob_shop.name);
+			holder.nameLabel.setText(ob_shop.name);
 			
 			if (!ob_shop.businessHours.equals(""))
 				holder.hoursLabel.setText("营业时间: " + ob_shop.businessHours);
 			else
 				holder.hoursLabel.setText("营业时间: " + "暂无");
 			
-			if (!ob_shop.distance.equals(""))
-				holder.distanceLabel.setText(ob_shop.distance);
+			holder.distanceLabel.setText(ob_shop.distance);
 			
 			// 折扣标记显示
 			switch (ob_shop.discountType) {

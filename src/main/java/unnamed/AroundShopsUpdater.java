@@ -37,6 +37,7 @@ public final class AroundShopsUpdater implements Runnable{
 		} else {
 			// A failed status shows the server's message instead.
 			WeShopAroundView.showMessage(view, WeShopAroundView.getActivity(view), WeShopAroundView.getShopResult(view).status.message);
+			WeShopAroundView.setLoading(view,false);
 		}
 	}
 }

@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -173,7 +175,62 @@ public class AroundShopsTest {
 	}
 
 	@Test
-	public void aShopWithoutPhoneSaysSoAndADetailThatCannotLoadSaysLoadFailed() throws Exception {
+	public void anAreaPickedWhileAnotherAreasShopsLoadShowsOnlyItsShops() throws Exception {
+		JSONArray all = AppServer.load("around.json").getJSONArray("shops");
+		server.route("/weshop/shoploc/wsloclist.json", params -> {
+			int areaId = Integer.parseInt(params.get("areaId"));
+			// 黄浦区's shops come late, after the user has picked 静安区 instead
+			if (areaId == 1)
+				Thread.sleep(1500);
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < all.length(); i++)
+				if (areaId == 0 ? i < 10 : all.getJSONObject(i).getInt("areaId") == areaId)
+					rows.put(all.getJSONObject(i));
+			return AppServer.answer(true, "").put("paging", new JSONObject().put("pageIndex", 1).put("pageCount", 1)).put("shops", rows);
+		});
+		BaseActivity page = openNearby();
+		ListView list = page.findViewById(R.id.around_list);
+		assertTrue(Host.settle(() -> count(list) == 10));
+		TextView area = page.findViewById(R.id.around_area);
+		area.performClick();
+		ListView areas = (ListView) WeShopAroundView.getAreaPopup().getContentView();
+		assertTrue(Host.settle(() -> areas.getAdapter().getCount() == 4));
+		areas.performItemClick(null, 1, 1);
+		area.performClick();
+		areas.performItemClick(null, 2, 2);
+		assertTrue(Host.settle(() -> count(list) == 8));
+		Host.settle(() -> count(list) != 8, 2000);
+		assertEquals(8, count(list));
+	}
+
+	@Test
+	public void aRowShowsNoNameDistanceOrPictureOfTheShopItShowedBefore() throws Exception {
+		// a keyword finds a shop the server has no name, distance or picture of
+		server.route("/weshop/shoploc/wsloclist.json", params -> {
+			boolean known = params.getOrDefault("keyword", "").isEmpty();
+			return AppServer.answer(true, "").put("paging", new JSONObject().put("pageIndex", 1).put("pageCount", 1))
+					.put("shops", new JSONArray().put(new JSONObject().put("id", 1).put("name", known ? "老街茶馆" : "").put("distance", known ? "120m" : "")
+							.put("imageUrl", known ? "{server}/icons/shop.png" : "").put("businessHours", known ? "" : "10:00-22:00")));
+		});
+		BaseActivity page = openNearby();
+		ListView list = page.findViewById(R.id.around_list);
+		assertTrue(Host.settle(() -> list.getChildCount() == 1));
+		ImageView photo = list.getChildAt(0).findViewById(R.id.icon_photo);
+		assertTrue(Host.settle(() -> Shadows.shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.default_image));
+
+		EditText search = page.findViewById(R.id.around_search);
+		search.setText("茶");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(Host.settle(() -> list.getChildCount() == 1
+				&& "营业时间: 10:00-22:00".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_busi_hours)).getText().toString())));
+		assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
+		assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
+		ImageView shown = list.getChildAt(0).findViewById(R.id.icon_photo);
+		assertEquals(R.drawable.default_image, Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aShopWithoutPhoneSaysSoAndADetailOrAListThatCannotLoadSaysLoadFailed() throws Exception {
 		BaseActivity page = openNearby();
 		ListView list = page.findViewById(R.id.around_list);
 		assertTrue(Host.settle(() -> count(list) == 10));
@@ -197,5 +254,12 @@ public class AroundShopsTest {
 		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
 				&& page.getString(R.string.load_failed).equals(String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
 		assertNull(Shadows.shadowOf(page).getNextStartedActivityForResult());
+
+		// nor can a new search: it says so too
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		search.setText("川味");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& page.getString(R.string.load_failed).equals(String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
 	}
 }
