@@ -129,10 +129,11 @@ public final class CartAdapter extends BaseAdapter {
             }
             holder.ratingText.setText(new StringBuilder(String.valueOf(item.itemId)).toString());
             holder.nameText.setText(item.title);
-            // A null or empty subtitle hides the address text.
+            // A null or empty subtitle hides the address text; any other shows it again.
             if (item.subtitle == null || "".equals(item.subtitle)) {
                 holder.addressText.setVisibility(View.GONE);
             } else {
+                holder.addressText.setVisibility(View.VISIBLE);
                 holder.addressText.setText(item.subtitle);
             }
             holder.hoursText.setText(item.shop.describe());

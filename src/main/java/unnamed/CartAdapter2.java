@@ -238,7 +238,11 @@ public final class CartAdapter2 extends BaseAdapter
       // The price is shown with two decimals after the currency symbol, so 3.5 becomes 3.50.
       localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(((CartItem)localObject).price) }));
       localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
-      localCartItemViewHolder.quantityEdit.addTextChangedListener(new CartQuantityTextWatcher(this, (CartItem)localObject));
+      // The watcher of the item the recycled field showed before is taken off, so an edit updates
+      // this row's item alone.
+      localCartItemViewHolder.quantityEdit.removeTextChangedListener(localCartItemViewHolder.quantityWatcher);
+      localCartItemViewHolder.quantityWatcher = new CartQuantityTextWatcher(this, (CartItem)localObject);
+      localCartItemViewHolder.quantityEdit.addTextChangedListener(localCartItemViewHolder.quantityWatcher);
       // Focus is cleared on every bind and requested again only at focusPosition, so a recycled
       // field does not keep focus meant for another row.
       localCartItemViewHolder.quantityEdit.clearFocus();

@@ -23,6 +23,7 @@ public final class CartItemViewHolder
   TextView nameView;
   TextView priceView;
   EditText quantityEdit;
+  CartQuantityTextWatcher quantityWatcher;
   TextView quantityView;
   TextView subtitleView;
   TextView tagView;

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3361579.MyCouponActivity;
+
+import java.net.URLEncoder;
 
 public final class CouponDrawRunnable implements Runnable{
 	
@@ -21,7 +25,7 @@ public final class CouponDrawRunnable implements Runnable{
             StringBuilder url = new StringBuilder(256);
             url.append(AppConfig.getBaseUrl(context, ""))
                     .append("/weshop/coupon/WsDrawCoupon.json").append("?key=")
-                    .append(couponCode).append(AppConfig.getCommonParams(context));
+                    .append(URLEncoder.encode(couponCode)).append(AppConfig.getCommonParams(context));
 
             DrawResponse result = new DrawResponse(HttpClient.request(context, url.toString(),
                     0, true, false));
@@ -32,6 +36,10 @@ public final class CouponDrawRunnable implements Runnable{
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed call closes the progress dialog and tells why, as a refused code does.
+            DrawResponse failure = new DrawResponse(new JSONObject());
+            failure.status.message = ex.getMessage();
+            MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, failure));
         }
     }
 }

@@ -150,6 +150,9 @@ public final class OrderListAdapter extends BaseListAdapter {
 			rowView.setOnClickListener(new OrderItemClickListener(this,
 					entry));
 
+		} else {
+			// Any other order gets an empty row without a holder, never a null or another order's row.
+			rowView = new View(activity);
 		}
 
 		return rowView;

@@ -20,8 +20,9 @@ public final class OrderLoadTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// The loading flag is set before the request. The exception path clears it here; on
-		// success it is left for the list update to clear.
+		// The loading flag is set before the request. The failure and exception paths clear it
+		// here, and step back the page asked for; on success it is left for the list update to
+		// clear.
 		WeShopMyOrderView.setLoading(view,true);
 		try {
 			WeShopMyOrderView.setOrderResult(
@@ -33,8 +34,11 @@ public final class OrderLoadTask implements Runnable {
 									20,
 									WeShopMyOrderView.getPageIndex(view)));
 			if (!WeShopMyOrderView.getOrderResult(view).status.success) {
-				// A response without success only shows the server message. It is posted so the UI
-				// work runs on the handler's thread.
+				// A response without success steps back to the page before, so that the next
+				// scroll asks for this page again, clears the loading flag and shows the server
+				// message. It is posted so the UI work runs on the handler's thread.
+				WeShopMyOrderView.setPageIndex(view, WeShopMyOrderView.getPageIndex(view) - 1);
+				WeShopMyOrderView.setLoading(view,false);
 				WeShopMyOrderView.getUiHandler(view)
 						.post(new OrderLoadSuccessRunnable(this));
 			} else {
@@ -43,6 +47,7 @@ public final class OrderLoadTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopMyOrderView.setPageIndex(view, WeShopMyOrderView.getPageIndex(view) - 1);
 			WeShopMyOrderView.setLoading(view,false);
 			WeShopMyOrderView.getUiHandler(view).post(new OrderLoadFailureRunnable(
 					this, e));

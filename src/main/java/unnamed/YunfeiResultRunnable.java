@@ -38,7 +38,7 @@ final class YunfeiResultRunnable implements Runnable {
 				switch (result.items.get(j).cost.state) {
 					// States -1 and 0 put the weshop_order_cart_yunfei_xiajia string and the
 					// message into shopCode and shopName. State 1 puts the message and amount
-					// there. Other states leave them unchanged.
+					// there (no amount, no text). Other states leave them unchanged.
 					case -1:
 					case 0: {
 					    info.shopCode = WeShopOrderCartView.getActivity(task.listener.view)
@@ -51,7 +51,7 @@ final class YunfeiResultRunnable implements Runnable {
 					}
 					case 1: {
 					    info.shopCode = result.items.get(j).cost.message;
-					    info.shopName = result.items.get(j).cost.amount.format();
+					    info.shopName = result.items.get(j).cost.amount != null ? result.items.get(j).cost.amount.format() : "";
 					    break;
 					}
 				}

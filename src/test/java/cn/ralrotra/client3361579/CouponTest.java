@@ -26,6 +26,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,16 @@ public class CouponTest {
 		assertTrue(Host.settle(() -> "该兑换码已使用".equals(ShadowToast.getTextOfLatestToast())));
 		redeem(activity, "NOPE");
 		assertTrue(Host.settle(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void aRedeemWhoseAnswerCannotBeReadClosesItsProgressAndSaysSo() throws Exception {
+		MyCouponActivity activity = open();
+		assertTrue(Host.settle(() -> shows(activity, "新人礼券|微店赠券?|")));
+		server.route("/weshop/coupon/WsDrawCoupon.json", p -> "<html>维护中</html>");
+		redeem(activity, "VIP2026");
+		assertTrue(Host.settle(() -> ShadowToast.getTextOfLatestToast() != null));
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import unnamed.ReceiverDetail;
 import unnamed.ReceiverInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,20 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void aCartRowReusedForAnEntryWithASubtitleShowsIt() throws Exception {
+		JSONObject plain = new JSONObject().put("id", 1).put("count", 1).put("title", "砂糖橘 3斤装").put("price", new JSONObject().put("value", "19.90"));
+		JSONObject direct = new JSONObject(plain.toString()).put("id", 2).put("subtitle", "产地直发");
+		server.route("/weshop/order/WsShopCartList.json", p -> AppServer.answer(true, "").put("groups", new JSONArray()
+				.put(new JSONObject().put("id", 1).put("name", "小橙子鲜果铺").put("items", new JSONArray().put(plain).put(direct)))));
+		ListView list = open(60, "").findViewById(R.id.cart_list);
+		View recycled = row(list, 0);
+		assertEquals(View.GONE, recycled.findViewById(R.id.cart_item_subtitle).getVisibility());
+		View shown = list.getAdapter().getView(1, recycled, list);
+		assertEquals(View.VISIBLE, shown.findViewById(R.id.cart_item_subtitle).getVisibility());
+		assertEquals("产地直发", text(shown, R.id.cart_item_subtitle));
+	}
+
+	@Test
 	public void settlingTheCheckedEntriesShowsTheirOrderByShopWithItsPromotions() throws Exception {
 		BaseActivity order = settleFirstShop(open(60, ""));
 		ListView rows = order.findViewById(R.id.order_cart_list);
@@ -176,6 +191,37 @@ public class OrderJobsTest {
 		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info(addReceiver(8, 1))));
 		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 82.80")));
 		assertEquals("¥8.00", text(row(rows, 0), R.id.order_item_freight_text));
+	}
+
+	@Test
+	public void aFreightWithoutAmountShowsItsMessageAndAddsNothing() throws Exception {
+		BaseActivity order = open(61, "CartID=101");
+		server.route("/weshop/order/WsOrderCartYunfeiCalculator.json", p -> AppServer.answer(true, "").put("items", new JSONArray()
+				.put(new JSONObject().put("shopId", 1).put("cost", new JSONObject().put("state", 1).put("message", "包邮")))));
+		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info(addReceiver(8, 1))));
+		assertTrue(Host.settle(() -> text(order, R.id.order_cart_total).equals("合计: 74.80")));
+		assertEquals("", text(row((ListView) order.findViewById(R.id.order_cart_list), 0), R.id.order_item_freight_text));
+	}
+
+	@Test
+	public void aRemarkTypedInARecycledShopRowIsThatShopsAlone() throws Exception {
+		addReceiver(7, 1).put("isDefault", true);
+		BaseActivity cart = open(60, "");
+		cart.findViewById(R.id.cart_check_all).performClick();
+		cart.findViewById(R.id.cart_settle).performClick();
+		BaseActivity order = next(cart, BaseActivity.class);
+		ListView rows = order.findViewById(R.id.order_cart_list);
+		View shop = row(rows, 2);
+		assertEquals("山里人家", text(rows.getAdapter().getView(4, shop, rows), R.id.order_shop_name));
+		((TextView) shop.findViewById(R.id.order_shop_remark)).setText("周末送");
+		order.findViewById(R.id.order_cart_submit).performClick();
+		next(order, WeShopPayActivity.class);
+		StringBuilder remarks = new StringBuilder();
+		JSONArray orders = account.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).has("remark"))
+				remarks.append(orders.getJSONObject(i).getInt("shopId")).append(':').append(orders.getJSONObject(i).getString("remark")).append('|');
+		assertEquals("1:|2:周末送|", remarks.toString());
 	}
 
 	@Test
@@ -355,6 +401,43 @@ public class OrderJobsTest {
 		assertTrue(Host.settle(() -> orders(list).getCount() == 24));
 		for (int i = 0; i < 24; i++)
 			assertEquals("山里人家  待付款", text(row(list, i), R.id.weshop_myorder_item_name));
+	}
+
+	private static JSONObject pendingOrder(int id, int count) throws Exception {
+		return new JSONObject().put("id", id).put("shopId", 2).put("state", 1).put("date", "2024-06-01 10:00")
+				.put("items", new JSONArray().put(new JSONObject().put("productId", 202).put("skuId", 2021).put("count", count)))
+				.put("goods", 128).put("discount", 0).put("freight", 0).put("payable", 128).put("packages", new JSONArray());
+	}
+
+	@Test
+	public void anOrderWithoutCountedItemsGetsAnEmptyRowOfItsOwn() throws Exception {
+		account.put("orders", new JSONArray().put(pendingOrder(500, 0)).put(pendingOrder(501, 1)));
+		ListView list = open(232, "FilterType=6").findViewById(R.id.myorder_list);
+		assertEquals(2, orders(list).getCount());
+		View shown = row(list, 0);
+		assertEquals("山里人家  待付款", text(shown, R.id.weshop_myorder_item_name));
+		assertNull(orders(list).getView(1, shown, list).findViewById(R.id.weshop_myorder_item_name));
+	}
+
+	@Test
+	public void aPageOfMyOrdersThatFailsIsAskedForAgainOnTheNextScroll() throws Exception {
+		JSONArray all = new JSONArray();
+		for (int i = 0; i < 28; i++)
+			all.put(pendingOrder(500 + i, 1));
+		account.put("orders", all);
+		BaseActivity page = open(232, "FilterType=3");
+		ListView list = page.findViewById(R.id.myorder_list);
+		assertEquals(20, orders(list).getCount());
+		StringBuffer asked = new StringBuffer();
+		server.route("/weshop/order/WsMyOrderList.json", p -> {
+			asked.append(p.get("CurrentPage")).append('|');
+			return AppServer.answer(false, "服务繁忙");
+		});
+		android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) page.contentLayout.getChildAt(0);
+		scroll.onScroll(list, 15, 6, 21);
+		assertTrue(Host.settle(() -> message().equals("服务繁忙")));
+		scroll.onScroll(list, 15, 6, 21);
+		assertTrue(Host.settle(() -> asked.toString().equals("2|2|")));
 	}
 
 	@Test

@@ -124,6 +124,10 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		return view.pageIndex;
 	}
 
+	public static void setPageIndex(WeShopMyOrderView view, int pageIndex) {
+		view.pageIndex = pageIndex;
+	}
+
 	public static OrderListAdapter getAdapter(WeShopMyOrderView view) {
 		return view.adapter;
 	}
