@@ -7,7 +7,7 @@ import cn.ralrotra.client3361579.view.WeShopCartView;
 
 /**
  * Fetches cart info. On an ok status it stores the info and refreshes the cart; otherwise it shows
- * the server's status message in a dialog.
+ * the server's status message, or the failure, in a dialog.
  */
 public final class CartLoadTask implements Runnable {
     private WeShopCartView cartView;
@@ -24,10 +24,11 @@ public final class CartLoadTask implements Runnable {
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(info.status.message);
                 dialog.setNeutralButton(2131165225, new AlertNeutralListener(this));
-                dialog.show();
+                WeShopCartView.getActivity(this.cartView).runOnUiThread(new DialogShowRunnable(dialog));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionDispatcher.showError(WeShopCartView.getActivity(this.cartView), e.getMessage(), null);
         }
     }
 }

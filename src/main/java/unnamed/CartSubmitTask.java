@@ -111,9 +111,10 @@ final class CartSubmitTask implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// An exception only closes the dialog and logs; no message is shown.
+			// An exception closes the dialog and shows the failure.
 			WeShopOrderCartView.getLoadingDialog(task.listener.view).dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), e.getMessage());
 		}
 	}
 

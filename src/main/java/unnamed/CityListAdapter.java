@@ -60,6 +60,8 @@ public final class CityListAdapter extends BaseAdapter {
             }
             if (!city.name.equals("")) {
                 holder.nameText.setText(city.name);
+            } else {
+                holder.nameText.setText("");
             }
             // Both a touch listener and a click listener are set. The touch listener only changes
             // colors and returns false, so clicks still arrive.

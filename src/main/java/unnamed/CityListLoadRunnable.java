@@ -50,6 +50,7 @@ final class CityListLoadRunnable implements Runnable {
 		{
 			clickListener.view.progressDialog.dismiss();
 			exception.printStackTrace();
+			ActionDispatcher.showError(WeShopReceiverAddressAddView.getActivity(clickListener.view), exception.getMessage(), null);
 		}
 	}
 }

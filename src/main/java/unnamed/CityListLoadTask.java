@@ -58,9 +58,11 @@ final class CityListLoadTask implements Runnable {
             }
             WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
         } catch (Exception e) {
-            // The progress dialog is dismissed on every path, including failures.
+            // The progress dialog is dismissed on every path, including failures, which are shown.
             WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
             e.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView)).setIcon(R.drawable.biz_plugin_cancel).setTitle(R.string.error_title).setMessage(e.getMessage());
+            WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(new DialogShowRunnable(builder.setNeutralButton(R.string.alert_button_confirm, new ErrorDialogClick(this))));
         }
     }
 }

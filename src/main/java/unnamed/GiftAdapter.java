@@ -67,14 +67,16 @@ public final class GiftAdapter extends BaseAdapter
     // The text view is looked up again for recycled rows too, so the holder always points at this
     // row's view.
     localGiftViewHolder.textView = ((TextView)paramView.findViewById(2131361976));
-    // Types 1 and 3 fill format strings and type 0 shows fixed text. Other types keep the recycled
-    // row's previous text.
+    // Types 1 and 3 fill format strings and type 0 shows fixed text. Other types show no text, not
+    // the recycled row's previous text.
     if (localCartPromotion.type == 1)
       localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165673), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 3)
       localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165674), new Object[] { localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 0)
       localGiftViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+    else
+      localGiftViewHolder.textView.setText("");
     return paramView;
   }
 }

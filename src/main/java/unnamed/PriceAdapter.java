@@ -68,13 +68,15 @@ public final class PriceAdapter extends BaseAdapter
     // row's view.
     localPriceViewHolder.priceView = ((TextView)paramView.findViewById(2131361976));
     // Types 1 and 3 fill format strings with condition and benefit values. Type 0 shows fixed
-    // text. Any other type leaves whatever text the recycled row last held.
+    // text. Any other type shows no text, whatever the recycled row last held.
     if (localCartPromotion.type == 1)
       localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(2131165673), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 3)
       localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(2131165674), new Object[] { localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 0)
       localPriceViewHolder.priceView.setText(this.context.getResources().getString(2131165677));
+    else
+      localPriceViewHolder.priceView.setText("");
     return paramView;
   }
 }

@@ -35,6 +35,7 @@ final class ReceiverAddressConfirmRunnable implements Runnable {
 		{
 			WeShopReceiverAddressDetailView.getProgressDialog(clickListener.view).dismiss();
 			exception.printStackTrace();
+			ActionDispatcher.showError(WeShopReceiverAddressDetailView.getActivity(clickListener.view), exception.getMessage(), null);
 		}
 	}
 }

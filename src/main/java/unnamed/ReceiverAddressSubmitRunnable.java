@@ -25,8 +25,8 @@ final class ReceiverAddressSubmitRunnable implements Runnable {
 			if (!WeShopReceiverAddressAddView.isEditMode(clickListener.view)) {
 				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(clickListener.view);
 				ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(clickListener.view);
-				// Only address and receiverName pass through URLEncoder.encode, e.g. "12 Road"
-				// becomes "12+Road". isDefault is appended as "true" or "false".
+				// The typed fields pass through URLEncoder.encode, e.g. "12 Road" becomes
+				// "12+Road". isDefault is appended as "true" or "false".
 				String url = AppConfig.getBaseUrl(activity, "") + 
 				"/weshop/user/WsReceiverAdd." + 
 				AppConfig.pageExtension + 
@@ -37,19 +37,19 @@ final class ReceiverAddressSubmitRunnable implements Runnable {
 				"&District=" + 
 				receiverInfo.districtId + 
 				"&postCode=" + 
-				receiverInfo.postCode + 
+				URLEncoder.encode(receiverInfo.postCode) + 
 				"&address=" + 
 				URLEncoder.encode(receiverInfo.address) + 
 				"&receiverName=" + 
 				URLEncoder.encode(receiverInfo.receiverName) + 
 				"&mobileNumber=" + 
-				receiverInfo.mobileNumber + 
+				URLEncoder.encode(receiverInfo.mobileNumber) + 
 				"&areaCode=" + 
-				receiverInfo.areaCode + 
+				URLEncoder.encode(receiverInfo.areaCode) + 
 				"&phoneNumber=" + 
-				receiverInfo.phoneNumber + 
+				URLEncoder.encode(receiverInfo.phoneNumber) + 
 				"&phoneExt=" + 
-				receiverInfo.phoneExt + 
+				URLEncoder.encode(receiverInfo.phoneExt) + 
 				"&IsDefault=" + 
 				receiverInfo.isDefault + 
 				AppConfig.getCommonParams(activity);
@@ -89,6 +89,7 @@ final class ReceiverAddressSubmitRunnable implements Runnable {
 		{
 			clickListener.view.progressDialog.dismiss();
 			exception.printStackTrace();
+			ActionDispatcher.showError(WeShopReceiverAddressAddView.getActivity(clickListener.view), exception.getMessage(), null);
 		}
 	}
 }

@@ -43,6 +43,7 @@ final class YunfeiCalcTask implements Runnable {
 					new YunfeiResultRunnable(this, yunfeiResponse));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), ex.getMessage());
 		}
 	}
 
