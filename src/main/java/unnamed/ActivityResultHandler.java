@@ -52,13 +52,14 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 						continue;
 					} 
 					// Each pending picture gets its own task on a new pool, so the loads run in
-					// parallel.
+					// parallel. The pool is shut down once it has the task, so its thread ends with it.
 					PicLoadTask localPicLoadTask = new PicLoadTask(pageView, i);
 					if (Build.VERSION.SDK_INT >= 11) {
-						localPicLoadTask.executeOnExecutor(new ThreadPoolExecutor(3,
+						ThreadPoolExecutor pool = new ThreadPoolExecutor(3,
 								100, 0L, TimeUnit.MILLISECONDS,
-								new LinkedBlockingQueue<Runnable>()),
-								new Void[0]);
+								new LinkedBlockingQueue<Runnable>());
+						localPicLoadTask.executeOnExecutor(pool, new Void[0]);
+						pool.shutdown();
 					} else {
 						localPicLoadTask.execute(new Void[0]);
 					}

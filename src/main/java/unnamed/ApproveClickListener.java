@@ -20,9 +20,10 @@ final class ApproveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
-		// The thread is started only when the network is available.
+		// The dialog is shown and the thread started only when the network is available; the
+		// task dismisses the dialog.
 		if (HashUtil.isNetworkAvailable(adapter.activity)) {
+			WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
 			(new Thread(new CommentApprovalTask(this))).start();
 		}
 	}

@@ -23,14 +23,33 @@ public final class CommentListRefresher implements Runnable {
 			else
 				result = AppUtils.getCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).url, 1, 20);
 			if (result.status.success) {
-				// The old comments are cleared before the new result is stored.
-				WeShopCommentListView.getComments(view).clear();
+				// The old comments are cleared on the UI thread, where the list reads them, before the
+				// new page is added.
+				WeShopCommentListView.getHandler(view).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.getComments(view).clear();
+					}
+				});
 				WeShopCommentListView.setCommentResult(view, result);
 				WeShopCommentListView.updateFooter(view);
+			} else {
+				// A failed status clears the loading flag and shows the server message.
+				WeShopCommentListView.setLoading(view, false);
+				WeShopCommentListView.getHandler(view).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.showError(view, WeShopCommentListView.getActivity(view), result.status.message);
+					}
+				});
 			}
-		} catch (Exception e) {
-			// Exceptions are only printed.
+		} catch (final Exception e) {
+			// An exception clears the loading flag and shows its message.
 			e.printStackTrace();
+			WeShopCommentListView.setLoading(view, false);
+			WeShopCommentListView.getHandler(view).post(new Runnable() {
+				public void run() {
+					WeShopCommentListView.showError(view, WeShopCommentListView.getActivity(view), e.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -46,10 +46,16 @@ public final class CommentLoadTask implements Runnable {
 				// An empty page keeps the old comments and resets the action URL to the unfiltered
 				// base.
 				if (ob_result.comments.size() > 0) {
-					WeShopCommentListView.getComments(listView).clear();
-					for (Comment ob_comment : (ArrayList<Comment>) ob_result.comments) {
-						WeShopCommentListView.getComments(listView).add(ob_comment);
-					}
+					// The list's rows are replaced on the UI thread, where the list reads them.
+					final ArrayList<Comment> loaded = (ArrayList<Comment>) ob_result.comments;
+					WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+						public void run() {
+							WeShopCommentListView.getComments(listView).clear();
+							for (Comment ob_comment : loaded) {
+								WeShopCommentListView.getComments(listView).add(ob_comment);
+							}
+						}
+					});
 					// The refresh runs through the UI handler, and it is skipped while no adapter
 					// exists.
 					if (WeShopCommentListView.getAdapter(listView) != null) {
@@ -65,6 +71,15 @@ public final class CommentLoadTask implements Runnable {
 						}
 					});
 				}
+			} else {
+				// A failed load closes the progress dialog and shows the server's message.
+				final String message = ob_result.status.message;
+				WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailureTask(this));
+				WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.showMessage(listView, WeShopCommentListView.getActivity(listView), message);
+					}
+				});
 			}
 
 		} catch (Exception e) {

@@ -32,9 +32,14 @@ public final class CommentSendTask implements Runnable {
 			} else {
 				WeShopCommentListView.getUiHandler(listView).post(new CommentSendFailureTask(this,ob_result));
 			}
-		} catch (Exception e) {
-			// Exceptions are only logged, and no message is shown.
+		} catch (final Exception e) {
+			// An exception is logged and its message shown.
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
+				public void run() {
+					WeShopCommentListView.showMessage(listView, WeShopCommentListView.getActivity(listView), e.getMessage());
+				}
+			});
 		}
 	}
 }

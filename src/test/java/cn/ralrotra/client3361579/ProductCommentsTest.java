@@ -1,7 +1,11 @@
 package cn.ralrotra.client3361579;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,13 +23,20 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cn.ralrotra.client3361579.view.WeShopCommentListView;
 import stub.AppServer;
 import stub.Host;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.Comment;
+import unnamed.CommentListResult;
 
 import static cn.ralrotra.client3361579.ProductPageTest.action;
 import static cn.ralrotra.client3361579.ProductPageTest.host;
@@ -69,6 +80,24 @@ public class ProductCommentsTest {
 		page.findViewById(R.id.comments_send).performClick();
 	}
 
+	static WeShopCommentListView view(BaseActivity page) {
+		return (WeShopCommentListView) page.contentLayout.getChildAt(0);
+	}
+
+	/** Waits, with the main looper standing still, until the condition holds, and a little more. */
+	static boolean meanwhile(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+			Thread.sleep(10);
+		Thread.sleep(200);
+		return condition.getAsBoolean();
+	}
+
+	static boolean said(String message) {
+		return ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				&& ShadowDialog.getLatestDialog().isShowing()
+				&& message.equals(String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+	}
+
 	@Test
 	public void theListLoadsTwentyAPageAndTheNextAtTheEnd() throws Exception {
 		BaseActivity page = open(host(), action(51, "&sid=102&pid=1"));
@@ -79,6 +108,14 @@ public class ProductCommentsTest {
 		assertTrue(Host.settle(() -> rows(page) == 22));
 		assertTrue(Host.settle(() -> page.getString(R.string.comment_all_loaded)
 				.equals(((TextView) list.getAdapter().getView(22, null, list)).getText().toString())));
+
+		// a reload's rows replace the shown ones on the UI thread: the list scrolled meanwhile still has them
+		CommentListResult shown = WeShopCommentListView.getCommentResult(view(page));
+		list.getAdapter().getView(22, null, list).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(meanwhile(() -> WeShopCommentListView.getCommentResult(view(page)) != shown));
+		list.scrollListBy(-list.getHeight() / 2);
+		assertTrue(Host.settle(() -> rows(page) == 20));
 	}
 
 	@Test
@@ -91,6 +128,55 @@ public class ProductCommentsTest {
 		assertTrue(Host.settle(() -> rows(page) == 3));
 		assertEquals(3, row(page, 0).id);
 		assertFalse(ProductPageTest.logged("WsCommentFavList"));
+	}
+
+	@Test
+	public void aFailedReloadSaysWhyAndTheEndOfTheListStillRetries() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=101&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) == 3));
+		server.route("/weshop/item/WsCommentList.json", params -> AppServer.answer(false, "服务忙"));
+		list(page).getAdapter().getView(3, null, list(page)).performClick();
+		assertTrue(Host.settle(() -> said("服务忙")));
+		ShadowLog.clear();
+		list(page).getAdapter().getView(3, null, list(page)).performClick();
+		assertTrue(Host.settle(() -> ProductPageTest.logged("WsCommentList.json")));
+	}
+
+	@Test
+	public void theMineOnlyRowsComeInOnTheUiThreadAndAFailedLoadSaysWhy() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=102&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) >= 20));
+		send(page, "第一次买");
+		ListView list = list(page);
+		assertTrue(Host.settle(() -> "第一次买".equals(row(page, 0).content) && list.getChildCount() > 0 && !list.isLayoutRequested()));
+		page.findViewById(R.id.comments_self).performClick();
+		// the user's own rows replace the shown ones on the UI thread: the list scrolled meanwhile still has them
+		assertTrue(meanwhile(() -> WeShopCommentListView.isSelfOnly(view(page))));
+		list.scrollListBy(list.getHeight() / 2);
+		assertTrue(Host.settle(() -> rows(page) == 1 && !WeShopCommentListView.getProgressDialog(view(page)).isShowing()));
+
+		server.route("/weshop/item/WsCommentList.json", params -> AppServer.answer(false, "服务忙"));
+		page.findViewById(R.id.comments_self).performClick();
+		assertTrue(Host.settle(() -> said("服务忙")));
+		assertFalse(WeShopCommentListView.getProgressDialog(view(page)).isShowing());
+	}
+
+	@Test
+	public void deletingOnesOwnCommentScrolledOutOfSightRemovesIt() throws Exception {
+		BaseActivity page = open(host(), action(51, "&sid=102&pid=1"));
+		assertTrue(Host.settle(() -> rows(page) >= 20));
+		send(page, "第一次买");
+		ListView list = list(page);
+		assertTrue(Host.settle(() -> "第一次买".equals(row(page, 0).content) && list.getChildCount() > 0
+				&& list.getChildAt(0).findViewById(R.id.count).getVisibility() == View.VISIBLE));
+		server.route("/weshop/item/WsCommentDel.json", params -> {
+			Thread.sleep(1000);
+			return AppServer.answer(true, "已删除");
+		});
+		list.getChildAt(0).findViewById(R.id.count).performClick();
+		list.setSelection(15);
+		assertTrue(Host.settle(() -> list.getFirstVisiblePosition() > 5));
+		assertTrue(Host.settle(() -> !"第一次买".equals(row(page, 0).content)));
 	}
 
 	@Test
@@ -157,6 +243,11 @@ public class ProductCommentsTest {
 		ShadowLog.clear();
 		first.findViewById(R.id.avatar_image).performClick();
 		assertFalse(ProductPageTest.logged("type 200009"));
+
+		// without a network nothing is sent, and nothing waits for an answer
+		Shadows.shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		first.findViewById(R.id.approve).performClick();
+		assertFalse(WeShopCommentListView.getLoadingDialog(view(page)).isShowing());
 	}
 
 	@Test
@@ -214,5 +305,26 @@ public class ProductCommentsTest {
 		assertEquals(100, cn.ralrotra.client3361579.view.WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
 		review.findViewById(R.id.review_submit).performClick();
 		assertTrue(Host.settle(review::isFinishing));
+	}
+
+	@Test
+	public void aPictureSentForAReviewLeavesNoThreadBehind() throws Exception {
+		CountDownLatch seen = new CountDownLatch(1);
+		server.route("/weshop/item/WsPicUpload.json", params -> {
+			seen.await(5, TimeUnit.SECONDS);
+			return AppServer.answer(true, "").put("picId", 1);
+		});
+		java.io.File photo = java.io.File.createTempFile("photo", ".png");
+		java.nio.file.Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=104"));
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		java.util.ArrayList<android.os.Parcelable> picked = new java.util.ArrayList<android.os.Parcelable>();
+		picked.add(new unnamed.AlbumPhoto(1, photo.getPath()));
+		picked.add(new unnamed.AlbumPhoto(0, ""));
+		Shadows.shadowOf(review).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		java.util.Set<Thread> sending = new java.util.HashSet<Thread>();
+		assertTrue(Host.settle(() -> sending.addAll(ProductPageTest.running("unnamed.PicLoadTask"))));
+		seen.countDown();
+		assertTrue(Host.settle(() -> sending.stream().noneMatch(Thread::isAlive)));
 	}
 }
