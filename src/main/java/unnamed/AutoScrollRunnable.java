@@ -11,12 +11,13 @@ public final class AutoScrollRunnable implements Runnable {
 
 	// Moves the gallery one item every three seconds and turns around at either end.
 	public final void run() {
-		// Loops forever and only logs an interrupt, so it needs a thread of its own.
+		// Loops until its thread is interrupted, so it needs a thread of its own.
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			int i = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
 			WeShopDetailPageView.setScrollFlag(pageView, false);

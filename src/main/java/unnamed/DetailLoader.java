@@ -30,10 +30,12 @@ public final class DetailLoader implements Callback {
                 WeShopDetailPageView.setCartCountTask(pageView, new ShopCartCountTask(WeShopDetailPageView.getActivity(pageView),
                         WeShopDetailPageView.getCartTarget(pageView), null, false));
                 // From API 11, execute() runs tasks one at a time, so each task gets a fresh pool
-                // of its own. Older releases use execute().
+                // of its own, shut down once it has the task. Older releases use execute().
                 if (Build.VERSION.SDK_INT >= 11) {
-                    WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-                            TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L,
+                            TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                    WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(pool);
+                    pool.shutdown();
                 } else {
                     WeShopDetailPageView.getCartCountTask(pageView).execute();
                 }
@@ -44,8 +46,10 @@ public final class DetailLoader implements Callback {
             WeShopDetailPageView.setPageLoadTask(pageView, new PageLoadTask3(
                     WeShopDetailPageView.getActivity(pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getPageLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L,
+                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getPageLoadTask(pageView).executeOnExecutor(pool);
+                pool.shutdown();
             } else {
                 WeShopDetailPageView.getPageLoadTask(pageView).execute();
             }

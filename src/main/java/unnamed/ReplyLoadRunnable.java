@@ -24,8 +24,10 @@ final class ReplyLoadRunnable implements Runnable {
 				WeShopDetailPageView.getUiHandler(replyItem.adapter.detailView).post(new ReplyRemoveRunnable(this));
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed, and nothing is posted.
+			// An exception is printed and its message shown (showMessageDialog shows it on the UI
+			// thread).
 			e.printStackTrace();
+			WeShopDetailPageView.showMessageDialog(replyItem.adapter.detailView, WeShopDetailPageView.getBaseActivity(replyItem.adapter.detailView), e.getMessage());
 		}
 	}
 }

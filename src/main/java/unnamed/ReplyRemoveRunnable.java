@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3361579.view.WeShopDetailPageView;
@@ -16,7 +17,12 @@ final class ReplyRemoveRunnable implements Runnable {
 		animation.setDuration(500L);
 		animation.setAnimationListener(new ReplyRemoveAnimationListener(this));
 		// position is an adapter index, and subtracting the first visible position gives the child
-		// index. For example, 7 − 5 = 2.
-		WeShopDetailPageView.getReplyListView(this.loader.replyItem.adapter.detailView).getChildAt(this.loader.replyItem.position - WeShopDetailPageView.getReplyListView(this.loader.replyItem.adapter.detailView).getFirstVisiblePosition()).startAnimation(animation);
+		// index. For example, 7 − 5 = 2. A position with no row on screen (scrolled away, or the
+		// list got shorter meanwhile) goes without the fade.
+		View row = WeShopDetailPageView.getReplyListView(this.loader.replyItem.adapter.detailView).getChildAt(this.loader.replyItem.position - WeShopDetailPageView.getReplyListView(this.loader.replyItem.adapter.detailView).getFirstVisiblePosition());
+		if (row == null)
+			new ReplyRemoveAnimationListener(this).onAnimationEnd(animation);
+		else
+			row.startAnimation(animation);
 	}
 }

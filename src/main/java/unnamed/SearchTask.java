@@ -34,6 +34,8 @@ final class SearchTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopDetailPageView.getProgressDialog(this.listener.view).dismiss();
+            // The exception's message is shown; showMessage shows it on the UI thread.
+            WeShopDetailPageView.showMessage(this.listener.view, WeShopDetailPageView.getActivity(this.listener.view), e.getMessage());
         }
     }
 }

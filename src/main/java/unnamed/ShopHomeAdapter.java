@@ -85,10 +85,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
         } else {
             holder = (ShopHomeViewHolder)convertView.getTag();
         }
-        // a row without a left item gets no view
+        // a row without a left item shows neither half
         if (l_item == null) {
-            convertView = null;
+            holder.leftContainer.setVisibility(View.INVISIBLE);
+            holder.rightContainer.setVisibility(View.INVISIBLE);
         } else {
+            holder.leftContainer.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams imgParam = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
             LinearLayout.LayoutParams priceParam = (LinearLayout.LayoutParams)holder.leftPriceBox.getLayoutParams();
             // The image slot and the price box share one height: half the screen width less 30

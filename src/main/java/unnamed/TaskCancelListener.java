@@ -15,5 +15,8 @@ public final class TaskCancelListener implements DestroyCallback {
         if (WeShopDetailPageView.getFavoriteTask(this.view) != null) {
             WeShopDetailPageView.getFavoriteTask(this.view).cancel(true);
         }
+        if (WeShopDetailPageView.getScroller(this.view) != null) {
+            WeShopDetailPageView.getScroller(this.view).interrupt();
+        }
     }
 }

@@ -20,10 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URL;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import cn.ralrotra.client3361579.component.AutoGallery;
 import cn.ralrotra.client3361579.component.SkuGroup;
@@ -105,6 +113,13 @@ public class ProductPageTest {
 		return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
 	}
 
+	/** The live threads running a method of the named class. */
+	static Set<Thread> running(String className) {
+		return Thread.getAllStackTraces().entrySet().stream()
+				.filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals(className)))
+				.map(Map.Entry::getKey).collect(Collectors.toSet());
+	}
+
 	@Test
 	public void productPageShowsTheProductItsPicturesMoveAndOpenThePicturesPage() throws Exception {
 		server.accounts.get(LOGIN).put("cart", new JSONArray().put(1).put(2));
@@ -134,6 +149,32 @@ public class ProductPageTest {
 		assertEquals(200002, ((ActionItem) intent.getSerializableExtra("ActionItem")).type);
 		BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		assertEquals(3, ((ViewGroup) ((ViewGroup) pictures.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount());
+	}
+
+	@Test
+	public void aProductPageLeavesNoThreadRunningOnceItsWorkIsDoneOrItCloses() throws Exception {
+		Set<Thread> before = running("unnamed.AutoScrollRunnable");
+		CountDownLatch seen = new CountDownLatch(1);
+		server.route("/weshop/order/WsShopCartListSimple.json", params -> {
+			seen.await(5, TimeUnit.SECONDS);
+			return AppServer.answer(true, "").put("count", 0);
+		});
+		BaseActivity from = host();
+		ActionDispatcher.dispatch(from, action(50, "&ItemId=101"), null);
+		assertTrue(Host.settle(() -> Shadows.shadowOf(from).peekNextStartedActivityForResult() != null));
+		ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class,
+				Shadows.shadowOf(from).getNextStartedActivityForResult().intent).setup();
+		// the cart count's thread ends with its count
+		Set<Thread> counting = new HashSet<Thread>();
+		assertTrue(Host.settle(() -> counting.addAll(running("unnamed.ShopCartCountTask"))));
+		seen.countDown();
+		assertTrue(Host.settle(() -> counting.stream().noneMatch(Thread::isAlive)));
+		// the pictures stop moving once the page closes
+		Set<Thread> moving = running("unnamed.AutoScrollRunnable");
+		moving.removeAll(before);
+		assertEquals(1, moving.size());
+		page.pause().stop().destroy();
+		assertTrue(Host.settle(() -> moving.stream().noneMatch(Thread::isAlive)));
 	}
 
 	@Test
@@ -237,6 +278,36 @@ public class ProductPageTest {
 			replies.getChildAt(0).findViewById(R.id.reply_delete).performClick();
 			assertTrue(Host.settle(() -> none.getVisibility() == View.VISIBLE && replies.getVisibility() == View.GONE));
 		}
+	}
+
+	@Test
+	public void twoOfOnesOwnCommentsDeletedTogetherBothGo() throws Exception {
+		BaseActivity page = product(201);
+		ListView replies = page.findViewById(R.id.detail_reply_list);
+		for (String text : new String[] { "一", "二", "三" }) {
+			((EditText) page.findViewById(R.id.detail_comment_edit)).setText(text);
+			page.findViewById(R.id.detail_comment_send).performClick();
+			assertTrue(Host.settle(() -> replies.getAdapter() != null && text.equals(((Comment) replies.getAdapter().getItem(0)).content)));
+		}
+		assertTrue(Host.settle(() -> replies.getChildCount() == 3));
+		// the last row's answer comes once the first row has gone
+		long first = ((Comment) replies.getAdapter().getItem(0)).id;
+		CountDownLatch firstAnswered = new CountDownLatch(1);
+		CountDownLatch firstGone = new CountDownLatch(1);
+		server.route("/weshop/item/WsCommentDel.json", params -> {
+			if (Long.parseLong(params.get("commentId")) == first)
+				firstAnswered.countDown();
+			else
+				firstGone.await(5, TimeUnit.SECONDS);
+			return AppServer.answer(true, "已删除");
+		});
+		replies.getChildAt(0).findViewById(R.id.reply_delete).performClick();
+		assertTrue(firstAnswered.await(5, TimeUnit.SECONDS));
+		replies.getChildAt(2).findViewById(R.id.reply_delete).performClick();
+		assertTrue(Host.settle(() -> replies.getAdapter().getCount() == 2));
+		firstGone.countDown();
+		assertTrue(Host.settle(() -> replies.getAdapter().getCount() == 1));
+		assertEquals("二", ((Comment) replies.getAdapter().getItem(0)).content);
 	}
 
 	/** The newest comment on product 101, as the server lists it. */

@@ -72,6 +72,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private InputMethodManager inputMethodManager;
 
 	private AutoGallery gallery;
+	private Thread scroller;
 	private boolean scrollFlag;
 	private boolean scrollingBack;
 
@@ -129,7 +130,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		findViewById(R.id.detail_pictures).setOnClickListener(new PictureViewClickListener(this));
 		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
 		if (item.images.size() > 1) {
-			Thread scroller = new Thread(new AutoScrollRunnable(this));
+			scroller = new Thread(new AutoScrollRunnable(this));
 			scroller.setDaemon(true);
 			scroller.start();
 		}
@@ -310,6 +311,11 @@ public class WeShopDetailPageView extends RelativeLayout {
 
 	public static boolean isSortEnabled(WeShopDetailPageView v) {
 		return v.detail.detail.images.size() > 0;
+	}
+
+	/** The thread that moves the pictures, stopped when the page closes; null with one picture. */
+	public static Thread getScroller(WeShopDetailPageView v) {
+		return v.scroller;
 	}
 
 	public static void setScrollFlag(WeShopDetailPageView v, boolean flag) {
