@@ -24,8 +24,10 @@ public final class CommentListLoader implements Runnable {
 			else
 				WeShopCommentListView.setCommentResult(this.view, AppUtils.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getRequest(this.view).url, 
 						WeShopCommentListView.getPage(this.view), 20));
-			// A failed status shows the server message.
+			// A failed status steps back to the page before, so that the next scroll asks for this
+			// page again, and shows the server message.
 			if (!WeShopCommentListView.getCommentResult(this.view).status.success) {
+				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPage(this.view) - 1);
 				WeShopCommentListView.setLoading(this.view, false);
 				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdater(this));
 			} else {
@@ -39,7 +41,9 @@ public final class CommentListLoader implements Runnable {
 				WeShopCommentListView.updateFooter(this.view);
 			}
 		} catch (Exception e) {
-			// An exception clears the loading flag and shows its message.
+			// An exception steps back to the page before as a failed status does, clears the loading
+			// flag and shows its message.
+			WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPage(this.view) - 1);
 			WeShopCommentListView.setLoading(this.view, false);
 			WeShopCommentListView.getHandler(this.view).post(new CommentListErrorShower(this, e));
 		}

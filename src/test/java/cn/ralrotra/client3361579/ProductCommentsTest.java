@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 import stub.AppServer;
 import stub.Host;
+import stub.ProductRoutes;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.Comment;
@@ -104,6 +105,12 @@ public class ProductCommentsTest {
 		assertTrue(Host.settle(() -> rows(page) >= 20));
 		assertEquals("还会再买（22）", row(page, 0).content);
 		ListView list = list(page);
+		// a page that fails is asked for again at the next scroll to the end
+		server.route("/weshop/item/WsCommentList.json", params -> AppServer.answer(false, "服务忙"));
+		list.setSelection(19);
+		assertTrue(Host.settle(() -> said("服务忙")));
+		ProductRoutes.register(server);
+		list.setSelection(0);
 		list.setSelection(19);
 		assertTrue(Host.settle(() -> rows(page) == 22));
 		assertTrue(Host.settle(() -> page.getString(R.string.comment_all_loaded)
