@@ -254,6 +254,7 @@ public class ProductPageTest {
 		assertTrue(logged("ReplyCommentId=3&ReplyUserId=9004"));
 
 		assertTrue(Host.settle(() -> replies.getChildCount() == 3
+				&& "@老李:谢谢".equals(((TextView) replies.getChildAt(0).findViewById(R.id.reply_content)).getText().toString())
 				&& replies.getChildAt(0).findViewById(R.id.reply_delete).getVisibility() == View.VISIBLE));
 		assertEquals(View.GONE, replies.getChildAt(2).findViewById(R.id.reply_delete).getVisibility());
 		replies.getChildAt(0).findViewById(R.id.reply_delete).performClick();
