@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 import stub.AppServer;
 import stub.Host;
@@ -177,11 +180,14 @@ public class AroundShopsTest {
 	@Test
 	public void anAreaPickedWhileAnotherAreasShopsLoadShowsOnlyItsShops() throws Exception {
 		JSONArray all = AppServer.load("around.json").getJSONArray("shops");
+		CountDownLatch asked = new CountDownLatch(1);
 		server.route("/weshop/shoploc/wsloclist.json", params -> {
 			int areaId = Integer.parseInt(params.get("areaId"));
 			// 黄浦区's shops come late, after the user has picked 静安区 instead
-			if (areaId == 1)
+			if (areaId == 1) {
+				asked.countDown();
 				Thread.sleep(1500);
+			}
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < all.length(); i++)
 				if (areaId == 0 ? i < 10 : all.getJSONObject(i).getInt("areaId") == areaId)
@@ -196,6 +202,7 @@ public class AroundShopsTest {
 		ListView areas = (ListView) WeShopAroundView.getAreaPopup().getContentView();
 		assertTrue(Host.settle(() -> areas.getAdapter().getCount() == 4));
 		areas.performItemClick(null, 1, 1);
+		assertTrue(asked.await(5, TimeUnit.SECONDS));
 		area.performClick();
 		areas.performItemClick(null, 2, 2);
 		assertTrue(Host.settle(() -> count(list) == 8));

@@ -219,6 +219,8 @@ public class ProductCommentsTest {
 		ShadowLog.clear();
 		list.getChildAt(0).findViewById(R.id.avatar_image).performClick();
 		assertTrue(ProductPageTest.logged("type 200009"));
+		// the home page's load ends here, not in the next test
+		assertTrue(Host.settle(() -> !ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	@Test
