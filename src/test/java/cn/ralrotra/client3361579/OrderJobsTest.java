@@ -436,8 +436,9 @@ public class OrderJobsTest {
 		android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) page.contentLayout.getChildAt(0);
 		scroll.onScroll(list, 15, 6, 21);
 		assertTrue(Host.settle(() -> message().equals("服务繁忙")));
+		android.app.Dialog first = ShadowDialog.getLatestDialog();
 		scroll.onScroll(list, 15, 6, 21);
-		assertTrue(Host.settle(() -> asked.toString().equals("2|2|")));
+		assertTrue(Host.settle(() -> asked.toString().equals("2|2|") && ShadowDialog.getLatestDialog() != first));
 	}
 
 	@Test

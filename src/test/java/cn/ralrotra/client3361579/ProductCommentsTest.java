@@ -144,9 +144,10 @@ public class ProductCommentsTest {
 		server.route("/weshop/item/WsCommentList.json", params -> AppServer.answer(false, "服务忙"));
 		list(page).getAdapter().getView(3, null, list(page)).performClick();
 		assertTrue(Host.settle(() -> said("服务忙")));
+		android.app.Dialog first = ShadowDialog.getLatestDialog();
 		ShadowLog.clear();
 		list(page).getAdapter().getView(3, null, list(page)).performClick();
-		assertTrue(Host.settle(() -> ProductPageTest.logged("WsCommentList.json")));
+		assertTrue(Host.settle(() -> ProductPageTest.logged("WsCommentList.json") && ShadowDialog.getLatestDialog() != first && said("服务忙")));
 	}
 
 	@Test
