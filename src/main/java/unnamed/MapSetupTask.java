@@ -34,14 +34,11 @@ public final class MapSetupTask implements Runnable {
 		// Centred on the first item with both coordinates, as only those get a marker; with none the
 		// centre stays. Degrees are scaled by 1e6 to integers, so "31.23" becomes 31230000.
 		GeoPoint p = null;
-		for (int i = 0; p == null && i < CListMapView.getResult(mapView).bannerItems.size(); i++)
-			if (!((BannerItem) CListMapView.getResult(mapView).bannerItems.get(i)).info.mapItem.latitude.equals("")
-					&& !((BannerItem) CListMapView.getResult(mapView).bannerItems.get(i)).info.mapItem.longitude.equals(""))
-				p = new GeoPoint(
-						(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
-								.get(i)).info.mapItem.latitude) * 1e6),
-						(int) (Double.parseDouble(((BannerItem) CListMapView.getResult(mapView).bannerItems
-								.get(i)).info.mapItem.longitude) * 1e6));
+		for (int i = 0; p == null && i < CListMapView.getResult(mapView).bannerItems.size(); i++) {
+			MapItem place = ((BannerItem) CListMapView.getResult(mapView).bannerItems.get(i)).info.mapItem;
+			if (!place.latitude.equals("") && !place.longitude.equals(""))
+				p = new GeoPoint((int) (Double.parseDouble(place.latitude) * 1e6), (int) (Double.parseDouble(place.longitude) * 1e6));
+		}
 
 		// 设置默认zoom为14
 		CListMapView.getMapController(mapView).setZoom(14);
