@@ -299,8 +299,8 @@ public class ProductCommentsTest {
 		assertFalse(again.isFinishing());
 	}
 
-	@Test
-	public void picturesPickedForAReviewAreSentAndGoWithIt() throws Exception {
+	/** Order 104's review page, back from the picture picker with one photo and the empty add cell. */
+	private static BaseActivity reviewWithAPickedPhoto() throws Exception {
 		java.io.File photo = java.io.File.createTempFile("photo", ".png");
 		java.nio.file.Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=104"));
@@ -309,6 +309,12 @@ public class ProductCommentsTest {
 		picked.add(new unnamed.AlbumPhoto(1, photo.getPath()));
 		picked.add(new unnamed.AlbumPhoto(0, ""));
 		Shadows.shadowOf(review).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		return review;
+	}
+
+	@Test
+	public void picturesPickedForAReviewAreSentAndGoWithIt() throws Exception {
+		BaseActivity review = reviewWithAPickedPhoto();
 		assertEquals(android.view.View.VISIBLE, review.findViewById(R.id.review_pic_grid).getVisibility());
 		cn.ralrotra.client3361579.view.WeShopEvaluationView view = (cn.ralrotra.client3361579.view.WeShopEvaluationView) review.contentLayout.getChildAt(0);
 		assertTrue(Host.settle(() -> cn.ralrotra.client3361579.view.WeShopEvaluationView.getPicGroups(view).size() == 1));
@@ -324,14 +330,7 @@ public class ProductCommentsTest {
 			seen.await(5, TimeUnit.SECONDS);
 			return AppServer.answer(true, "").put("picId", 1);
 		});
-		java.io.File photo = java.io.File.createTempFile("photo", ".png");
-		java.nio.file.Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action(52, "OrderID=104"));
-		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		java.util.ArrayList<android.os.Parcelable> picked = new java.util.ArrayList<android.os.Parcelable>();
-		picked.add(new unnamed.AlbumPhoto(1, photo.getPath()));
-		picked.add(new unnamed.AlbumPhoto(0, ""));
-		Shadows.shadowOf(review).callOnActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		reviewWithAPickedPhoto();
 		java.util.Set<Thread> sending = new java.util.HashSet<Thread>();
 		assertTrue(Host.settle(() -> sending.addAll(ProductPageTest.running("unnamed.PicLoadTask"))));
 		seen.countDown();
