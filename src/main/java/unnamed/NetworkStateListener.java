@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -16,7 +17,7 @@ public final class NetworkStateListener
   public final void onGetNetworkState(int paramInt)
   {
     AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
   }
 
   public final void onGetPermissionState(int paramInt)
@@ -26,7 +27,7 @@ public final class NetworkStateListener
     // logged.
     if (paramInt == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
       MyApplication.instance.mapPermitted = false;
     }
   }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 
@@ -82,7 +83,7 @@ public final class OrderSubmitTask extends AsyncTask {
 						orderSubmitInfo.status.message, orderSubmitInfo.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) context, context.getString(2131165199),
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),
 					null);
 		}
 		loadingDialog.dismiss();

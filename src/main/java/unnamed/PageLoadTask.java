@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.ModulePageView;
 
@@ -89,7 +90,7 @@ public final class PageLoadTask extends AsyncTask {
 				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(pageResult);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.PersonDetailPageView;
 
 /**
@@ -25,11 +26,11 @@ final class PersonDetailErrorRunnable implements Runnable
         try
         {
             (new AlertDialog.Builder(PersonDetailPageView.getActivity(this.outer.view)))
-            .setIcon(2130837672)
-            .setTitle(2131165224)
+            .setIcon(R.drawable.alert_dialog_icon)
+            .setTitle(R.string.system_msg)
             .setMessage(this.error.getMessage())
-            .setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this))
-            .setNegativeButton(2131165225, new PersonDetailErrorCancelListener(this))
+            .setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this))
+            .setNegativeButton(R.string.confirm, new PersonDetailErrorCancelListener(this))
             .show();
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
 
 /**
@@ -23,8 +24,8 @@ final class PersonalCenterUpdateTask
   {
     WeShopPersonalCenterView.getUserState(this.task.view).loaded = true;
     // The pre-increment counts the new follower: a count of 3 displays 4 and leaves 4 stored.
-    WeShopPersonalCenterView.getCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getUserState(this.task.view).count);
-    WeShopPersonalCenterView.getStatusView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
+    WeShopPersonalCenterView.getCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.followers_label) + " " + ++WeShopPersonalCenterView.getUserState(this.task.view).count);
+    WeShopPersonalCenterView.getStatusView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.followed));
     // A null info keeps the previously stored info.
     if (this.result.info != null)
       WeShopPersonalCenterView.getUserState(this.task.view).info = this.result.info;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopEvaluationView;
 
 final class PickPicRunnable implements Runnable {
@@ -15,6 +16,6 @@ final class PickPicRunnable implements Runnable {
 	public final void run() {
 		WeShopEvaluationView.showMessage(parent.pageView, WeShopEvaluationView.getActivity(parent.pageView),
 				WeShopEvaluationView.getActivity(parent.pageView).getString(
-						2131165383));
+						R.string.no_album));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3361579.MediaPlayerActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class PlayToggleListener implements View.OnClickListener
 {
@@ -19,11 +20,11 @@ public final class PlayToggleListener implements View.OnClickListener
 	public final void onClick(View paramView) {
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(this.activity)
-					.setImageResource(2130837974);
+					.setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(this.activity).pause();
 		} else {
 			MediaPlayerActivity.getPlayButton(this.activity)
-					.setImageResource(2130837973);
+					.setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(this.activity).start();
 		}
 	}

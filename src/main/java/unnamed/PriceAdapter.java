@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public final class PriceAdapter extends BaseAdapter
     if (paramView == null)
     {
       localPriceViewHolder = new PriceViewHolder(this.submitView);
-      paramView = this.inflater.inflate(2130903075, null);
-      localPriceViewHolder.priceView = ((TextView)paramView.findViewById(2131361976));
+      paramView = this.inflater.inflate(R.layout.promotion_item, null);
+      localPriceViewHolder.priceView = ((TextView)paramView.findViewById(R.id.promotion_text));
       paramView.setTag(localPriceViewHolder);
     }
     else
@@ -66,15 +67,15 @@ public final class PriceAdapter extends BaseAdapter
     }
     // The text view is looked up again for recycled rows too, so the holder always points at this
     // row's view.
-    localPriceViewHolder.priceView = ((TextView)paramView.findViewById(2131361976));
+    localPriceViewHolder.priceView = ((TextView)paramView.findViewById(R.id.promotion_text));
     // Types 1 and 3 fill format strings with condition and benefit values. Type 0 shows fixed
     // text. Any other type shows no text, whatever the recycled row last held.
     if (localCartPromotion.type == 1)
-      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(2131165673), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
+      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_full_cut), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 3)
-      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(2131165674), new Object[] { localCartPromotion.benefit.value }));
+      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_cut), new Object[] { localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 0)
-      localPriceViewHolder.priceView.setText(this.context.getResources().getString(2131165677));
+      localPriceViewHolder.priceView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
     else
       localPriceViewHolder.priceView.setText("");
     return paramView;

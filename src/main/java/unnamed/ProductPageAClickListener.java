@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopLoginView;
 
 public final class ProductPageAClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public final class ProductPageAClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A null or empty firstLoginLinkId shows a toast and dispatches nothing.
 		if ((MyApplication.firstLoginLinkId == null) || (MyApplication.firstLoginLinkId.equals(""))) {
-			Toast.makeText(WeShopLoginView.getBaseActivity(this.loginView), WeShopLoginView.getBaseActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopLoginView.getBaseActivity(this.loginView), WeShopLoginView.getBaseActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Builds the same action as ProductPageBClickListener, differing only in the source id.
