@@ -17,7 +17,7 @@ public final class NetworkStateListener
   public final void onGetNetworkState(int paramInt)
   {
     AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
   }
 
   public final void onGetPermissionState(int paramInt)
@@ -27,7 +27,7 @@ public final class NetworkStateListener
     // logged.
     if (paramInt == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
       MyApplication.instance.mapPermitted = false;
     }
   }

@@ -72,7 +72,7 @@ public final class PageLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.addToHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// A launch mode above 1 builds the intent but starts nothing.
 					if (this.launchMode == 0)
 						this.context.startActivity(this.intent);

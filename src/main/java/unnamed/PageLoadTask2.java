@@ -71,7 +71,7 @@ public final class PageLoadTask2 extends AsyncTask {
 							widthHtml = 280;
 						}					
 						// The stored "NoOptimize" preference, default 0, is passed to the loader.
-						int receptionNOHtml = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+						int receptionNOHtml = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 						result = AppUtils.loadPage(context, item.zid, item.actionId, item.sourceId, item.actionParam + keyword,1, receptionNOHtml, "", "", widthHtml, item,false);
 						break;
 				 
@@ -108,7 +108,7 @@ public final class PageLoadTask2 extends AsyncTask {
 				        intent.putExtra("ActionParam", item.actionParam);
 				        intent.putExtra("InnerItem", innerItem);
 				        if(!item.addToHistory)
-				            intent.setFlags(1<<30);
+				            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				        if (mode == 0){
 				        context.startActivity(intent);
 				        }else if (mode == 1){

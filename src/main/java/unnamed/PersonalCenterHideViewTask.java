@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideViewTask
@@ -15,7 +17,6 @@ public final class PersonalCenterHideViewTask
   @Override
   public final void run()
   {
-    // 8 is View.GONE, so the loading view is hidden and takes no layout space.
-    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
   }
 }

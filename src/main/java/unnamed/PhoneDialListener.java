@@ -27,7 +27,7 @@ public final class PhoneDialListener implements View.OnClickListener
         if (!this.info.phone.equals(""))
         {
             Intent intent;
-            (intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone))).setFlags(268435456);
+            (intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone))).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
         }
     }

@@ -57,7 +57,7 @@ public final class ProgressiveUpdateTask extends AsyncTask
 	protected final void onPreExecute()
 	{
 		BaseActivity.setAnimating(activity, true);
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }
