@@ -26,8 +26,8 @@ public final class PhoneDialListener implements View.OnClickListener
         // An empty number does nothing. The phone field must not be null, or equals throws.
         if (!this.info.phone.equals(""))
         {
-            Intent intent;
-            (intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone))).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
         }
     }
