@@ -9,18 +9,18 @@ final class PaymentQueryTask
   implements Runnable
 {
   private PaymentResultListener listener;
-  private int requestCode;
+  private int resultCode;
 
-  PaymentQueryTask(PaymentResultListener paramPaymentResultListener, int paramInt)
+  PaymentQueryTask(PaymentResultListener listener, int resultCode)
   {
-    this.listener = paramPaymentResultListener;
-    this.requestCode = paramInt;
+    this.listener = listener;
+    this.resultCode = resultCode;
   }
 
   @Override
   public final void run()
   {
-    if (this.requestCode == 60235)
+    if (this.resultCode == 60235)
       new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page)).start();
   }
 }
