@@ -14,14 +14,14 @@ public final class OrderCancelClickListener
   private WeShopOrderDetailPage page;
   private ActionItem item;
 
-  public OrderCancelClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderCancelClickListener(WeShopOrderDetailPage page, ActionItem item)
   {
-    this.page = paramWeShopOrderDetailPage;
-    this.item = paramActionItem;
+    this.page = page;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), this.item, null);
   }

@@ -11,10 +11,10 @@ final class OrderDetailErrorTask
   private OrderDetailLoadTask task;
   private Exception exception;
 
-  OrderDetailErrorTask(OrderDetailLoadTask paramOrderDetailLoadTask, Exception paramException)
+  OrderDetailErrorTask(OrderDetailLoadTask task, Exception exception)
   {
-    this.task = paramOrderDetailLoadTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
   @Override

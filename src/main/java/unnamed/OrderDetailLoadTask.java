@@ -11,9 +11,9 @@ public final class OrderDetailLoadTask
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoadTask(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoadTask(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
@@ -33,11 +33,11 @@ public final class OrderDetailLoadTask
       this.page.onOrderDetailLoaded();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The exception is printed and its message is also shown on the page.
-      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, localException));
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, e));
     }
   }
 }

@@ -11,9 +11,9 @@ final class OrderDetailSuccessTask
 {
   private OrderDetailLoadTask task;
 
-  OrderDetailSuccessTask(OrderDetailLoadTask paramOrderDetailLoadTask)
+  OrderDetailSuccessTask(OrderDetailLoadTask task)
   {
-    this.task = paramOrderDetailLoadTask;
+    this.task = task;
   }
 
   @Override

@@ -8,8 +8,8 @@ public final class OrderGroupClick implements View.OnClickListener {
     private ShopGroup group;
     private WeShopUserInfoView userInfoView;
 
-    public OrderGroupClick(WeShopUserInfoView weShopUserInfoViewNew, ShopGroup shopGroup) {
-        this.userInfoView = weShopUserInfoViewNew;
+    public OrderGroupClick(WeShopUserInfoView userInfoView, ShopGroup shopGroup) {
+        this.userInfoView = userInfoView;
         this.group = shopGroup;
     }
 

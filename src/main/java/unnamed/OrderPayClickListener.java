@@ -13,13 +13,13 @@ public final class OrderPayClickListener
 {
   private WeShopOrderDetailPage page;
 
-  public OrderPayClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderPayClickListener(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ((ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).enabled = false;
     ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);

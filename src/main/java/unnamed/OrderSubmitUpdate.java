@@ -12,10 +12,10 @@ final class OrderSubmitUpdate
   private OrderSubmitContext owner;
   private OrderSubmitResponse result;
 
-  OrderSubmitUpdate(OrderSubmitContext paramContext, OrderSubmitResponse paramResponse)
+  OrderSubmitUpdate(OrderSubmitContext owner, OrderSubmitResponse result)
   {
-    this.owner = paramContext;
-    this.result = paramResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override
