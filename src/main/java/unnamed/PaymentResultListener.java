@@ -12,17 +12,17 @@ public final class PaymentResultListener
 {
   final WeShopOrderDetailPage page;
 
-  public PaymentResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public PaymentResultListener(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
-      new Thread(new PaymentQueryTask(this, paramInt2)).start();
+      new Thread(new PaymentQueryTask(this, resultCode)).start();
     }
   }
 }

@@ -9,9 +9,9 @@ public final class PersonalCenterHideViewTask
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterHideViewTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterHideViewTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override

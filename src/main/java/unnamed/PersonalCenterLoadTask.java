@@ -11,9 +11,9 @@ public final class PersonalCenterLoadTask
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoadTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterLoadTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override
@@ -23,14 +23,14 @@ public final class PersonalCenterLoadTask
     {
       // Any exception here, including one from absent user state, is printed and dropped, and
       // nothing is posted.
-      ImageLoadResult localImageLoadResult = AppUtils.requestUserResult(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.userId);
-      if (localImageLoadResult.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, localImageLoadResult));
+      ImageLoadResult result = AppUtils.requestUserResult(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.userId);
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -13,10 +13,10 @@ final class PersonalCenterUpdateTask
   private PersonalCenterLoadTask task;
   private ImageLoadResult result;
 
-  PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, ImageLoadResult paramImageLoadResult)
+  PersonalCenterUpdateTask(PersonalCenterLoadTask task, ImageLoadResult result)
   {
-    this.task = paramPersonalCenterLoadTask;
-    this.result = paramImageLoadResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -9,15 +9,15 @@ public final class PlayToggleListener implements View.OnClickListener
 {
 	private MediaPlayerActivity activity;
 
-	public PlayToggleListener(MediaPlayerActivity paramMediaPlayerActivity) {
-		this.activity = paramMediaPlayerActivity;
+	public PlayToggleListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Decides by the player's live state, so each tap pauses a playing player or starts a stopped
 	 * one and swaps the icon to match.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(this.activity)
 					.setImageResource(R.drawable.media_play);

@@ -9,14 +9,14 @@ public final class ProgressChromeClient extends WebChromeClient
 {
   private ImageViewerActivity activity;
 
-  public ProgressChromeClient(ImageViewerActivity paramImageViewerActivity)
+  public ProgressChromeClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
     // WebView reports 0 to 100, and the window progress scale is 0 to 10000, so 100 maps to full.
-    this.activity.setProgress(paramInt * 100);
+    this.activity.setProgress(newProgress * 100);
   }
 }

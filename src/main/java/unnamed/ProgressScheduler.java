@@ -7,9 +7,9 @@ final class ProgressScheduler
 {
   final MediaPreparedListener owner;
 
-  ProgressScheduler(MediaPreparedListener paramMediaPreparedListener)
+  ProgressScheduler(MediaPreparedListener owner)
   {
-    this.owner = paramMediaPreparedListener;
+    this.owner = owner;
   }
 
   /**

@@ -9,9 +9,9 @@ final class ProgressUpdater
 {
   private ProgressScheduler tick;
 
-  ProgressUpdater(ProgressScheduler paramProgressScheduler)
+  ProgressUpdater(ProgressScheduler tick)
   {
-    this.tick = paramProgressScheduler;
+    this.tick = tick;
   }
 
   public final void run()
@@ -19,17 +19,17 @@ final class ProgressUpdater
     // Nothing is updated while paused, so the text and bar keep their last values.
     if (MediaPlayerActivity.getPlayer(this.tick.owner.activity).isPlaying())
     {
-      float f1 = MediaPlayerActivity.getPlayer(this.tick.owner.activity).getCurrentPosition();
-      int i = MediaPlayerActivity.getPlayer(this.tick.owner.activity).getDuration();
-      TextView localTextView = MediaPlayerActivity.getTimeText(this.tick.owner.activity);
-      StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(MediaPlayerActivity.formatTime((int)f1));
-      localStringBuilder.append(" / ").append(MediaPlayerActivity.formatTime(i));
-      localTextView.setText(localStringBuilder.toString());
+      float position = MediaPlayerActivity.getPlayer(this.tick.owner.activity).getCurrentPosition();
+      int duration = MediaPlayerActivity.getPlayer(this.tick.owner.activity).getDuration();
+      TextView timeText = MediaPlayerActivity.getTimeText(this.tick.owner.activity);
+      StringBuilder text = new StringBuilder();
+      text.append(MediaPlayerActivity.formatTime((int)position));
+      text.append(" / ").append(MediaPlayerActivity.formatTime(duration));
+      timeText.setText(text.toString());
       // The division is done in float so the fraction is not truncated. For example, 30000 of
       // 120000 ms with a bar max of 100 gives 25.
-      float f2 = f1 / i;
-      MediaPlayerActivity.getProgressBar(this.tick.owner.activity).setProgress((int)(f2 * MediaPlayerActivity.getProgressBar(this.tick.owner.activity).getMax()));
+      float fraction = position / duration;
+      MediaPlayerActivity.getProgressBar(this.tick.owner.activity).setProgress((int)(fraction * MediaPlayerActivity.getProgressBar(this.tick.owner.activity).getMax()));
     }
   }
 }
