@@ -21,7 +21,7 @@ public final class OpenMainListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface arg0, final int arg1) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final Intent mainIntent = new Intent(alarmAlert, main.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         final Bundle bundle = new Bundle();

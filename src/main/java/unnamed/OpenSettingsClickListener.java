@@ -14,7 +14,7 @@ final class OpenSettingsClickListener implements OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent intent = new Intent(host.activity, LocalSettingsActivity.class);
         host.activity.startActivity(intent);
     }

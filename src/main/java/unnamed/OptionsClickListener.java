@@ -10,9 +10,9 @@ final class OptionsClickListener implements View.OnClickListener
 {
 	private ItemAdapter owner;
 
-	OptionsClickListener(ItemAdapter m1)
+	OptionsClickListener(ItemAdapter adapter)
 	{
-		this.owner = m1;
+		this.owner = adapter;
 	}
 
 	/**

@@ -15,8 +15,8 @@ import java.io.Serializable;
 public final class PickPicClickListener implements View.OnClickListener {
 	final WeShopEvaluationView pageView;
 
-	public PickPicClickListener(WeShopEvaluationView weshopevaluationview) {
-		this.pageView = weshopevaluationview;
+	public PickPicClickListener(WeShopEvaluationView pageView) {
+		this.pageView = pageView;
 	}
 
 	public final void onClick(View v) {
