@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client3361579.AlbumActivity;
+import cn.ralrotra.client3361579.R;
 
 /**
  * Gallery adapter over picture addresses. Each view loads its image at the activity's imageWidth
@@ -54,9 +55,9 @@ public final class AlbumAdapter extends BaseAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				imageView = (ImageView) convertView.getTag();
 			} else {
-				convertView = inflater.inflate(2130903046,
+				convertView = inflater.inflate(R.layout.album_item,
 						null);
-				imageView = (ImageView) convertView.findViewById(2131361822);
+				imageView = (ImageView) convertView.findViewById(R.id.album_image);
 				convertView.setTag(imageView);
 			}
 			// An empty address loads nothing into the view.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAlbumView;
 
 /**
@@ -64,8 +65,8 @@ public final class AlbumAdapter2 extends BaseAdapter
                         break resolveHolder;
                     }
                 }
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
-                holder = (ImageView) convertView.findViewById(2131361890);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.photo_grid_cell, null);
+                holder = (ImageView) convertView.findViewById(R.id.photo_grid_image);
                 convertView.setTag(holder);
             }
 

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.AlbumActivity;
+import cn.ralrotra.client3361579.R;
 
 import java.util.ArrayList;
 
@@ -20,12 +21,12 @@ public final class AlbumLayout extends RelativeLayout {
 
 		super(context);
 		albumActivity = alb;
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 		// The intent must carry a "piclist" string array, because its length is read just below.
 		AlbumActivity.setPages(alb, alb.getIntent()
 				.getStringArrayExtra("piclist"));
-		AlbumActivity.setGallery(alb, (Gallery) findViewById(2131361819));
-		AlbumActivity.setPageLabel(alb, (TextView) findViewById(2131361821));
+		AlbumActivity.setGallery(alb, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setPageLabel(alb, (TextView) findViewById(R.id.album_page));
 		// Starts at "1/N", for example "1/5" for five pictures, matching gallery position 0.
 		AlbumActivity.getPageLabel(alb).setText(
 				"1" + "/" + AlbumActivity.getPages(alb).length);

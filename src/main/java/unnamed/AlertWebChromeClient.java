@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3361579.MyApplication;
 import cn.ralrotra.client3361579.MyWebChromeClient;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
 /**
@@ -24,7 +25,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
         AlertDialog.Builder builder;
-        (builder = (new AlertDialog.Builder(MyApplication.context)).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new AlertNegativeListener(this))).setCancelable(true);
+        (builder = (new AlertDialog.Builder(MyApplication.context)).setTitle(R.string.system_msg).setMessage(message).setNegativeButton(R.string.confirm, new AlertNegativeListener(this))).setCancelable(true);
         builder.create();
         builder.show();
         // Cancelling the result right away lets the page script carry on without waiting for the

@@ -54,7 +54,7 @@ public final class AreaAdapter extends BaseAdapter {
 		if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof AreaViewHolder) {
 			holder = (AreaViewHolder) convertView.getTag();
 		} else {
-			convertView = this.inflater.inflate(2130903173, null);
+			convertView = this.inflater.inflate(R.layout.around_area_item, null);
 			holder = new AreaViewHolder(this.view);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_area);
 			convertView.setTag(holder);

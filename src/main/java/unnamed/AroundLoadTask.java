@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class AroundLoadTask implements Runnable{
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopAroundView.setLoading(view,false);
-			ActionDispatcher.showError(WeShopAroundView.getActivity(view), WeShopAroundView.getActivity(view).getString(2131165199), null);
+			ActionDispatcher.showError(WeShopAroundView.getActivity(view), WeShopAroundView.getActivity(view).getString(R.string.load_failed), null);
 		}
 	}
 }

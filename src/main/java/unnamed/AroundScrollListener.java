@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 /**
@@ -26,7 +27,7 @@ public final class AroundScrollListener implements ScrollListener{
 			WeShopAroundView.getSearchEdit(aroundView).setCursorVisible(false);
 			if(WeShopAroundView.getSearchEdit(aroundView).getText().toString().equals(""))
 			{
-				WeShopAroundView.getSearchEdit(aroundView).setHint(2131165702);
+				WeShopAroundView.getSearchEdit(aroundView).setHint(R.string.around_search_hint);
 				WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}				
 		}

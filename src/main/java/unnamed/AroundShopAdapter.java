@@ -62,7 +62,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		if (view != null && view.getTag() != null && view.getTag() instanceof AroundShopViewHolder) {
 			holder = (AroundShopViewHolder) view.getTag();
 		} else {
-			view = this.inflater.inflate(2130903174, null);
+			view = this.inflater.inflate(R.layout.around_shop_item, null);
 			holder = new AroundShopViewHolder(this.view);
 			holder.photo = (RoundImageView) view.findViewById(R.id.icon_photo);
 			holder.discountLabel = (TextView) view.findViewById(R.id.tv_discount);
@@ -96,7 +96,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 				case 1:
 					holder.discountLabel.setText("折");
 					holder.discountLabel.setVisibility(0);
-					holder.discountLabel.setBackgroundColor(this.view.getResources().getColor(2131230808));
+					holder.discountLabel.setBackgroundColor(this.view.getResources().getColor(R.color.around_discount));
 					break;
 				default:
 					holder.discountLabel.setVisibility(4);

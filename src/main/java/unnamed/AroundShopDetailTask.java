@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
@@ -66,7 +67,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 		}
 		else {
 			// Shown both for a null result and for a result without a shop.
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		// The loading dialog is dismissed here after every load outcome.
 		dialog.dismiss();
@@ -105,7 +106,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			else {
 				// When offline, no request is made and detail stays null, so onPostExecute also
 				// reports the shop as missing.
-				ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
+				ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
 			}
 		}
 		catch (Exception localException)

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3361579.CheckNewService;
 import cn.ralrotra.client3361579.LocalSettingsActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotifyPreferenceListener
@@ -28,20 +29,20 @@ public final class BackgroundNotifyPreferenceListener
 		editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
 		if(((Boolean)obj).booleanValue())
 		{
-			if(activity.getString(2131165725).equals("http"))
+			if(activity.getString(R.string.interface_from).equals("http"))
 				activity.startService(new Intent(activity, CheckNewService.class));
-			if(activity.getString(2131165725).equals("socket"))
+			if(activity.getString(R.string.interface_from).equals("socket"))
 				activity.startService(new Intent(activity, TuisongService.class));
-			checkBoxPreference.setSummary(activity.getString(2131165338));
+			checkBoxPreference.setSummary(activity.getString(R.string.on));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else
 		{
-			if(activity.getString(2131165725).equals("http"))
+			if(activity.getString(R.string.interface_from).equals("http"))
 				activity.stopService(new Intent(activity, CheckNewService.class));
-			if(activity.getString(2131165725).equals("socket"))
+			if(activity.getString(R.string.interface_from).equals("socket"))
 				activity.stopService(new Intent(activity, TuisongService.class));
-			checkBoxPreference.setSummary(activity.getString(2131165339));
+			checkBoxPreference.setSummary(activity.getString(R.string.off));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();
 		}
