@@ -216,7 +216,7 @@ public final class ActionDispatcher
 
 		if (!item.addToHistory)
 		{
-			intent.setFlags(0x40000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
 
 		if (mode == 1)

@@ -42,8 +42,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				WeShopEvaluationView.getPicGrid(pageView).setAdapter(WeShopEvaluationView.getPicAdapter(pageView));
 				
 				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(pageView).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, placing the content under the album button.
-				localLayoutParams.addRule(3, R.id.btn_comment_alblum);
+				// Places the content under the album button.
+				localLayoutParams.addRule(RelativeLayout.BELOW, R.id.btn_comment_alblum);
 				WeShopEvaluationView.getContentLayout(pageView).setLayoutParams(localLayoutParams);
 				// The last adapter item is never loaded, and items already at progress 100 are
 				// skipped.
@@ -54,7 +54,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 					// Each pending picture gets its own task on a new pool, so the loads run in
 					// parallel. The pool is shut down once it has the task, so its thread ends with it.
 					PicLoadTask localPicLoadTask = new PicLoadTask(pageView, i);
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ThreadPoolExecutor pool = new ThreadPoolExecutor(3,
 								100, 0L, TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue<Runnable>());

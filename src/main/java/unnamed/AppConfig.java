@@ -28,7 +28,7 @@ public final class AppConfig
 			return host;
 		}
 
-		return context.getSharedPreferences("settings", 0).getString("server", context.getString(R.string.server_url));
+		return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("server", context.getString(R.string.server_url));
 	}
 
 	/**

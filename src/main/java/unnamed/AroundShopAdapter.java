@@ -95,11 +95,11 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			switch (ob_shop.discountType) {
 				case 1:
 					holder.discountLabel.setText("折");
-					holder.discountLabel.setVisibility(0);
+					holder.discountLabel.setVisibility(View.VISIBLE);
 					holder.discountLabel.setBackgroundColor(this.view.getResources().getColor(R.color.around_discount));
 					break;
 				default:
-					holder.discountLabel.setVisibility(4);
+					holder.discountLabel.setVisibility(View.INVISIBLE);
 					break;
 			}
 		}

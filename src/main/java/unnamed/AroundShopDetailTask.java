@@ -52,7 +52,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 				intent.putExtra("InnerItem", innerItem);
 				// Flags are set only when newTask is false.
 				if (!actionItem.addToHistory)
-					intent.setFlags(0x40000000);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (type == 0)
 					context.startActivity(intent);
 				else if (type == 1)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -26,7 +27,7 @@ public final class BackgroundNotifyPreferenceListener
 	public final boolean onPreferenceChange(Preference preference, Object obj)
 	{
 		SharedPreferences.Editor editor;
-		editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
+		editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).edit();
 		if(((Boolean)obj).booleanValue())
 		{
 			if(activity.getString(R.string.interface_from).equals("http"))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextPaint;
@@ -34,7 +35,7 @@ public final class BannerAdapter extends BaseAdapter
         // calling notifyDataSetChanged.
         items = CListGalleryView.getBannerItems(view);
         activity = baseActivity;
-        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -83,29 +84,29 @@ public final class BannerAdapter extends BaseAdapter
                     result3.contentText.getLayoutParams().width = activity.screenWidth * 3 / 5;
                     view2.setTag(result3);
                 }
-                // An empty image URL hides the icon (8 is GONE). Otherwise a square icon at image
+                // An empty image URL hides the icon. Otherwise a square icon at image
                 // width is loaded, with height passed as 0.
                 if(!banneritem.special.commodity.imageUrl.equals(""))
                 {
-                	result3.icon.setVisibility(0);
+                	result3.icon.setVisibility(View.VISIBLE);
                 	result3.icon.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
                 	result3.icon.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
                     activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, banneritem.special.commodity.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), result3.icon, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
                 } else
                 {
-                	result3.icon.setVisibility(8);
+                	result3.icon.setVisibility(View.GONE);
                 }
                 if(!banneritem.special.commodity.title.equals(""))
                 {
-                	result3.contentText.setVisibility(0);
+                	result3.contentText.setVisibility(View.VISIBLE);
                 	result3.contentText.setText(Html.fromHtml(banneritem.special.commodity.title));
                 } else
                 {
-                	result3.contentText.setVisibility(8);
+                	result3.contentText.setVisibility(View.GONE);
                 }
                 if(!banneritem.special.commodity.price.equals("") && !banneritem.special.commodity.price.equals("0"))
                 {
-                	result3.currentPriceText.setVisibility(0);
+                	result3.currentPriceText.setVisibility(View.VISIBLE);
                     // Price style "0" puts the currency string in front; "2" formats the price and
                     // appends a fixed suffix; any other value formats it and puts the currency in
                     // front.
@@ -123,20 +124,20 @@ public final class BannerAdapter extends BaseAdapter
                     }
                 } else
                 {
-                	result3.currentPriceText.setVisibility(8);
+                	result3.currentPriceText.setVisibility(View.GONE);
                 }
                 // The old price shows only when it is neither empty nor "0", and it is drawn
                 // struck through.
                 if(!banneritem.special.commodity.oldPrice.equals("0") && !banneritem.special.commodity.oldPrice.equals(""))
                 {
-                	result3.oldPriceText.setVisibility(0);
+                	result3.oldPriceText.setVisibility(View.VISIBLE);
                     result3.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.string_rmb)))).append(banneritem.special.commodity.oldPrice).toString());
                     TextPaint tp = result3.oldPriceText.getPaint();
                     // Strike-through is added to the paint's other flags.
                     tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
-                	result3.oldPriceText.setVisibility(8);
+                	result3.oldPriceText.setVisibility(View.GONE);
                 }
                 // Marks the commodity view as finished so the article path below is skipped.
                 flag = true;
@@ -167,22 +168,22 @@ public final class BannerAdapter extends BaseAdapter
         // The article image is requested at both image width and height, unlike the commodity
         // icon.
         activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
-        // An empty title or summary hides its view (8 is GONE), so a recycled view shows no stale
+        // An empty title or summary hides its view, so a recycled view shows no stale
         // text.
         if(banneritem.title.equals(""))
-            result.titleText.setVisibility(8);
+            result.titleText.setVisibility(View.GONE);
         else
         {
-            result.titleText.setVisibility(0);
+            result.titleText.setVisibility(View.VISIBLE);
             result.titleText.setText(Html.fromHtml(banneritem.title));
         }
         if(banneritem.summary.equals(""))
         {
-            result.abstractText.setVisibility(8);
+            result.abstractText.setVisibility(View.GONE);
             return view3;
         } else
         {
-            result.abstractText.setVisibility(0);
+            result.abstractText.setVisibility(View.VISIBLE);
             result.abstractText.setText(Html.fromHtml(banneritem.summary));
             return view3;
         }
