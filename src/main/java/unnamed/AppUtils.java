@@ -199,7 +199,7 @@ public final class AppUtils
 	/**
 	 * Follows the user; its info is the user's name.
 	 */
-	public static ImageLoadResult requestUserResult(Context context, String userId) throws Exception
+	public static ImageLoadResult followUser(Context context, String userId) throws Exception
 	{
 		return new ImageLoadResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollow."
 				+ AppConfig.pageExtension + "?hpUid=" + java.net.URLEncoder.encode(userId, "UTF-8") + AppConfig.getCommonParams(context), 0,
@@ -493,7 +493,7 @@ public final class AppUtils
 	/**
 	 * The address of the picture with the given source id, at the given size.
 	 */
-	public static String loadImage(Context context, String sourceId, int width, int height)
+	public static String getPictureUrl(Context context, String sourceId, int width, int height)
 	{
 		return getImageUrl(context, AppConfig.getBaseUrl(context, "") + "/image/Picture.png?SourceID=" + sourceId, width, height);
 	}

@@ -23,7 +23,7 @@ public final class PersonalCenterLoadTask
     {
       // Any exception here, including one from absent user state, is printed and dropped, and
       // nothing is posted.
-      ImageLoadResult result = AppUtils.requestUserResult(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.userId);
+      ImageLoadResult result = AppUtils.followUser(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.userId);
       if (result.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, result));
       return;

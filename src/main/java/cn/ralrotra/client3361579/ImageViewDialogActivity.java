@@ -46,7 +46,7 @@ public class ImageViewDialogActivity extends Activity  {
 		closeButton = (ImageButton) findViewById(R.id.close);
 		maxWidth = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		maxHeight = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-		imageDisplayer.loadImage(this, AppUtils.loadImage(this,sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
+		imageDisplayer.loadImage(this, AppUtils.getPictureUrl(this,sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
 		closeButton.setOnClickListener(new ImageDialogClickListener(this));
 	}
 

@@ -38,7 +38,7 @@ public class ImageViewerActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.image_viewer);
-		imageSource = AppUtils.loadImage(this, getIntent().getStringExtra("SourceID"), 0, 0);
+		imageSource = AppUtils.getPictureUrl(this, getIntent().getStringExtra("SourceID"), 0, 0);
 		controlPanel = new ControlPanel(findViewById(R.id.viewer_panel));
 
 		WebView webView = (WebView) findViewById(R.id.viewer_web);
