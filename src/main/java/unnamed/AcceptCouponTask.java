@@ -11,10 +11,10 @@ public final class AcceptCouponTask
   private MyCouponActivity activity;
   private int logId;
 
-  public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+  public AcceptCouponTask(MyCouponActivity activity, int logId)
   {
-    this.activity = paramMyCouponActivity;
-    this.logId = paramInt;
+    this.activity = activity;
+    this.logId = logId;
   }
 
   /**
@@ -25,22 +25,21 @@ public final class AcceptCouponTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getAppContext(this.activity);
-      int i = this.logId;
-      String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
+      Context context = MyCouponActivity.getAppContext(this.activity);
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context);
       // A failed status does nothing. Any exception, including a response without StatusInfo, is
       // printed and swallowed, so nothing refreshes.
-      if (new ActionList(HttpClient.request(localContext, str, 0, true, false).optJSONObject("StatusInfo")).success)
+      if (new ActionList(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo")).success)
       {
-        Message localMessage = new Message();
+        Message message = new Message();
         // Must match the code that CouponHandler refreshes on.
-        localMessage.what = 1;
-        MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+        message.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(message);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

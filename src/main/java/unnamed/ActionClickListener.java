@@ -9,15 +9,15 @@ public final class ActionClickListener
 {
   private ImageViewerActivity activity;
 
-  public ActionClickListener(ImageViewerActivity paramImageViewerActivity)
+  public ActionClickListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Each click flips the control panel between shown and hidden.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.controlPanel.toggle();
   }

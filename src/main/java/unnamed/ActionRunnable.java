@@ -10,9 +10,9 @@ public final class ActionRunnable implements Runnable
 {
 	final ActionView actionView;
 
-	public ActionRunnable(ActionView preview)
+	public ActionRunnable(ActionView actionView)
 	{
-		this.actionView = preview;
+		this.actionView = actionView;
 	}
 
 	public final void run()
@@ -30,11 +30,11 @@ public final class ActionRunnable implements Runnable
 			// and setLoaded are called from this background thread.
 			if (!ActionView.getResponse(this.actionView).status.success)
 			{
-				final ActionList content2 = ActionView.getResponse(this.actionView).status;
+				final ActionList status = ActionView.getResponse(this.actionView).status;
 
 				// post结果到主线程
 				this.actionView.handler.post(new ActionSuccessRunnable(
-						this, content2));
+						this, status));
 			}
 			else
 			{

@@ -10,10 +10,10 @@ final class ActionSuccessRunnable implements Runnable
 	private ActionRunnable actionTask;
 	private ActionList result;
 
-	ActionSuccessRunnable(ActionRunnable v, ActionList fy1)
+	ActionSuccessRunnable(ActionRunnable actionTask, ActionList result)
 	{
-		this.actionTask = v;
-		this.result = fy1;
+		this.actionTask = actionTask;
+		this.result = result;
 	}
 
 	public final void run()

@@ -12,8 +12,8 @@ final class ApplyOrderCountTask implements Runnable {
     private LoadOrderCountTask task;
     private OrderCountResponse response;
 
-    ApplyOrderCountTask(LoadOrderCountTask uLoadOrderCountTask, OrderCountResponse orderCountResponse) {
-        this.task = uLoadOrderCountTask;
+    ApplyOrderCountTask(LoadOrderCountTask task, OrderCountResponse orderCountResponse) {
+        this.task = task;
         this.response = orderCountResponse;
     }
 

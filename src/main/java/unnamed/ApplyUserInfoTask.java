@@ -8,8 +8,8 @@ final class ApplyUserInfoTask implements Runnable {
     private UserInfoResult info;
     private LoadUserInfoTask loader;
 
-    ApplyUserInfoTask(LoadUserInfoTask uUserInfoTask, UserInfoResult updatedInfo) {
-        this.loader = uUserInfoTask;
+    ApplyUserInfoTask(LoadUserInfoTask loader, UserInfoResult updatedInfo) {
+        this.loader = loader;
         this.info = updatedInfo;
     }
 

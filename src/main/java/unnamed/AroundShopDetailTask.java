@@ -109,9 +109,9 @@ public final class AroundShopDetailTask extends AsyncTask {
 				ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// The dialog is dismissed here too, and onPostExecute dismisses it again.
 			dialog.dismiss();
 		}

@@ -18,17 +18,17 @@ public final class BackgroundNotifyPreferenceListener
 	private CheckBoxPreference checkBoxPreference;
 	private LocalSettingsActivity activity;
 
-	public BackgroundNotifyPreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+	public BackgroundNotifyPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference checkBoxPreference)
 	{
-		activity = localsettingsactivity;
-		checkBoxPreference = checkboxpreference;
+		this.activity = activity;
+		this.checkBoxPreference = checkBoxPreference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference, Object obj)
+	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
 		SharedPreferences.Editor editor;
 		editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).edit();
-		if(((Boolean)obj).booleanValue())
+		if(((Boolean)newValue).booleanValue())
 		{
 			if(activity.getString(R.string.interface_from).equals("http"))
 				activity.startService(new Intent(activity, CheckNewService.class));

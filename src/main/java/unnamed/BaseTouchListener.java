@@ -11,12 +11,12 @@ public final class BaseTouchListener
 
 	private BaseActivity activity;
 
-	public BaseTouchListener(BaseActivity baseactivity)
+	public BaseTouchListener(BaseActivity activity)
 	{
-		activity = baseactivity;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		activity.handleTouch();
 		return false;
