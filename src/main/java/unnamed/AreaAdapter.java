@@ -26,9 +26,9 @@ public final class AreaAdapter extends BaseAdapter {
 	/**
 	 * The area list is held by reference, so changes appear after notifyDataSetChanged.
 	 */
-	public AreaAdapter(WeShopAroundView x,BaseActivity activity, ArrayList areaList) {
+	public AreaAdapter(WeShopAroundView view,BaseActivity activity, ArrayList areaList) {
 		super();
-		this.view = x;
+		this.view = view;
 		this.areas = areaList;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -11,8 +11,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class AreaItemClickListener implements AdapterView.OnItemClickListener{
 	private WeShopAroundView view;
-	public AreaItemClickListener(WeShopAroundView x){
-		this.view = x;
+	public AreaItemClickListener(WeShopAroundView view){
+		this.view = view;
 	}
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
 	{

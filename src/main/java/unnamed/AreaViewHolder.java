@@ -13,5 +13,5 @@ public final class AreaViewHolder {
 	 * Set by the adapter after inflation. The constructor argument is unused.
 	 */
 	TextView nameView;
-	public AreaViewHolder(WeShopAroundView x){}
+	public AreaViewHolder(WeShopAroundView view){}
 }

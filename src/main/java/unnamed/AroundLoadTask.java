@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 public final class AroundLoadTask implements Runnable{
 	private WeShopAroundView view;
-	public AroundLoadTask(WeShopAroundView x){
-		this.view = x;
+	public AroundLoadTask(WeShopAroundView view){
+		this.view = view;
 	}
 	public void run() {
 		// 开启进度条

@@ -11,8 +11,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class AroundScrollListener implements ScrollListener{
 	private WeShopAroundView aroundView;
-	public AroundScrollListener(WeShopAroundView x){
-		this.aroundView = x;
+	public AroundScrollListener(WeShopAroundView aroundView){
+		this.aroundView = aroundView;
 	}
 	@Override
 	public void onScroll(int firstVisibleItem, int visibleItemCount,

@@ -30,9 +30,9 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	 * The shop list is held by reference, so items the load task adds appear after
 	 * notifyDataSetChanged. The listView argument is unused.
 	 */
-	AroundShopAdapter(WeShopAroundView x,BaseActivity activity, AdapterSettings settings, ArrayList shops, ListView listView) {
+	AroundShopAdapter(WeShopAroundView view,BaseActivity activity, AdapterSettings settings, ArrayList shops, ListView listView) {
 		super(activity, settings, shops);
-		this.view = x;
+		this.view = view;
 		this.activity = activity;
 		this.shops = shops;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -11,8 +11,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class AroundShopItemClickListener implements AdapterView.OnItemClickListener{
 	private WeShopAroundView view;
-	public AroundShopItemClickListener(WeShopAroundView x){
-		this.view = x;
+	public AroundShopItemClickListener(WeShopAroundView view){
+		this.view = view;
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {

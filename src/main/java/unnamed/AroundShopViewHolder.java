@@ -19,5 +19,5 @@ public final class AroundShopViewHolder {
 	TextView nameLabel;
 	TextView hoursLabel;
 	TextView distanceLabel;
-	public AroundShopViewHolder(WeShopAroundView x){}
+	public AroundShopViewHolder(WeShopAroundView view){}
 }

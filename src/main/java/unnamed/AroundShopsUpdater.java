@@ -8,8 +8,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class AroundShopsUpdater implements Runnable{
 	private WeShopAroundView view;
-	public AroundShopsUpdater(WeShopAroundView x){
-		this.view = x;
+	public AroundShopsUpdater(WeShopAroundView view){
+		this.view = view;
 	}
 	/**
 	 * Runs after each load. Paging is copied only when the result includes it.

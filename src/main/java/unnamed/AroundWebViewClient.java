@@ -22,9 +22,9 @@ import java.util.List;
 
 public final class AroundWebViewClient extends WebViewClient{
 	final WeShopAroundDetailView detailView;
-	public AroundWebViewClient(WeShopAroundDetailView x) {
+	public AroundWebViewClient(WeShopAroundDetailView detailView) {
 		super();
-		this.detailView = x;
+		this.detailView = detailView;
 	}
 
 	@Override
