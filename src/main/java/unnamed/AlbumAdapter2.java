@@ -25,7 +25,7 @@ public final class AlbumAdapter2 extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (AlbumPhoto) WeShopAlbumView.getPhotos(this.albumView).get(position);
+        return WeShopAlbumView.getPhotos(this.albumView).get(position);
     }
 
     @Override

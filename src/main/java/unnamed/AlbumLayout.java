@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client3361579.AlbumActivity;
 import cn.ralrotra.client3361579.R;
 
-import java.util.ArrayList;
-
 /**
  * Root view of the album screen. The constructor wires the pages, gallery, page label and adapter
  * into the AlbumActivity.
@@ -37,7 +35,7 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(alb).setOnItemSelectedListener(
 				new AlbumSelectListener(this, alb));
 
-		alb.setHeaderTitle((String) null, (ArrayList) null);
+		alb.setHeaderTitle(null, null);
 	}
 
 }

@@ -38,7 +38,7 @@ public final class AreaAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return (AreaItem)areas.get(position);
+		return areas.get(position);
 	}
 
 	/**

@@ -27,12 +27,10 @@ public final class AroundLoadTask implements Runnable{
 			// 加载周边商家列表
 			if (WeShopAroundView.getSelectedArea(view) != null) {
 				BaseActivity activity = WeShopAroundView.getActivity(view);
-				String url = WeShopAroundView.getActionItem(view).url;
 				WeShopAroundView.setShopResult(view,AppUtils.getAroundShops(activity,WeShopAroundView.getSelectedArea(view).id,
 						WeShopAroundView.getKeyword(view),WeShopAroundView.getPageIndex(view), 10));
 			} else{
 				BaseActivity activity = WeShopAroundView.getActivity(view);
-				String url = WeShopAroundView.getActionItem(view).url;
 				WeShopAroundView.setShopResult(view,AppUtils.getAroundShops(activity, 0,
 						WeShopAroundView.getKeyword(view),WeShopAroundView.getPageIndex(view), 10));
 			}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,7 +77,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			// A recycled row shows this shop alone: an empty image gives the default one, an empty
 			// name or distance no text. Hours always get text, with a placeholder when empty.
 			if (!ob_shop.imageUrl.equals(""))
-				activity.imageLoader.loadImage(activity, ob_shop.imageUrl, (ImageView)holder.photo, 70, 70,"",0);
+				activity.imageLoader.loadImage(activity, ob_shop.imageUrl, holder.photo, 70, 70,"",0);
 			else
 				holder.photo.setImageResource(R.drawable.default_image);
 			

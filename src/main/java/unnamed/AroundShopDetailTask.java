@@ -92,7 +92,6 @@ public final class AroundShopDetailTask extends AsyncTask {
 			if (HashUtil.isNetworkAvailable(this.context))
 			{
 				Context context = this.context;
-				String param = this.actionItem.actionParam;
 				// Example: base + "/weshop/shoploc/wslocdetails." + extension + "?locId=42" +
 				// common params.
 				String url = AppConfig.getBaseUrl(context, "") + 

@@ -58,7 +58,7 @@ public final class AroundWebViewClient extends WebViewClient{
 			List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
 			Iterator<ResolveInfo> iterator = resolveInfos.iterator();
 			while ((iterator.hasNext())) {
-				ResolveInfo ri = (ResolveInfo) iterator.next();
+				ResolveInfo ri = iterator.next();
 				if (!ri.activityInfo.packageName.equals("com.taobao.taobao"))
 					continue;
 					String packageName = ri.activityInfo.packageName;
