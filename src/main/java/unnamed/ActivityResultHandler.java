@@ -41,10 +41,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				WeShopEvaluationView.setPicAdapter(pageView, new PicPreviewAdapter(pageView, WeShopEvaluationView.getSelectedPics(pageView)));
 				WeShopEvaluationView.getPicGrid(pageView).setAdapter(WeShopEvaluationView.getPicAdapter(pageView));
 				
-				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(pageView).getLayoutParams();
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(pageView).getLayoutParams();
 				// Places the content under the album button.
-				localLayoutParams.addRule(RelativeLayout.BELOW, R.id.btn_comment_alblum);
-				WeShopEvaluationView.getContentLayout(pageView).setLayoutParams(localLayoutParams);
+				layoutParams.addRule(RelativeLayout.BELOW, R.id.btn_comment_alblum);
+				WeShopEvaluationView.getContentLayout(pageView).setLayoutParams(layoutParams);
 				// The last adapter item is never loaded, and items already at progress 100 are
 				// skipped.
 				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(pageView).getCount() - 1; i++) {
@@ -53,15 +53,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 					} 
 					// Each pending picture gets its own task on a new pool, so the loads run in
 					// parallel. The pool is shut down once it has the task, so its thread ends with it.
-					PicLoadTask localPicLoadTask = new PicLoadTask(pageView, i);
+					PicLoadTask picLoadTask = new PicLoadTask(pageView, i);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ThreadPoolExecutor pool = new ThreadPoolExecutor(3,
 								100, 0L, TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue<Runnable>());
-						localPicLoadTask.executeOnExecutor(pool, new Void[0]);
+						picLoadTask.executeOnExecutor(pool, new Void[0]);
 						pool.shutdown();
 					} else {
-						localPicLoadTask.execute(new Void[0]);
+						picLoadTask.execute(new Void[0]);
 					}
 				}
 			} else {

@@ -21,13 +21,13 @@ public final class AlbumAdapter extends BaseAdapter {
 		private String[] pictures;
 		private AlbumActivity albumActivity;
 		
-		public AlbumAdapter(final AlbumActivity albh, final Context ctx, 
+		public AlbumAdapter(final AlbumActivity albumActivity, final Context context, 
 				final String[] pageAddresses) {
 			super();
-			albumActivity = albh;
-			context = ctx;
+			this.albumActivity = albumActivity;
+			this.context = context;
 			pictures = pageAddresses;
-			inflater = (LayoutInflater) ctx.getSystemService(
+			inflater = (LayoutInflater) context.getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
 		}
 		
