@@ -74,7 +74,7 @@ public final class BannerAdapter extends BaseAdapter
                 {
                 	result3 = (BannerViewHolder)view2.getTag();
                 } else {
-                	result3 = new BannerViewHolder(this,(byte)0);
+                	result3 = new BannerViewHolder(this);
                     view2 = inflater.inflate(R.layout.mainbannercommodityitemview, null);
                     result3.icon = (ImageView)view2.findViewById(R.id.CommodityIcon);
                     result3.contentText = (TextView)view2.findViewById(R.id.contentText);

@@ -13,7 +13,7 @@ final class BannerViewHolder
 	TextView currentPriceText;
 	TextView oldPriceText;
 
-	BannerViewHolder(BannerAdapter adapter, byte unused)
+	BannerViewHolder(BannerAdapter adapter)
 	{
 	}
 }
