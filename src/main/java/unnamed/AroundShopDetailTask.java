@@ -50,7 +50,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 				intent.putExtra("SourceID", actionItem.sourceId);
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
-				// Flags are set only when newTask is false.
+				// The no-history flag is set only when addToHistory is false.
 				if (!actionItem.addToHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (type == 0)
