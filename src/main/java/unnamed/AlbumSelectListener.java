@@ -11,26 +11,26 @@ import cn.ralrotra.client3361579.AlbumActivity;
 final class AlbumSelectListener implements android.widget.AdapterView.OnItemSelectedListener {
 	private AlbumLayout layout;
 
-	AlbumSelectListener(final AlbumLayout albumlayout, final AlbumActivity albumactivity) {
-		layout = albumlayout;
+	AlbumSelectListener(final AlbumLayout layout, final AlbumActivity albumActivity) {
+		this.layout = layout;
 	}
 
 	@Override
-	public final void onItemSelected(final AdapterView<?> av, final View view, final int i,
-			final long l) {
+	public final void onItemSelected(final AdapterView<?> parent, final View view, final int position,
+			final long id) {
 		// only the first picture lets touches through
-		if (i == 0) {
+		if (position == 0) {
 			layout.albumActivity.contentLayout.setTouchable(true);
 		} else {
 			layout.albumActivity.contentLayout.setTouchable(false);
 		}
 		// The position is 0-based, so the third of five pictures shows "3/5".
-		AlbumActivity.getPageLabel(layout.albumActivity).setText(i + 1 + "/"
+		AlbumActivity.getPageLabel(layout.albumActivity).setText(position + 1 + "/"
 				+ AlbumActivity.getPages(layout.albumActivity).length);
 	}
 
 	@Override
-	public final void onNothingSelected(final AdapterView<?> av) {
+	public final void onNothingSelected(final AdapterView<?> parent) {
 	}
 
 }
