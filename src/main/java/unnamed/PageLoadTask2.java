@@ -129,21 +129,21 @@ public final class PageLoadTask2 extends AsyncTask {
 						case 2:
 							CommodityDetailPageView view0 = new CommodityDetailPageView(context);
 							view0.setLayoutParams(layoutParams);				
-							view0.a((BaseActivity) context, item, result);
+							view0.init((BaseActivity) context, item, result);
 							container.addView(view0);
 							break;
 						
 						case 3:
 							WeiboDetailPageView view2 = new WeiboDetailPageView(context);
 							view2.setLayoutParams(layoutParams);				
-							view2.a((BaseActivity) context, item, result);
+							view2.init((BaseActivity) context, item, result);
 							container.addView(view2);
 							break;
 
 						case 301:
 							PersonDetailPageView view301 = new PersonDetailPageView(context);
 							view301.setLayoutParams(layoutParams);				
-							view301.a((BaseActivity) context, item, result);
+							view301.init((BaseActivity) context, item, result);
 							container.addView(view301);
 							break;
 						}

@@ -119,7 +119,7 @@ public final class UserInfoTask extends AsyncTask {
 					ownerView.setLayoutParams(this.layoutParams);
 					// A negative mode requires the context to be a BaseActivity, and both the
 					// container and the layout params to be set.
-					ownerView.a((BaseActivity) this.context, this.userInfo, this.plusParams);
+					ownerView.init((BaseActivity) this.context, this.userInfo, this.plusParams);
 					this.container.addView(ownerView);
 				}
 			} else {

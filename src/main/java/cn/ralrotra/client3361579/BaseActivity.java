@@ -190,7 +190,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		} else if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
 			view.setLayoutParams(params);
-			view.a(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			view.init(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			contentLayout.addView(view);
 		} else if (intent.hasExtra("HomePage")) {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
@@ -223,17 +223,17 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 				CommodityDetailPageView v = new CommodityDetailPageView(this);
 				v.setLayoutParams(params);
 				contentLayout.addView(v);
-				v.a(this, actionItem, result);
+				v.init(this, actionItem, result);
 			} else if (actionItem.viewType == 3) {
 				WeiboDetailPageView v = new WeiboDetailPageView(this);
 				v.setLayoutParams(params);
 				contentLayout.addView(v);
-				v.a(this, actionItem, result);
+				v.init(this, actionItem, result);
 			} else if (actionItem.viewType == 301) {
 				PersonDetailPageView v = new PersonDetailPageView(this);
 				v.setLayoutParams(params);
 				contentLayout.addView(v);
-				v.a(this, actionItem, result);
+				v.init(this, actionItem, result);
 			} else {
 				ContentShowView v = new ContentShowView(this);
 				v.setLayoutParams(params);

@@ -285,7 +285,7 @@ public class CommodityDetailPageView extends FrameLayout
 		new Thread(view.loadTask).start();
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageResult result)
+	public void init(BaseActivity activity, ActionItem item, PageResult result)
 	{
 		this.activity = activity;
 		this.actionItem = item;

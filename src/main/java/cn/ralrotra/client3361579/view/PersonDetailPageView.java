@@ -100,7 +100,7 @@ public class PersonDetailPageView extends FrameLayout implements Runnable, Dialo
 		new Thread(view.loadRunnable).start();
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageResult result)
+	public void init(BaseActivity activity, ActionItem item, PageResult result)
 	{
 		this.activity = activity;
 		this.pageInfo = item;

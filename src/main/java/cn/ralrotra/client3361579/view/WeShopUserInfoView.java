@@ -51,7 +51,7 @@ public class WeShopUserInfoView extends RelativeLayout {
 		super(context);
 	}
 
-	public void a(final BaseActivity activity, UserInfoResult info, String plusParams) {
+	public void init(final BaseActivity activity, UserInfoResult info, String plusParams) {
 		this.activity = activity;
 		user = info.user;
 		inflate(activity, R.layout.weshop_user_info, this);

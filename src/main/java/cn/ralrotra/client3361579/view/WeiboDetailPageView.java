@@ -21,7 +21,7 @@ public class WeiboDetailPageView extends FrameLayout
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageResult result)
+	public void init(BaseActivity activity, ActionItem item, PageResult result)
 	{
 		LayoutInflater.from(activity).inflate(R.layout.detail_web, this);
 
