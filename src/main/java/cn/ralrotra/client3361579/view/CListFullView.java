@@ -48,10 +48,10 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		super(context);
 		setOrientation(VERTICAL);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		// under the list, not in it, so that the list hands out its own adapter
 		footerView = LayoutInflater.from(context).inflate(R.layout.clist_footer, null);
-		addView(footerView, new LayoutParams(-1, -2));
+		addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void init(BaseActivity activity, ActionItem item) {

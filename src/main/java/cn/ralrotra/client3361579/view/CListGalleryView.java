@@ -56,9 +56,9 @@ public class CListGalleryView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		header = new GridView(context);
-		addView(header, new LayoutParams(-1, -2));
+		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gallery = new Gallery(context);
-		addView(gallery, new LayoutParams(-1, -1));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void init(BaseActivity activity, ActionItem item) {

@@ -42,7 +42,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		super(context);
 		gridView = new GridView(context);
 		gridView.setNumColumns(2);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void init(BaseActivity activity, ActionItem item) {

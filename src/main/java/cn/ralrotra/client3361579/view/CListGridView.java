@@ -49,10 +49,10 @@ public class CListGridView extends LinearLayout {
 	public CListGridView(Context context) {
 		super(context);
 		headerList = new ListView(context);
-		addView(headerList, new LayoutParams(0, -1, 1));
+		addView(headerList, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		gridView = new GridView(context);
 		gridView.setNumColumns(3);
-		addView(gridView, new LayoutParams(0, -1, 3));
+		addView(gridView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 3));
 	}
 
 	public void init(BaseActivity activity, ActionItem item) {

@@ -41,7 +41,7 @@ public class MListView extends LinearLayout implements AbsListView.OnScrollListe
 	public MListView(Context context) {
 		super(context);
 		listView = new PageListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setData(BaseActivity activity, ActionItem item, CouponListInfo info) {

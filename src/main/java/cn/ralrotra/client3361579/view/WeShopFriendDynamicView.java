@@ -20,6 +20,6 @@ public class WeShopFriendDynamicView extends RelativeLayout {
 	public void setData(BaseActivity activity, DynamicListResult result) {
 		ListView list = new ListView(activity);
 		list.setAdapter(new DynamicListAdapter(activity, this, result.items));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 }

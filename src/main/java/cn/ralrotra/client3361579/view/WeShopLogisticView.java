@@ -51,7 +51,7 @@ public class WeShopLogisticView extends LinearLayout {
 			text.setTextColor(tab.selected ? Color.WHITE : Color.DKGRAY);
 			text.setBackgroundColor(tab.selected ? 0xFF2E7D32 : Color.TRANSPARENT);
 			text.setOnClickListener(new LogisticItemClickListener(this, tabs, tab));
-			container.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+			container.addView(text, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 

@@ -36,7 +36,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		ListView list = new ListView(activity);
 		adapter = new ReceiverAddressAdapter(this, activity);
 		list.setAdapter(adapter);
-		addView(list, new LinearLayout.LayoutParams(-1, -1));
+		addView(list, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resultCallback = this;
 	}
 

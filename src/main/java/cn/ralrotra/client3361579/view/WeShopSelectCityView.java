@@ -40,7 +40,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		activity.setHeaderTitle(activity.getString(R.string.select_area), null);
 		ListView list = new ListView(activity);
 		list.setAdapter(new CityListAdapter(this, activity, ((CityListInfo) extras.getSerializable("cityListInfo")).cities));
-		addView(list, new LinearLayout.LayoutParams(-1, -1));
+		addView(list, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resultCallback = new CitySelectResultListener(this);
 	}
 

@@ -35,7 +35,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		list.setDivider(null);
 		adapter = new ShopHomeAdapter(this, activity, new ArrayList<ShopItemPair>());
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		post(new ShopHomeRefreshTask(this));
 	}
 
