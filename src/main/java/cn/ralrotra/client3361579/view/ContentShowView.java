@@ -98,7 +98,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		url = item.sourceId;
 		mHandler = new Handler();
 		progressDialog = LoadingDialog.create(activity);
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		NightMode = preferences.getBoolean("NightMode", false);
 		screenwidth = activity.screenWidth - 40;
 		screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
@@ -146,20 +146,20 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 	public void reloadMenu(boolean hasOrgUrl)
 	{
 		mMenu.clear();
-		mMenu.add(0, 1, 1, preferences.getBoolean("NightMode", false) ? R.string.nightmode : R.string.daymode)
+		mMenu.add(Menu.NONE, 1, 1, preferences.getBoolean("NightMode", false) ? R.string.nightmode : R.string.daymode)
 				.setOnMenuItemClickListener(new ContentShowNightModeListener(this));
-		mMenu.add(0, 2, 2, preferences.getInt("ShowImg", 1) == 0 ? R.string.noimage : R.string.loadimage)
+		mMenu.add(Menu.NONE, 2, 2, preferences.getInt("ShowImg", 1) == 0 ? R.string.noimage : R.string.loadimage)
 				.setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
-		mMenu.add(0, 3, 3, preferences.getInt("NoOptimize", 0) == 0 ? R.string.noshow : R.string.shownopmize)
+		mMenu.add(Menu.NONE, 3, 3, preferences.getInt("NoOptimize", 0) == 0 ? R.string.noshow : R.string.shownopmize)
 				.setOnMenuItemClickListener(new ContentShowOptimizeToggleListener(this));
-		mMenu.add(0, 4, 4, R.string.set_text_size).setOnMenuItemClickListener(new ContentShowTextSizeListener(this));
+		mMenu.add(Menu.NONE, 4, 4, R.string.set_text_size).setOnMenuItemClickListener(new ContentShowTextSizeListener(this));
 
 		if (hasOrgUrl)
 		{
-			mMenu.add(0, 5, 5, R.string.open_in_browser).setOnMenuItemClickListener(new ContentShowOpenUrlListener(this));
+			mMenu.add(Menu.NONE, 5, 5, R.string.open_in_browser).setOnMenuItemClickListener(new ContentShowOpenUrlListener(this));
 		}
 
-		mMenu.add(0, 6, 6, R.string.close_menu).setOnMenuItemClickListener(new ContentShowCloseMenuListener(this));
+		mMenu.add(Menu.NONE, 6, 6, R.string.close_menu).setOnMenuItemClickListener(new ContentShowCloseMenuListener(this));
 	}
 
 	/** Loads the article again from its first page, fresh from the server. */
