@@ -17,9 +17,9 @@ public final class DetailTouchListener implements TouchListener2 {
 	@Override
 	public final void onTouchEvent(MotionEvent event) {
 		WeShopDetailPageView.getActivity(view).handleTouch();
-		// Touch on the activity view is then turned off while sorting is on and a spinner entry
+		// Touch on the activity view is then turned off while the page has pictures and a picture
 		// other than the first is chosen. Otherwise it is turned back on.
-		if(WeShopDetailPageView.isSortEnabled(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0) {
+		if(WeShopDetailPageView.hasPictures(view) && WeShopDetailPageView.getPictureGallery(view).getSelectedItemPosition() != 0) {
 			WeShopDetailPageView.getActivity(view).contentLayout.setTouchable(false);
 		}
 		else {

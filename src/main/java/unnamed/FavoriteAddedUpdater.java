@@ -17,7 +17,7 @@ final class FavoriteAddedUpdater implements Runnable {
     }
     @Override
     public final void run() {
-        WeShopDetailPageView.getEmptyView(parent.listener.view).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getFavorersView(parent.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavoriteView(parent.listener.view);
         WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(2130837702);

@@ -38,9 +38,9 @@ final class FavoriteRemovedUpdater implements Runnable {
             WeShopDetailPageView.setPicAdapter(parent.listener.view, new PicGridAdapter(parent.listener.view, WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles));
             WeShopDetailPageView.getPicGridView(parent.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(parent.listener.view));
         } else {
-            // With no profiles left, both the grid and the empty view are hidden.
+            // With no profiles left, both the grid and the favorers view are hidden.
             WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(4);
-            WeShopDetailPageView.getEmptyView(parent.listener.view).setVisibility(View.GONE);
+            WeShopDetailPageView.getFavorersView(parent.listener.view).setVisibility(View.GONE);
         }
     }
 }

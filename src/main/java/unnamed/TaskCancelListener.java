@@ -12,8 +12,8 @@ public final class TaskCancelListener implements DestroyCallback {
         if (WeShopDetailPageView.getDetailTask(this.view) != null) {
             WeShopDetailPageView.getDetailTask(this.view).cancel(true);
         }
-        if (WeShopDetailPageView.getFavoriteTask(this.view) != null) {
-            WeShopDetailPageView.getFavoriteTask(this.view).cancel(true);
+        if (WeShopDetailPageView.getCartTask(this.view) != null) {
+            WeShopDetailPageView.getCartTask(this.view).cancel(true);
         }
         if (WeShopDetailPageView.getScroller(this.view) != null) {
             WeShopDetailPageView.getScroller(this.view).interrupt();

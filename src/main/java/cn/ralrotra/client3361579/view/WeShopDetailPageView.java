@@ -89,7 +89,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private PageLoadTask3 pageLoadTask;
 
 	private ImageView favoriteButton;
-	private View emptyView;
+	private View favorersView;
 	private TextView favoriteCountView;
 	private GridView picGridView;
 	private View moreView;
@@ -142,14 +142,14 @@ public class WeShopDetailPageView extends RelativeLayout {
 		favoriteButton = (ImageView) findViewById(R.id.detail_favorite);
 		favoriteButton.setImageResource(item.favorited ? R.drawable.favorite_on : R.drawable.favorite_off);
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
-		emptyView = findViewById(R.id.detail_favorers);
+		favorersView = findViewById(R.id.detail_favorers);
 		favoriteCountView = (TextView) findViewById(R.id.detail_favorite_count);
 		picGridView = (GridView) findViewById(R.id.detail_favorite_grid);
 		picGridView.getLayoutParams().height = activity.screenWidth / 8;
 		moreView = findViewById(R.id.detail_favorite_more);
 		resetFavoriteView(this);
 		if (item.favoriteProfiles.size() > 0) {
-			emptyView.setVisibility(View.VISIBLE);
+			favorersView.setVisibility(View.VISIBLE);
 			moreView.setVisibility(item.favoriteCount > 6 ? View.VISIBLE : View.GONE);
 			picAdapter = new PicGridAdapter(this, item.favoriteProfiles);
 			picGridView.setAdapter(picAdapter);
@@ -305,11 +305,11 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	/** The pictures, which take sideways moves from the page while one but the first shows. */
-	public static AutoGallery getSpinner(WeShopDetailPageView v) {
+	public static AutoGallery getPictureGallery(WeShopDetailPageView v) {
 		return v.gallery;
 	}
 
-	public static boolean isSortEnabled(WeShopDetailPageView v) {
+	public static boolean hasPictures(WeShopDetailPageView v) {
 		return v.detail.detail.images.size() > 0;
 	}
 
@@ -418,7 +418,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return v.pageLoadTask;
 	}
 
-	public static AsyncTask getFavoriteTask(WeShopDetailPageView v) {
+	public static AsyncTask getCartTask(WeShopDetailPageView v) {
 		return v.cartCountTask;
 	}
 
@@ -426,8 +426,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return v.favoriteButton;
 	}
 
-	public static View getEmptyView(WeShopDetailPageView v) {
-		return v.emptyView;
+	public static View getFavorersView(WeShopDetailPageView v) {
+		return v.favorersView;
 	}
 
 	public static GridView getPicGridView(WeShopDetailPageView v) {
