@@ -42,7 +42,7 @@ public final class ScrollLoadListener implements ScrollListener {
 					if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView)
 							&& !CListView.isLoading(this.listView)) {
 						// 未到最后一页，那么加载下一页
-						CListView.setOnPage(this.listView, false);
+						CListView.setRefreshing(this.listView, false);
 						CListView.nextPage(this.listView);
 						CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 						new Thread(CListView.getLoader(this.listView))

@@ -47,7 +47,7 @@ public class CListView extends LinearLayout implements View.OnClickListener, Abs
 	private int pageCount;
 	private int lastFirstVisible = -1;
 	private boolean loading;
-	private boolean onPage;
+	private boolean refreshing;
 	private boolean editing;
 
 	public CListView(Context context) {
@@ -108,7 +108,7 @@ public class CListView extends LinearLayout implements View.OnClickListener, Abs
 		v.activity = activity;
 		v.page = 1;
 		v.lastFirstVisible = -1;
-		v.onPage = true;
+		v.refreshing = true;
 		new Thread(v.loader).start();
 	}
 
@@ -126,7 +126,7 @@ public class CListView extends LinearLayout implements View.OnClickListener, Abs
 		}
 		v.data = data;
 		v.pageCount = data.pageInfo.pageCount;
-		if (v.onPage)
+		if (v.refreshing)
 			v.adapter.items.clear();
 		v.adapter.items.addAll(data.banners);
 		v.adapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class CListView extends LinearLayout implements View.OnClickListener, Abs
 	}
 
 	/** Set, the next page loaded replaces the rows instead of adding to them. */
-	public static void setOnPage(CListView v, boolean onPage) {
-		v.onPage = onPage;
+	public static void setRefreshing(CListView v, boolean refreshing) {
+		v.refreshing = refreshing;
 	}
 }
