@@ -26,12 +26,12 @@ public final class AlbumPickerAdapter extends BaseAdapter implements AdapterView
 
 	public int getCount()
 	{
-		return WeShopAlbumView.getSelection(albumView).selectedIds.size();
+		return WeShopAlbumView.getSelection(albumView).paths.size();
 	}
 
 	public Object getItem(int position)
 	{
-		return WeShopAlbumView.getSelection(albumView).selectedIds.get(position);
+		return WeShopAlbumView.getSelection(albumView).paths.get(position);
 	}
 
 	public long getItemId(int position)

@@ -26,9 +26,9 @@ final class RemovePhotoListener implements View.OnClickListener
         {
             // Ids are compared as strings with the photo path. Every matching slot is unselected,
             // not just the first.
-            for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.albumView).selectedIds.size(); ++i)
+            for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.albumView).paths.size(); ++i)
             {
-                if (("" + WeShopAlbumView.getSelection(this.adapter.albumView).selectedIds.get(i)).equals(((AlbumPhoto) WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).path))
+                if (("" + WeShopAlbumView.getSelection(this.adapter.albumView).paths.get(i)).equals(((AlbumPhoto) WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).path))
                 {
                     WeShopAlbumView.getSelection(this.adapter.albumView).selected.set(i, false);
                 }

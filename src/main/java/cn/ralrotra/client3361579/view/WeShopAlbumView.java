@@ -34,7 +34,7 @@ public class WeShopAlbumView extends RelativeLayout {
 
 	/** The device's pictures by path, and whether each is chosen. */
 	public static class Selection {
-		public List selectedIds = new ArrayList();
+		public List paths = new ArrayList();
 		public List<Boolean> selected = new ArrayList<Boolean>();
 	}
 
@@ -67,7 +67,7 @@ public class WeShopAlbumView extends RelativeLayout {
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media.DATA }, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
 		while (cursor != null && cursor.moveToNext()) {
-			selection.selectedIds.add(cursor.getString(0));
+			selection.paths.add(cursor.getString(0));
 			selection.selected.add(Boolean.valueOf(indexOf(cursor.getString(0)) >= 0));
 		}
 		if (cursor != null)
