@@ -24,7 +24,7 @@ public final class ModulePageLoadRunnable implements Runnable
             if (!ModulePageView.isLoading(this.view))
             {
                 ModulePageView.setLoading(this.view, true);
-                ModulePageView.setResult(this.view, AppUtils.fetchPage(ModulePageView.getActivity(this.view), ModulePageView.getRequestKey(this.view), ModulePageView.getRequestParams(this.view)));
+                ModulePageView.setResult(this.view, AppUtils.fetchPage(ModulePageView.getActivity(this.view), ModulePageView.getApiUrl(this.view), ModulePageView.getRequestParams(this.view)));
                 if (!ModulePageView.getPageInfo(this.view).status.success)
                 {
                     ActionList result = ModulePageView.getPageInfo(this.view).status;

@@ -96,7 +96,7 @@ public class ModulePageView extends FrameLayout
 		return view.renderer;
 	}
 
-	public static String getRequestKey(ModulePageView view)
+	public static String getApiUrl(ModulePageView view)
 	{
 		return view.actionItem.apiUrl;
 	}
