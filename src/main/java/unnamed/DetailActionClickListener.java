@@ -15,7 +15,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
         // The detail action is dispatched only when the network is available. Otherwise the click
         // does nothing.
         if (HashUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
-            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopInfo(this.view).detail.action, null);
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProductDetail(this.view).detail.action, null);
         }
     }
 }

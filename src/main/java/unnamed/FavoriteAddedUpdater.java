@@ -21,20 +21,20 @@ final class FavoriteAddedUpdater implements Runnable {
         WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavoriteView(parent.listener.view);
         WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(2130837702);
-        WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favorited = true;
-        WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.add(0, result.profile);
+        WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favorited = true;
+        WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.add(0, result.profile);
         // The count has already been incremented by the task. Above 6, the more view is shown.
-        if (WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteCount > 6) {
+        if (WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteCount > 6) {
             WeShopDetailPageView.getMoreView(parent.listener.view).setVisibility(View.VISIBLE);
         } else {
             WeShopDetailPageView.getMoreView(parent.listener.view).setVisibility(View.GONE);
         }
         // Only one entry is dropped, so the list stays at six only if it held at most six before
         // the insert.
-        if (WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.size() > 6) {
-            WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.remove(WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.size() - 1);
+        if (WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.size() > 6) {
+            WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.remove(WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.size() - 1);
         }
-        WeShopDetailPageView.setPicAdapter(parent.listener.view, new PicGridAdapter(parent.listener.view, WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles));
+        WeShopDetailPageView.setPicAdapter(parent.listener.view, new PicGridAdapter(parent.listener.view, WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles));
         WeShopDetailPageView.getPicGridView(parent.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(parent.listener.view));
     }
 }

@@ -18,24 +18,24 @@ final class FavoriteRemovedUpdater implements Runnable {
     public final void run() {
         WeShopDetailPageView.resetFavoriteView(parent.listener.view);
         WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(2130837745);
-        WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favorited = false;
+        WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favorited = false;
         // Scans from the end and removes only the last entry whose userId matches the returned
         // profile. If none matches, the list is unchanged.
-        for (int i = WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.size() - 1; i >= 0; i--) {
-            if (((ProfilePic) WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.get(i)).userId == result.profile.userId) {
-                WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.remove(i);
+        for (int i = WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.size() - 1; i >= 0; i--) {
+            if (((ProfilePic) WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.get(i)).userId == result.profile.userId) {
+                WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.remove(i);
                 break;
             }
         }
-        if (WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles.size() > 0) {
+        if (WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.size() > 0) {
             // The count has already been decremented by the task. The more view shows only above
             // 6, the most profiles the grid keeps.
-            if (WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteCount > 6) {
+            if (WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteCount > 6) {
                 WeShopDetailPageView.getMoreView(parent.listener.view).setVisibility(View.VISIBLE);
             } else {
                 WeShopDetailPageView.getMoreView(parent.listener.view).setVisibility(View.GONE);
             }
-            WeShopDetailPageView.setPicAdapter(parent.listener.view, new PicGridAdapter(parent.listener.view, WeShopDetailPageView.getShopInfo(parent.listener.view).detail.favoriteProfiles));
+            WeShopDetailPageView.setPicAdapter(parent.listener.view, new PicGridAdapter(parent.listener.view, WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles));
             WeShopDetailPageView.getPicGridView(parent.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(parent.listener.view));
         } else {
             // With no profiles left, both the grid and the favorers view are hidden.

@@ -15,20 +15,20 @@ final class FavoriteToggleTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (WeShopDetailPageView.getShopInfo(this.listener.view).detail.favorited) {
-                FavoriteResult result = AppUtils.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getShopInfo(this.listener.view).detail.itemId, WeShopDetailPageView.getShopInfo(this.listener.view).detail.groupId);
+            if (WeShopDetailPageView.getProductDetail(this.listener.view).detail.favorited) {
+                FavoriteResult result = AppUtils.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getProductDetail(this.listener.view).detail.itemId, WeShopDetailPageView.getProductDetail(this.listener.view).detail.groupId);
                 // The count changes before the updater is posted, because the updater compares it
                 // with 6 to show the more view.
                 if (!result.status.success) {
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorNotifier(this, result));
                 } else {
-                    WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount--;
+                    WeShopDetailPageView.getProductDetail(this.listener.view).detail.favoriteCount--;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemovedUpdater(this, result));
                 }
             } else {
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.listener.view);
-                long itemId = WeShopDetailPageView.getShopInfo(this.listener.view).detail.itemId;
-                long groupId = WeShopDetailPageView.getShopInfo(this.listener.view).detail.groupId;
+                long itemId = WeShopDetailPageView.getProductDetail(this.listener.view).detail.itemId;
+                long groupId = WeShopDetailPageView.getProductDetail(this.listener.view).detail.groupId;
                 String baseUrl = AppConfig.getBaseUrl(activity, "");
                 StringBuilder url = new StringBuilder(baseUrl);
                 // Example query: ?ItemId=<itemId>&gid=<groupId>, followed by the shared query
@@ -39,7 +39,7 @@ final class FavoriteToggleTask implements Runnable {
                 if (!result.status.success) {
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorNotifierAlt(this, result));
                 } else {
-                    WeShopDetailPageView.getShopInfo(this.listener.view).detail.favoriteCount++;
+                    WeShopDetailPageView.getProductDetail(this.listener.view).detail.favoriteCount++;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddedUpdater(this, result));
                 }
             }

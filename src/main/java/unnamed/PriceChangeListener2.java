@@ -15,7 +15,7 @@ public final class PriceChangeListener2 implements PriceChangeListener {
     public final void onPriceChanged(int newPrice) {
         StringBuilder text = new StringBuilder();
         // String.format uses the default locale, so the decimal separator may be a comma.
-        text.append(WeShopDetailPageView.getShopInfo(this.view).detail.price.unit)
+        text.append(WeShopDetailPageView.getProductDetail(this.view).detail.price.unit)
             .append(String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPriceCalculator(this.view).calculate() * WeShopDetailPageView.getQuantity(this.view))));
         WeShopDetailPageView.getPriceView(this.view).setText(text.toString());
     }

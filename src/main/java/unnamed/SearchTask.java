@@ -22,7 +22,7 @@ final class SearchTask implements Runnable {
             }
             // Sends the product id, input text, reply ids and shop id, with empty strings for the
             // last two arguments.
-            CommentSendResult result = AppUtils.sendComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentEdit(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyTargetId(this.listener.view), WeShopDetailPageView.getShopInfo(this.listener.view).shopInfo.shopId, "", "");
+            CommentSendResult result = AppUtils.sendComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentEdit(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyTargetId(this.listener.view), WeShopDetailPageView.getProductDetail(this.listener.view).shopInfo.shopId, "", "");
             if (result.status.success) {
                 WeShopDetailPageView.getHandler(this.listener.view).post(new SearchHistoryAdder(this, result));
             } else {

@@ -14,11 +14,11 @@ public final class ShareClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
-        intent.putExtra("Title", WeShopDetailPageView.getShopInfo(this.view).detail.title);
+        intent.putExtra("Title", WeShopDetailPageView.getProductDetail(this.view).detail.title);
         // The first image is passed only when one exists, so the share screen may get no ImageURL
         // extra.
-        if (WeShopDetailPageView.getShopInfo(this.view).detail.images.size() > 0) {
-            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getShopInfo(this.view).detail.images.get(0));
+        if (WeShopDetailPageView.getProductDetail(this.view).detail.images.size() > 0) {
+            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getProductDetail(this.view).detail.images.get(0));
         }
         // Description is always the fixed text "description", not shop data.
         intent.putExtra("Description", "description");

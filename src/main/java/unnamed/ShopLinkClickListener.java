@@ -12,6 +12,6 @@ public final class ShopLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dispatches the shop's action with no network check, unlike the detail action listener.
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopInfo(this.view).shopInfo.shopLink, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProductDetail(this.view).shopInfo.shopLink, null);
     }
 }

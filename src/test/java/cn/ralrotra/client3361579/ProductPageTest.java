@@ -186,7 +186,7 @@ public class ProductPageTest {
 		assertEquals("3人收藏", text(page, R.id.detail_favorite_count));
 		assertEquals(3, ((GridView) page.findViewById(R.id.detail_favorite_grid)).getAdapter().getCount());
 		long me = server.accounts.get(LOGIN).getLong("userId");
-		assertEquals(me, ((unnamed.ProfilePic) WeShopDetailPageView.getShopInfo(view(page)).detail.favoriteProfiles.get(0)).userId);
+		assertEquals(me, ((unnamed.ProfilePic) WeShopDetailPageView.getProductDetail(view(page)).detail.favoriteProfiles.get(0)).userId);
 
 		button.performClick();
 		assertTrue(Host.settle(() -> drawable(button) == R.drawable.favorite_off));
@@ -200,7 +200,7 @@ public class ProductPageTest {
 		AppConfig.loginString = "nobody";
 		page.findViewById(R.id.detail_favorite).performClick();
 		assertTrue(Host.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-		assertEquals(2, WeShopDetailPageView.getShopInfo(view(page)).detail.favoriteCount);
+		assertEquals(2, WeShopDetailPageView.getProductDetail(view(page)).detail.favoriteCount);
 		assertEquals(R.drawable.favorite_off, drawable(page.findViewById(R.id.detail_favorite)));
 	}
 

@@ -255,7 +255,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	/** The page's data; the three names read its parts. */
-	public static ProductDetail getShopInfo(WeShopDetailPageView v) {
+	public static ProductDetail getProductDetail(WeShopDetailPageView v) {
 		return v.detail;
 	}
 
