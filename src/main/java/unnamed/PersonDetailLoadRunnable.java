@@ -29,7 +29,7 @@ public final class PersonDetailLoadRunnable implements Runnable
             {
                 // Key, type id and extra come from the page info. The remaining arguments are
                 // fixed for every request.
-                PersonDetailPageView.setPageData(this.view, AppUtils.loadDetailPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).zid, PersonDetailPageView.getPageInfo(this.view).actionId, "", PersonDetailPageView.getPageInfo(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
+                PersonDetailPageView.setPageData(this.view, AppUtils.loadDetailPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
                 AppUtils.logDebug("AppDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getPageData(this.view).status.success)
                 {

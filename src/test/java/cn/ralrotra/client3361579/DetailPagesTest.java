@@ -253,7 +253,7 @@ public class DetailPagesTest {
 		assertTrue(Host.settle(() -> shown((WebView) person.findViewById(R.id.detail_webview)).contains("王小二")));
 
 		// the person's page is gone when a page opened from it asks for a reload
-		PersonDetailPageView.getPageInfo(view).zid = 99;
+		PersonDetailPageView.getActionItem(view).zid = 99;
 		person.actionCallback.onReload();
 		AlertDialog choices = dialog();
 		assertEquals("页面不存在", Shadows.shadowOf(choices).getTitle().toString());

@@ -26,7 +26,7 @@ import unnamed.PersonDetailReloadCallback;
 public class PersonDetailPageView extends FrameLayout implements Runnable, DialogInterface.OnClickListener
 {
 	private BaseActivity activity;
-	private ActionItem pageInfo;
+	private ActionItem actionItem;
 	private PageResult pageData;
 	private WebView webView;
 	private Handler handler;
@@ -71,9 +71,9 @@ public class PersonDetailPageView extends FrameLayout implements Runnable, Dialo
 		view.pageData = pageData;
 	}
 
-	public static ActionItem getPageInfo(PersonDetailPageView view)
+	public static ActionItem getActionItem(PersonDetailPageView view)
 	{
-		return view.pageInfo;
+		return view.actionItem;
 	}
 
 	public static boolean isLoading(PersonDetailPageView view)
@@ -103,7 +103,7 @@ public class PersonDetailPageView extends FrameLayout implements Runnable, Dialo
 	public void init(BaseActivity activity, ActionItem item, PageResult result)
 	{
 		this.activity = activity;
-		this.pageInfo = item;
+		this.actionItem = item;
 		this.pageData = result;
 		handler = new Handler();
 		progressDialog = LoadingDialog.create(activity);
