@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
 /**
@@ -30,7 +31,7 @@ public final class DetailUpdateRunnable implements Runnable
             }
             else
             {
-                WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+                WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.around_detail_title);
             }
 
             if (!WeShopAroundDetailView.getShopInfo(this.view).imageUrl.equals(""))
@@ -69,7 +70,7 @@ public final class DetailUpdateRunnable implements Runnable
             else
             {
                 // An empty phone shows a resource string instead of leaving the field blank.
-                WeShopAroundDetailView.getPhoneView(this.view).setText(2131165705);
+                WeShopAroundDetailView.getPhoneView(this.view).setText(R.string.around_no_phone);
             }
 
             if (!WeShopAroundDetailView.getShopInfo(this.view).url.equals(""))
@@ -89,7 +90,7 @@ public final class DetailUpdateRunnable implements Runnable
             {
                 case 1:
                     WeShopAroundDetailView.getDiscountView(this.view).setText("折");
-                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.around_discount));
                     return;
                 default:
                     WeShopAroundDetailView.getDiscountView(this.view).setVisibility(4);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
 /**
@@ -22,11 +23,11 @@ import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 		// Every download first asks for confirmation, using the context held in
 		// MyApplication.context.
 		new AlertDialog.Builder(MyApplication.context)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
-		.setMessage(2131165373)
-		.setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url))
-		.setNegativeButton(2131165222, new DownloadCancelListener(this))
+		.setIcon(R.drawable.alert_dialog_icon)
+		.setTitle(R.string.system_msg)
+		.setMessage(R.string.ConfirmationDowndload)
+		.setPositiveButton(R.string.dialog_ok, new DownloadPositiveDialogListener(this, url))
+		.setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this))
 		.show();
 		
 	}

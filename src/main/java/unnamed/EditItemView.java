@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.ActionView;
 
 /**
@@ -21,10 +22,10 @@ public final class EditItemView extends LinearLayout {
 
 	public EditItemView(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903042, this);
-		this.icon = ((ImageView) findViewById(2131361803));
-		this.button = ((Button) findViewById(2131361804));
-		this.input = ((EditText) findViewById(2131361805));
-		this.counter = ((TextView) findViewById(2131361806));
+		inflate(context, R.layout.action_edit, this);
+		this.icon = ((ImageView) findViewById(R.id.action_icon));
+		this.button = ((Button) findViewById(R.id.action_send));
+		this.input = ((EditText) findViewById(R.id.action_input));
+		this.counter = ((TextView) findViewById(R.id.action_counter));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
 final class ErrorToastTask implements Runnable{
@@ -16,6 +17,6 @@ final class ErrorToastTask implements Runnable{
 	public void run() {
 		// Duration 1 is Toast.LENGTH_LONG. The text is a resource string, a colon, then the error
 		// description.
-		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263)+": "+message, 1).show();
+		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(R.string.web_error)+": "+message, 1).show();
 	}				
 }

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3361579.ImageViewerActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class ErrorWebViewClient extends WebViewClient
 {
@@ -31,7 +32,7 @@ public final class ErrorWebViewClient extends WebViewClient
   {
     ImageViewerActivity localImageViewerActivity = this.activity;
     StringBuilder localStringBuilder = new StringBuilder();
-    String str = this.activity.getString(2131165263);
+    String str = this.activity.getString(R.string.web_error);
     localStringBuilder.append(str).append(": ").append(paramString1);
     Toast.makeText(localImageViewerActivity, localStringBuilder.toString(), 1).show();
   }

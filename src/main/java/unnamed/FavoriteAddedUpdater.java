@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class FavoriteAddedUpdater implements Runnable {
         WeShopDetailPageView.getFavorersView(parent.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavoriteView(parent.listener.view);
-        WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(2130837702);
+        WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(R.drawable.favorite_on);
         WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favorited = true;
         WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favoriteProfiles.add(0, result.profile);
         // The count has already been incremented by the task. Above 6, the more view is shown.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.CListView;
 
@@ -100,7 +101,7 @@ public final class FavoriteListTask extends AsyncTask {
         } else {
             // A null result means the request failed. The error shows a fixed string and no
             // status.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(data);

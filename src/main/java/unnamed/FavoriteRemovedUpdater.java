@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 
 /**
@@ -17,7 +18,7 @@ final class FavoriteRemovedUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopDetailPageView.resetFavoriteView(parent.listener.view);
-        WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(2130837745);
+        WeShopDetailPageView.getFavoriteButton(parent.listener.view).setImageResource(R.drawable.favorite_off);
         WeShopDetailPageView.getProductDetail(parent.listener.view).detail.favorited = false;
         // Scans from the end and removes only the last entry whose userId matches the returned
         // profile. If none matches, the list is unchanged.

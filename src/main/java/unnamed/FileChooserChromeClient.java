@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3361579.HtmlModeActivity;
 import cn.ralrotra.client3361579.MyWebChromeClient;
+import cn.ralrotra.client3361579.R;
 
 /**
  * Chrome client that sends page file inputs to a system chooser and shows JavaScript alerts as
@@ -38,7 +39,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
       localIntent.addCategory("android.intent.category.OPENABLE");
       localIntent.setType("*/*");
       // The chosen file comes back to the activity with request code 1.
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165274)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -52,7 +53,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
 
   /**
@@ -64,7 +65,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
 
   /**
@@ -73,9 +74,9 @@ final class FileChooserChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(paramString2);
+    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.system_msg).setMessage(paramString2);
     DialogInterface.OnClickListener local1 = new AlertConfirmClickListener(this);
-    AlertDialog.Builder localBuilder2 = localBuilder1.setNegativeButton(2131165225, local1);
+    AlertDialog.Builder localBuilder2 = localBuilder1.setNegativeButton(R.string.confirm, local1);
     // Without this, Back could close the alert.
     localBuilder2.setCancelable(false);
     localBuilder2.create();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopEvaluationView;
 
 final class FinishOkRunnable implements Runnable {
@@ -13,7 +14,7 @@ final class FinishOkRunnable implements Runnable {
 
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(parent.submitter.pageView),
-				2131165189, 0).show();
+				R.string.submit_ok, 0).show();
 		// A sent comment closes with result code 222, while an order finish uses 60235.
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).setResult(222);
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).finish();

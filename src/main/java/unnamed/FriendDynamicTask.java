@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopFriendDynamicView;
 
@@ -69,7 +70,7 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		}else{
-			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path. After a failed load, fetchList has already dismissed it once.
 		this.loadingDialog.dismiss();

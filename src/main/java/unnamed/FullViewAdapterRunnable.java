@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.CListFullView;
 
 import java.util.ArrayList;
@@ -27,8 +28,8 @@ final class FullViewAdapterRunnable implements Runnable {
 		row.put("text", this.text);
 		rows.add(row);
 		// The "text" key maps to the single view id in the row layout.
-		TextListAdapter textListAdapter = new TextListAdapter(CListFullView.getHostActivity(this.listener.view), rows, 2130903103,
-				new String[] { "text" }, new int[] { 2131361860 });
+		TextListAdapter textListAdapter = new TextListAdapter(CListFullView.getHostActivity(this.listener.view), rows, R.layout.text_list_item,
+				new String[] { "text" }, new int[] { R.id.text_list_text });
 		CListFullView.getListView(this.listener.view).setAdapter(textListAdapter);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public final class GiftAdapter extends BaseAdapter
     if (paramView == null)
     {
       localGiftViewHolder = new GiftViewHolder(this.cartView);
-      paramView = this.inflater.inflate(2130903075, null);
-      localGiftViewHolder.textView = ((TextView)paramView.findViewById(2131361976));
+      paramView = this.inflater.inflate(R.layout.promotion_item, null);
+      localGiftViewHolder.textView = ((TextView)paramView.findViewById(R.id.promotion_text));
       paramView.setTag(localGiftViewHolder);
     }
     else
@@ -66,15 +67,15 @@ public final class GiftAdapter extends BaseAdapter
     }
     // The text view is looked up again for recycled rows too, so the holder always points at this
     // row's view.
-    localGiftViewHolder.textView = ((TextView)paramView.findViewById(2131361976));
+    localGiftViewHolder.textView = ((TextView)paramView.findViewById(R.id.promotion_text));
     // Types 1 and 3 fill format strings and type 0 shows fixed text. Other types show no text, not
     // the recycled row's previous text.
     if (localCartPromotion.type == 1)
-      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165673), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
+      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_full_cut), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 3)
-      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(2131165674), new Object[] { localCartPromotion.benefit.value }));
+      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_cut), new Object[] { localCartPromotion.benefit.value }));
     else if (localCartPromotion.type == 0)
-      localGiftViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+      localGiftViewHolder.textView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
     else
       localGiftViewHolder.textView.setText("");
     return paramView;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3361579.HtmlModeActivity;
 import cn.ralrotra.client3361579.JavascriptInterface;
+import cn.ralrotra.client3361579.R;
 
 final class HtmlModeInitTask implements Runnable
 {
@@ -23,13 +24,13 @@ final class HtmlModeInitTask implements Runnable
 	{
 		loadTask.activity.title = "";
 		loadTask.activity.url = loadTask.activity.webModeInfo.url;
-		HtmlModeActivity.setToolbar(loadTask.activity, (LinearLayout)loadTask.activity.findViewById(2131361993));
-		HtmlModeActivity.setBackButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361994));
-		HtmlModeActivity.setForwardButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361995));
-		HtmlModeActivity.setShareButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361999));
-		HtmlModeActivity.setRefreshButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361997));
-		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361998));
-		HtmlModeActivity.setToolbarButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(2131361996));
+		HtmlModeActivity.setToolbar(loadTask.activity, (LinearLayout)loadTask.activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setBackButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setForwardButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_forward));
+		HtmlModeActivity.setShareButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_share));
+		HtmlModeActivity.setRefreshButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_refresh));
+		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_stop));
+		HtmlModeActivity.setToolbarButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_toolbar_button));
 		HtmlModeActivity.getToolbarButton(loadTask.activity).setVisibility(8);
 		if(loadTask.activity.webModeInfo.showToolbar)
 		{
@@ -45,7 +46,7 @@ final class HtmlModeInitTask implements Runnable
 			HtmlModeActivity.getShareButton(loadTask.activity).setVisibility(8);
 			HtmlModeActivity.getToolbar(loadTask.activity).setVisibility(8);
 		}
-		loadTask.activity.webView = (WebView)loadTask.activity.findViewById(2131361992);
+		loadTask.activity.webView = (WebView)loadTask.activity.findViewById(R.id.html_web);
 		loadTask.activity.webView.getSettings().setJavaScriptEnabled(true);
 		loadTask.activity.webView.getSettings().setSaveFormData(false);
 		loadTask.activity.webView.getSettings().setSavePassword(false);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3361579.HtmlModeActivity;
+import cn.ralrotra.client3361579.R;
 
 /**
  * Touch handler for a floating button. A vertical drag moves it together with the share button. A
@@ -46,7 +47,7 @@ final class HtmlTouchListener
         else
         {
           // With no history left, the tap offers to exit the app.
-          new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
+          new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.system_msg).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new ExitDialogClickListener(this)).setNegativeButton(R.string.dialog_cancel, new ExitCancelClickListener(this)).show();
         }
       }
       else
