@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundDetailView;
 
@@ -93,7 +95,7 @@ public final class DetailUpdateRunnable implements Runnable
                     WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.around_discount));
                     return;
                 default:
-                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(View.INVISIBLE);
                     return;
             }
         }

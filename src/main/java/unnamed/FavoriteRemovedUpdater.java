@@ -40,7 +40,7 @@ final class FavoriteRemovedUpdater implements Runnable {
             WeShopDetailPageView.getPicGridView(parent.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(parent.listener.view));
         } else {
             // With no profiles left, both the grid and the favorers view are hidden.
-            WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(4);
+            WeShopDetailPageView.getPicGridView(parent.listener.view).setVisibility(View.INVISIBLE);
             WeShopDetailPageView.getFavorersView(parent.listener.view).setVisibility(View.GONE);
         }
     }

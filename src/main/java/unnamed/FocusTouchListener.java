@@ -19,11 +19,11 @@ final class FocusTouchListener
   {
     // With autoHideToolbar on, any touch hides a visible toolbar and shows the floating stop and
     // share buttons instead.
-    if ((this.owner.host.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.webModeInfo.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.CListFullView;
@@ -22,7 +23,7 @@ final class FullViewErrorRunnable implements Runnable, DialogInterface.OnClickLi
 
 	public final void run()
 	{
-		CListFullView.getFooterView(loadRunnable.view).setVisibility(8);
+		CListFullView.getFooterView(loadRunnable.view).setVisibility(View.GONE);
 		new AlertDialog.Builder(CListFullView.getHostActivity(loadRunnable.view)).setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.request_error).setMessage(error.getMessage()).setPositiveButton(R.string.retry, this)
 				.setNegativeButton(R.string.finish, this).show();
@@ -32,7 +33,7 @@ final class FullViewErrorRunnable implements Runnable, DialogInterface.OnClickLi
 	{
 		if (which == DialogInterface.BUTTON_POSITIVE)
 		{
-			CListFullView.getFooterView(loadRunnable.view).setVisibility(0);
+			CListFullView.getFooterView(loadRunnable.view).setVisibility(View.VISIBLE);
 			new Thread(CListFullView.getLoadRunnable(loadRunnable.view)).start();
 		}
 		else

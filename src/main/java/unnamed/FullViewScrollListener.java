@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3361579.view.CListFullView;
 
 public final class FullViewScrollListener implements ScrollListener {
@@ -20,8 +22,8 @@ public final class FullViewScrollListener implements ScrollListener {
 				if ((CListFullView.getCurrentPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view))) {
 					CListFullView.setRefreshing(this.view, false);
 					CListFullView.nextPage(this.view);
-					// The footer becomes visible (0) while the page loads on a worker thread.
-					CListFullView.getFooterView(this.view).setVisibility(0);
+					// The footer becomes visible while the page loads on a worker thread.
+					CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
 					new Thread(CListFullView.getLoadRunnable(this.view)).start();
 				}
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3361579.view.CListFullView;
 
 import java.util.Iterator;
@@ -15,8 +17,8 @@ public final class FullViewUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// The paging footer is hidden (8) first, whatever the outcome.
-		CListFullView.getFooterView(this.view).setVisibility(8);
+		// The paging footer is hidden first, whatever the outcome.
+		CListFullView.getFooterView(this.view).setVisibility(View.GONE);
 		// A refresh empties both lists. Otherwise existing rows stay and the new page is appended.
 		if (CListFullView.isRefreshing(this.view)) {
 			CListFullView.getBannerItems(this.view).clear();

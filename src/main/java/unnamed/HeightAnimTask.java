@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 
@@ -71,7 +72,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         // The flag has not flipped yet, so "not collapsed" here means the panel is closing;
         // INVISIBLE keeps its space.
         if(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
-            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(4);
+            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3361579.HtmlModeActivity;
@@ -15,13 +16,13 @@ public final class HideIconTask
   }
 
   /**
-   * Fades the root layout out over one second and sets it to GONE (8).
+   * Fades the root layout out over one second and sets it to GONE.
    */
   public final void run()
   {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     HtmlModeActivity.getRootLayout(this.activity).startAnimation(localAlphaAnimation);
-    HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+    HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
   }
 }

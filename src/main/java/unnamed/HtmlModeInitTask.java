@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -31,7 +32,7 @@ final class HtmlModeInitTask implements Runnable
 		HtmlModeActivity.setRefreshButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_refresh));
 		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_stop));
 		HtmlModeActivity.setToolbarButton(loadTask.activity, (ImageView)loadTask.activity.findViewById(R.id.html_toolbar_button));
-		HtmlModeActivity.getToolbarButton(loadTask.activity).setVisibility(8);
+		HtmlModeActivity.getToolbarButton(loadTask.activity).setVisibility(View.GONE);
 		if(loadTask.activity.webModeInfo.showToolbar)
 		{
 			HtmlModeActivity.getBackButton(loadTask.activity).setOnClickListener(new HtmlExitClickListener(this));
@@ -42,9 +43,9 @@ final class HtmlModeInitTask implements Runnable
 			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new ContentTouchListener(this));
 		} else
 		{
-			HtmlModeActivity.getStopButton(loadTask.activity).setVisibility(8);
-			HtmlModeActivity.getShareButton(loadTask.activity).setVisibility(8);
-			HtmlModeActivity.getToolbar(loadTask.activity).setVisibility(8);
+			HtmlModeActivity.getStopButton(loadTask.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getShareButton(loadTask.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(loadTask.activity).setVisibility(View.GONE);
 		}
 		loadTask.activity.webView = (WebView)loadTask.activity.findViewById(R.id.html_web);
 		loadTask.activity.webView.getSettings().setJavaScriptEnabled(true);
