@@ -20,7 +20,7 @@ final class DialClickListener
 	public final void onClick(View view)
 	{
 		Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getPlace(owner.activity).phone).toString());
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		owner.activity.startActivity(intent);
 	}
 }

@@ -80,7 +80,7 @@ public final class FavoriteListTask extends AsyncTask {
                     // setFlags replaces all flags on the intent. The flag is set only when the
                     // item is not inTask.
                     if (!this.item.addToHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 1 casts the context to Activity and uses request 60234, which
                     // CartResultHandler handles on return.

@@ -35,8 +35,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
       HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
+      Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+      localIntent.addCategory(Intent.CATEGORY_OPENABLE);
       localIntent.setType("*/*");
       // The chosen file comes back to the activity with request code 1.
       this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_file)), 1);
@@ -50,8 +50,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
@@ -62,8 +62,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
+    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
     localIntent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
