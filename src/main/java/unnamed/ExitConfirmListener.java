@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3361579.MyApplication;
@@ -17,7 +18,7 @@ final class ExitConfirmListener
 
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		listener.initTask.loadTask.activity.setResult(-1);
+		listener.initTask.loadTask.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3361579.MyApplication;
@@ -15,12 +16,12 @@ final class ExitDialogClickListener
   }
 
   /**
-   * Sets result -1 (RESULT_OK), runs the application's cleanup, then ends the whole process rather
+   * Sets RESULT_OK, runs the application's cleanup, then ends the whole process rather
    * than just this activity.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.owner.host.activity.setResult(-1);
+    this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();
     System.exit(0);
   }
