@@ -15,8 +15,7 @@ final class ErrorToastTask implements Runnable{
 	}
 	@TargetApi(8)
 	public void run() {
-		// Duration 1 is Toast.LENGTH_LONG. The text is a resource string, a colon, then the error
-		// description.
-		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(R.string.web_error)+": "+message, 1).show();
+		// The text is a resource string, a colon, then the error description.
+		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(R.string.web_error)+": "+message, Toast.LENGTH_LONG).show();
 	}				
 }

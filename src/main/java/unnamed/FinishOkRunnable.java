@@ -14,7 +14,7 @@ final class FinishOkRunnable implements Runnable {
 
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(parent.submitter.pageView),
-				R.string.submit_ok, 0).show();
+				R.string.submit_ok, Toast.LENGTH_SHORT).show();
 		// A sent comment closes with result code 222, while an order finish uses 60235.
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).setResult(222);
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).finish();

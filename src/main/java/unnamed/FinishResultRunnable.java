@@ -13,7 +13,7 @@ final class FinishResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(parent.submitter.pageView), R.string.submit_ok, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(parent.submitter.pageView), R.string.submit_ok, Toast.LENGTH_SHORT).show();
 		// An order finish closes with result code 60235, while a sent comment uses 222.
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).setResult(60235);
 		WeShopEvaluationView.getActivity(parent.submitter.pageView).finish();
