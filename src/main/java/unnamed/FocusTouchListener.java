@@ -27,8 +27,8 @@ final class FocusTouchListener
     }
     switch (paramMotionEvent.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       // Down and up give the view focus if it lacks it. Returning false leaves the touch to the
       // view.
       if (!paramView.hasFocus())

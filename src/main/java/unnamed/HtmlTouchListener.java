@@ -28,12 +28,12 @@ final class HtmlTouchListener
     {
     // On down, the raw Y is stored as the drag origin, dragging is armed and isFinishedLoading is
     // cleared.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
       HtmlModeActivity.setLoaded(this.owner.host.activity, true);
       HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // isFinishedLoading is set only after a real move, so false here means the gesture was a
       // tap.
       if (!HtmlModeActivity.isFinishedLoading(this.owner.host.activity))
@@ -57,7 +57,7 @@ final class HtmlTouchListener
         HtmlModeActivity.setLoaded(this.owner.host.activity, false);
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // Drag the button vertically together with the share button, kept inside the content area
       int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
       int j = paramView.getLeft();
