@@ -11,29 +11,29 @@ public final class ErrorWebViewClient extends WebViewClient
 {
   private ImageViewerActivity activity;
 
-  public ErrorWebViewClient(ImageViewerActivity paramImageViewerActivity)
+  public ErrorWebViewClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Adds nothing beyond the default behavior.
    */
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
   /**
    * Shows a long toast made of a fixed prefix and the error description. The error code and the
    * failing URL are not shown.
    */
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     ImageViewerActivity localImageViewerActivity = this.activity;
     StringBuilder localStringBuilder = new StringBuilder();
     String str = this.activity.getString(R.string.web_error);
-    localStringBuilder.append(str).append(": ").append(paramString1);
+    localStringBuilder.append(str).append(": ").append(description);
     Toast.makeText(localImageViewerActivity, localStringBuilder.toString(), 1).show();
   }
 }
