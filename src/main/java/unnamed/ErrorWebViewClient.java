@@ -30,10 +30,6 @@ public final class ErrorWebViewClient extends WebViewClient
    */
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    ImageViewerActivity localImageViewerActivity = this.activity;
-    StringBuilder localStringBuilder = new StringBuilder();
-    String str = this.activity.getString(R.string.web_error);
-    localStringBuilder.append(str).append(": ").append(description);
-    Toast.makeText(localImageViewerActivity, localStringBuilder.toString(), 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.web_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }
