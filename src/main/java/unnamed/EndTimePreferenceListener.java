@@ -15,17 +15,17 @@ public final class EndTimePreferenceListener
 	private ListPreference listPreference;
 	private LocalSettingsActivity activity;
 
-	public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
 	{
-		activity = localsettingsactivity;
-		listPreference = listpreference;
+		this.activity = activity;
+		this.listPreference = listPreference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference, Object obj)
+	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.hour)).toString());
+		listPreference.setSummary((new StringBuilder(String.valueOf((String)newValue))).append(activity.getString(R.string.hour)).toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("endtime", (String)obj);
+		editor.putString("endtime", (String) newValue);
 		editor.commit();
 		return true;
 	}
