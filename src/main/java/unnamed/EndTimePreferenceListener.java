@@ -23,7 +23,7 @@ public final class EndTimePreferenceListener
 
 	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		listPreference.setSummary((new StringBuilder(String.valueOf((String)newValue))).append(activity.getString(R.string.hour)).toString());
+		listPreference.setSummary((String) newValue + activity.getString(R.string.hour));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) newValue);
 		editor.commit();
