@@ -15,7 +15,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
 	}
 
 	@Override
-	public final void onClick(final DialogInterface arg0, final int arg1) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		alarmAlert.finish();
 	}
 

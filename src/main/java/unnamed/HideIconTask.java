@@ -10,9 +10,9 @@ public final class HideIconTask
 {
   private HtmlModeActivity activity;
 
-  public HideIconTask(HtmlModeActivity paramHtmlModeActivity)
+  public HideIconTask(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   /**
@@ -20,9 +20,9 @@ public final class HideIconTask
    */
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    HtmlModeActivity.getRootLayout(this.activity).startAnimation(localAlphaAnimation);
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(1000L);
+    HtmlModeActivity.getRootLayout(this.activity).startAnimation(animation);
     HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
   }
 }

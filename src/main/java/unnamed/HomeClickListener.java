@@ -9,18 +9,18 @@ final class HomeClickListener implements View.OnClickListener
 {
 	private ImageListAdapter adapter;
 
-	HomeClickListener(ImageListAdapter paramImageListAdapter) {
-		this.adapter = paramImageListAdapter;
+	HomeClickListener(ImageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**
 	 * CLEAR_TOP together with SINGLE_TOP brings an existing main instance forward and closes the
 	 * activities above it.
 	 */
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.adapter.context, main.class);
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		this.adapter.context.startActivity(localIntent);
+	public final void onClick(View view) {
+		Intent intent = new Intent(this.adapter.context, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }
