@@ -72,16 +72,16 @@ final class FileChooserChromeClient extends MyWebChromeClient
    * Shows the message in a non-cancelable dialog with one button. The JsResult is cancelled right
    * away, so the page does not wait for the dialog to close.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.system_msg).setMessage(paramString2);
+    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.system_msg).setMessage(message);
     DialogInterface.OnClickListener local1 = new AlertConfirmClickListener(this);
     AlertDialog.Builder localBuilder2 = localBuilder1.setNegativeButton(R.string.confirm, local1);
     // Without this, Back could close the alert.
     localBuilder2.setCancelable(false);
     localBuilder2.create();
     localBuilder2.show();
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }
