@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
@@ -74,13 +73,12 @@ final class FileChooserChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.system_msg).setMessage(message);
-    DialogInterface.OnClickListener local1 = new AlertConfirmClickListener(this);
-    AlertDialog.Builder localBuilder2 = localBuilder1.setNegativeButton(R.string.confirm, local1);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.system_msg).setMessage(message)
+        .setNegativeButton(R.string.confirm, new AlertConfirmClickListener(this));
     // Without this, Back could close the alert.
-    localBuilder2.setCancelable(false);
-    localBuilder2.create();
-    localBuilder2.show();
+    builder.setCancelable(false);
+    builder.create();
+    builder.show();
     result.cancel();
     return true;
   }
