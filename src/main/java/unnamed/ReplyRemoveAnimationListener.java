@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 
 final class ReplyRemoveAnimationListener implements Animation.AnimationListener {
@@ -24,7 +25,7 @@ final class ReplyRemoveAnimationListener implements Animation.AnimationListener 
 		if (this.removeRunnable.loader.replyItem.adapter.replies.size() <= 0) {
 			WeShopDetailPageView.getReplyLayout(this.removeRunnable.loader.replyItem.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getNoReplyLayout(this.removeRunnable.loader.replyItem.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getNoReplyText(this.removeRunnable.loader.replyItem.adapter.detailView).setText(2131165561);
+			WeShopDetailPageView.getNoReplyText(this.removeRunnable.loader.replyItem.adapter.detailView).setText(R.string.no_comment);
 		}
     }
 

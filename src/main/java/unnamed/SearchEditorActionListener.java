@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 /**
@@ -31,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		   
 			   if(WeShopAroundView.getSearchEdit(view).getText().toString().equals(""))
 			   {
-				   WeShopAroundView.getSearchEdit(view).setHint(2131165702);
+				   WeShopAroundView.getSearchEdit(view).setHint(R.string.around_search_hint);
 				   WeShopAroundView.getSearchIcon(view).setVisibility(View.VISIBLE);
 			   }
 			   WeShopAroundView.getSearchEdit(view).setCursorVisible(false);

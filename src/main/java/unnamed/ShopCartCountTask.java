@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.MyApplication;
+import cn.ralrotra.client3361579.R;
 
 /**
  * Fetches the cart item count and stores it in MyApplication.shopCartCount. It then refreshes
@@ -67,7 +68,7 @@ public final class ShopCartCountTask extends AsyncTask {
 						packageCartCountData2.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) context, context.getString(2131165199),
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),
 					null);
 		}
 		super.onPostExecute(result);

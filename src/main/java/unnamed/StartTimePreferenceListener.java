@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3361579.LocalSettingsActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class StartTimePreferenceListener
 	implements android.preference.Preference.OnPreferenceChangeListener
@@ -21,7 +22,7 @@ public final class StartTimePreferenceListener
 
 	public final boolean onPreferenceChange(Preference preference, Object obj)
 	{
-		listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+		listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.hour)).toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
 		editor.putString("starttime", (String)obj);
 		editor.commit();

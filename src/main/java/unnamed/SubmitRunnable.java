@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -22,7 +23,7 @@ final class SubmitRunnable implements Runnable {
 
 			// An empty message with pictures attached is replaced by a default string resource.
 			if (s2.equals("") && !this.content.equals("")) {
-				s2 = WeShopEvaluationView.getActivity(this.submitter.pageView).getString(2131165316);
+				s2 = WeShopEvaluationView.getActivity(this.submitter.pageView).getString(R.string.default_review);
 			}
 
 			// Comments go through AppUtils.sendComment. Otherwise the order finish page is

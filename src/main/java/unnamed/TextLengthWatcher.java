@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.ActionView;
 
 public final class TextLengthWatcher implements TextWatcher {
@@ -20,12 +21,12 @@ public final class TextLengthWatcher implements TextWatcher {
 	 * in red.
 	 */
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
-		this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+		this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.counter_suffix));
 		if (this.holder.input.getText().length() > 140) {
 			this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
 			this.holder.counter.setTextColor(-65536);
 		} else {
-			this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+			this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.counter_text));
 		}
 	}
 

@@ -23,12 +23,12 @@ public final class ToggleVisibilityRunnable implements Runnable
 		if ("hide".equals(this.value.toString()))
 		{
 			this.activity.findViewById(R.id.tvAppTitle).setVisibility(View.GONE);
-			this.activity.findViewById(2131362068).setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.title_bar2).setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			this.activity.findViewById(R.id.tvAppTitle).setVisibility(View.VISIBLE);
-			this.activity.findViewById(2131362068).setVisibility(View.GONE);
+			this.activity.findViewById(R.id.title_bar2).setVisibility(View.GONE);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class UpdateDialogRunnable implements Runnable
 	public final void run()
 	{
 		String confirmText = activity.getString(R.string.OK);
-		String cancelText = activity.getString(2131165270);
+		String cancelText = activity.getString(R.string.notice_later);
 
 		// An empty url means there is nothing to open, so the buttons are relabelled but the
 		// dialog still shows; url must not be null.

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3361579.LocalSettingsActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class VibratePreferenceListener
 	implements android.preference.Preference.OnPreferenceChangeListener
@@ -22,9 +23,9 @@ public final class VibratePreferenceListener
 	{
 		String s;
 		if(((Boolean)obj).booleanValue())
-			s = activity.getString(2131165338);
+			s = activity.getString(R.string.on);
 		else
-			s = activity.getString(2131165339);
+			s = activity.getString(R.string.off);
 		checkBoxPreference.setSummary(s);
 		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
 		editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
