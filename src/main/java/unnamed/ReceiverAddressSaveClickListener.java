@@ -22,8 +22,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 		// An area id of 0 counts as not picked. The first failing check shows one toast and stops.
 		if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0))
 		{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_select_whole_area, 0).show(); 
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_select_whole_area, Toast.LENGTH_SHORT).show(); 
 		} 
 		else {
 			// Checks run in order: address, name, mobile, postcode. Each field that passes is
@@ -31,28 +30,28 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 			// fields updated. Only emptiness is checked, so whitespace passes.
 			if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
 			{
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_detail_address, 0).show();
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_detail_address, Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
 				if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
 				{
-					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_name, 0).show();
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_name, Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
 					if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0)
 					{
-						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_mobile_number, 0).show();
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_mobile_number, Toast.LENGTH_SHORT).show();
 					}
 					else
 					{
 						WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
 						if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0)
 						{
-							Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_postcode, 0).show();
+							Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.weshop_receiver_tip_postcode, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{

@@ -74,7 +74,7 @@ public final class RegisterTask extends AsyncTask
 
 			// commit writes synchronously, so the login is stored before registration is reported
 			// and the latch is released.
-			SharedPreferences settings = this.context.getSharedPreferences("login", 0);
+			SharedPreferences settings = this.context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = settings.edit();
 			ed.putString("loginstr", this.result.loginString);
 			ed.putString("username", this.result.username);

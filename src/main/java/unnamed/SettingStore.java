@@ -12,7 +12,7 @@ public class SettingStore
 
 	public SettingStore(Context context)
 	{
-		prefs = context.getSharedPreferences("settings", 0);
+		prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	public String get(String key)

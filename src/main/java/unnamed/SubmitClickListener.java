@@ -23,7 +23,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		// The keyboard is hidden whether or not the submit goes ahead.
 		WeShopEvaluationView.getInputManager(pageView).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(pageView).getWindowToken(), 0);
 		if (!WeShopEvaluationView.hasContent(pageView)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(pageView), R.string.enter_content, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(pageView), R.string.enter_content, Toast.LENGTH_SHORT).show();
 		} else {
 			String groups = "";
 			for (int i = 0; i < WeShopEvaluationView.getPicGroups(pageView).size(); i++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -24,7 +25,7 @@ public final class TextLengthWatcher implements TextWatcher {
 		this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.counter_suffix));
 		if (this.holder.input.getText().length() > 140) {
 			this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-			this.holder.counter.setTextColor(-65536);
+			this.holder.counter.setTextColor(Color.RED);
 		} else {
 			this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.counter_text));
 		}

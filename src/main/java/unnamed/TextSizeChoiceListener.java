@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3361579.view.ContentShowView;
@@ -21,7 +22,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		view.dialog.dismiss();
 		view.CurrentPage = 1;
 		new Thread(view.loadContent).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class TitleAdapter extends BaseAdapter
         super();
         galleryView = view;
         items = arraylist;
-        inflater = (LayoutInflater)CListGalleryView.getActivity(view).getSystemService("layout_inflater");
+        inflater = (LayoutInflater)CListGalleryView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 	public final int getCount()

@@ -25,7 +25,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener
 		// 如果网址为空，则不更新
 		if (!this.owner.url.equals(""))
 		{
-			Intent it = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+			Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.url));
 			this.owner.activity.startActivity(it);
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -27,7 +28,7 @@ public final class VibratePreferenceListener
 		else
 			s = activity.getString(R.string.off);
 		checkBoxPreference.setSummary(s);
-		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).edit();
+		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
 		editor.commit();
 		return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,15 +92,15 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				else {
 					holder.action1.setVisibility(View.VISIBLE);
 					holder.action1.setText(((ActionItem)item.actions.get(0)).title);
-					// Codes 244 and 245 get the blue style. Every other code gets green with text
-					// color -1, which is opaque white as an ARGB int.
+					// Codes 244 and 245 get the blue style. Every other code gets green with white
+					// text.
 					if ((((ActionItem)item.actions.get(0)).type == 244) || (((ActionItem)item.actions.get(0)).type == 245)) {
 						holder.action1.setBackgroundResource(R.drawable.selector_blue_button);
 						holder.action1.setTextColor(activity.getResources().getColor(R.color.ZBlue));
 					}
 					else {
 						holder.action1.setBackgroundResource(R.drawable.selector_green_button);
-						holder.action1.setTextColor(-1);
+						holder.action1.setTextColor(Color.WHITE);
 					}
 					// The listener keeps this row's item, so a click acts on this order and not on
 					// whatever the view shows later.
@@ -116,7 +118,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					}
 					else {
 						holder.action2.setBackgroundResource(R.drawable.selector_green_button);
-						holder.action2.setTextColor(-1);
+						holder.action2.setTextColor(Color.WHITE);
 					}
 					holder.action2.setOnClickListener(new OrderSecondActionClickListener(this, item));
 				}
@@ -156,9 +158,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 	public WeShopOrderDetailAdapter(WeShopOrderDetailPage page,
 			BaseActivity context, OrderDetailData data) {
 		this.activity = context;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The page argument is
-		// not kept.
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		// The page argument is not kept.
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.data = data;
 	}
 }
