@@ -10,27 +10,27 @@ import java.net.URLEncoder;
  */
 final class SubmitRunnable implements Runnable {
 	final SubmitClickListener submitter;
-	private String content;
+	private String picIds;
 
-	SubmitRunnable(SubmitClickListener submitter, String content) {
+	SubmitRunnable(SubmitClickListener submitter, String picIds) {
 		this.submitter = submitter;
-		this.content = content;
+		this.picIds = picIds;
 	}
 
 	public final void run() {
 		try {
-			String s2 = WeShopEvaluationView.getContentEdit(submitter.pageView).getText().toString();
+			String message = WeShopEvaluationView.getContentEdit(submitter.pageView).getText().toString();
 
 			// An empty message with pictures attached is replaced by a default string resource.
-			if (s2.equals("") && !this.content.equals("")) {
-				s2 = WeShopEvaluationView.getActivity(this.submitter.pageView).getString(R.string.default_review);
+			if (message.equals("") && !this.picIds.equals("")) {
+				message = WeShopEvaluationView.getActivity(this.submitter.pageView).getString(R.string.default_review);
 			}
 
 			// Comments go through AppUtils.sendComment. Otherwise the order finish page is
 			// requested with msg and PicIds in the query.
 			if (submitter.actionItem.isComment) {
 				final CommentSendResult csr = AppUtils.sendComment(
-						WeShopEvaluationView.getActivity(submitter.pageView), 0L, s2, 0L, 0L, 0L, this.content,
+						WeShopEvaluationView.getActivity(submitter.pageView), 0L, message, 0L, 0L, 0L, this.picIds,
 						WeShopEvaluationView.getOrderParams(submitter.pageView));
 
 				if (!csr.status.success) {
@@ -42,18 +42,18 @@ final class SubmitRunnable implements Runnable {
 				}
 			} else {
 				// The one-argument URLEncoder.encode uses the platform default charset.
-				final ActionList localActionList = new ActionList(HttpClient.request(WeShopEvaluationView.getActivity(submitter.pageView), AppConfig.getBaseUrl(
+				final ActionList status = new ActionList(HttpClient.request(WeShopEvaluationView.getActivity(submitter.pageView), AppConfig.getBaseUrl(
 								WeShopEvaluationView.getActivity(submitter.pageView), "")
 								+ "/weshop/order/WsOrderFinish."+ AppConfig.pageExtension 
 								+ "?"
 								+ WeShopEvaluationView.getOrderParams(submitter.pageView)
 								+ "&msg="
-								+ URLEncoder.encode(s2)
-								+ "&PicIds=" + URLEncoder.encode(this.content)
+								+ URLEncoder.encode(message)
+								+ "&PicIds=" + URLEncoder.encode(this.picIds)
 								+ AppConfig.getCommonParams(WeShopEvaluationView.getActivity(submitter.pageView)), 0, true, false)
 						.optJSONObject("StatusInfo"));
-				if (!localActionList.success) {
-					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new ShowStatusRunnable(this, localActionList));
+				if (!status.success) {
+					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new ShowStatusRunnable(this, status));
 				} else {
 					WeShopEvaluationView.getUiHandler(submitter.pageView).post(new FinishResultRunnable(this));
 				}
