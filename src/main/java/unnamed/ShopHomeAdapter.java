@@ -62,9 +62,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int asset, View convertView, ViewGroup parent) {
-        final PersonalCenterItem l_item = ((ShopItemPair)this.items.get(asset)).leftItem;
-        final PersonalCenterItem r_item = ((ShopItemPair)this.items.get(asset)).rightItem;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        final PersonalCenterItem leftItem = this.items.get(position).leftItem;
+        final PersonalCenterItem rightItem = this.items.get(position).rightItem;
         ShopHomeViewHolder holder;
         // Rows are recycled. The holder stored as the tag keeps the found views, so every field
         // below is rebound on each call.
@@ -86,7 +86,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder = (ShopHomeViewHolder)convertView.getTag();
         }
         // a row without a left item shows neither half
-        if (l_item == null) {
+        if (leftItem == null) {
             holder.leftContainer.setVisibility(View.INVISIBLE);
             holder.rightContainer.setVisibility(View.INVISIBLE);
         } else {
@@ -103,13 +103,13 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The image is requested at half the width less only 15 dip, e.g. (1080 - 45) / 2 =
             // 517. That value is used for the URL and both target sizes. The item needs at least
             // one image, because get(0) on an empty list throws.
-            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)l_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
-            holder.leftTitle.setText(l_item.title);
-            holder.leftPrice.setText(l_item.price.format());
+            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+            holder.leftTitle.setText(leftItem.title);
+            holder.leftPrice.setText(leftItem.price.format());
             // A new listener is set on each bind, because the recycled container may have held
             // another item.
-            holder.leftContainer.setOnClickListener(new LeftItemClick(this, l_item));
-            if (r_item == null) {
+            holder.leftContainer.setOnClickListener(new LeftItemClick(this, leftItem));
+            if (rightItem == null) {
                 // INVISIBLE rather than GONE keeps the right half's space. Both branches set
                 // visibility, so a recycled row never keeps the state of its previous item.
                 holder.rightContainer.setVisibility(View.INVISIBLE);
@@ -123,12 +123,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.rightImage.setLayoutParams(imgParam2);
                 // This uses the same sizing as the left image, so the two halves have to change
                 // together.
-                this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)r_item.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
-                holder.rightTitle.setText(r_item.title);
-                holder.rightPrice.setText(r_item.price.format());
-                holder.rightContainer.setOnClickListener(new RightItemClick(this, r_item));
+                this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.hostView) - HashUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+                holder.rightTitle.setText(rightItem.title);
+                holder.rightPrice.setText(rightItem.price.format());
+                holder.rightContainer.setOnClickListener(new RightItemClick(this, rightItem));
             }
         }
-        return (View)convertView;
+        return convertView;
     }
 }
