@@ -19,10 +19,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     final WeShopReceiverAddressMgtView addressView;
     private LayoutInflater inflater;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView weShopReceiverAddressMgtViewNew, BaseActivity weShopReceiverAddressMgtActivity) {
-        this.addressView = weShopReceiverAddressMgtViewNew;
-        this.activity = weShopReceiverAddressMgtActivity;
-        this.inflater = LayoutInflater.from(weShopReceiverAddressMgtActivity);
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView addressView, BaseActivity activity) {
+        this.addressView = addressView;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client3361579.view.WeShopShopHomeView;
 public final class ShopHomeRefreshTask implements Runnable {
     private WeShopShopHomeView view;
 
-    public ShopHomeRefreshTask(WeShopShopHomeView weDealShopHomeView) {
-        this.view = weDealShopHomeView;
+    public ShopHomeRefreshTask(WeShopShopHomeView shopHomeView) {
+        this.view = shopHomeView;
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class ShopHomeViewHolder {
     RelativeLayout rightPriceBox;
     TextView rightTitle;
 
-    ShopHomeViewHolder(WeShopShopHomeView weDealShopHomeView) {
+    ShopHomeViewHolder(WeShopShopHomeView shopHomeView) {
     }
 }

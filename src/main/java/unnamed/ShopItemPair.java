@@ -9,6 +9,6 @@ public final class ShopItemPair {
     public PersonalCenterItem leftItem;
     public PersonalCenterItem rightItem;
 
-    public ShopItemPair(WeShopShopHomeView weDealShopHomeView) {
+    public ShopItemPair(WeShopShopHomeView shopHomeView) {
     }
 }

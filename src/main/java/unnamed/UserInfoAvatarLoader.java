@@ -9,8 +9,8 @@ public final class UserInfoAvatarLoader implements Runnable {
 
     private WeShopUserInfoView userInfoView;
 
-    public UserInfoAvatarLoader(WeShopUserInfoView weDealUserInfoView) {
-        this.userInfoView = weDealUserInfoView;
+    public UserInfoAvatarLoader(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override

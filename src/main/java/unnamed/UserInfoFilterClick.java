@@ -7,8 +7,8 @@ import cn.ralrotra.client3361579.view.WeShopUserInfoView;
 public final class UserInfoFilterClick implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public UserInfoFilterClick(WeShopUserInfoView weShopUserInfoViewNew) {
-        this.userInfoView = weShopUserInfoViewNew;
+    public UserInfoFilterClick(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class UserInfoResultListener implements ActivityResultCallback {
 
     final WeShopUserInfoView userInfoView;
 
-    public UserInfoResultListener(WeShopUserInfoView ultimateUserInfoView) {
-        this.userInfoView = ultimateUserInfoView;
+    public UserInfoResultListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override
