@@ -11,10 +11,10 @@ public final class RejectCouponTask
   private MyCouponActivity activity;
   private int logId;
 
-  public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+  public RejectCouponTask(MyCouponActivity activity, int logId)
   {
-    this.activity = paramMyCouponActivity;
-    this.logId = paramInt;
+    this.activity = activity;
+    this.logId = logId;
   }
 
   /**
@@ -24,21 +24,20 @@ public final class RejectCouponTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getAppContext(this.activity);
-      int i = this.logId;
-      String str = AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext);
+      Context context = MyCouponActivity.getAppContext(this.activity);
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context);
       // The refresh happens only on success. Errors are printed and leave the list as it is.
-      if (new ActionList(HttpClient.request(localContext, str, 0, true, false).optJSONObject("StatusInfo")).success)
+      if (new ActionList(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo")).success)
       {
-        Message localMessage = new Message();
+        Message message = new Message();
         // Must match the code that CouponHandler refreshes on.
-        localMessage.what = 1;
-        MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+        message.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(message);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
