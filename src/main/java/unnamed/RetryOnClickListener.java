@@ -8,16 +8,16 @@ final class RetryOnClickListener implements DialogInterface.OnClickListener
 {
 	private ActionErrorRunnable owner;
 
-	RetryOnClickListener(ActionErrorRunnable m1)
+	RetryOnClickListener(ActionErrorRunnable owner)
 	{
-		this.owner = m1;
+		this.owner = owner;
 	}
 
 	/**
 	 * Reopens the progress dialog first, then reloads on a new thread so the main thread never
 	 * waits on the load.
 	 */
-	public final void onClick(DialogInterface d, int w)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		ActionView.getProgressDialog(this.owner.actionTask.actionView).show();
 

@@ -10,8 +10,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class SearchBoxClickListener implements View.OnClickListener{
 	private WeShopAroundView view;
-	public SearchBoxClickListener(WeShopAroundView x){
-		this.view = x;
+	public SearchBoxClickListener(WeShopAroundView view){
+		this.view = view;
 	}
 	public void onClick(View v) {
 		// A tap shows the cursor and hides the hint and icon. Scrolling reverses this.

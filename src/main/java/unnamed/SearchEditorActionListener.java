@@ -14,8 +14,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener{
 	private WeShopAroundView view;
-	public SearchEditorActionListener(WeShopAroundView x){
-		this.view = x;
+	public SearchEditorActionListener(WeShopAroundView view){
+		this.view = view;
 	}
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Search, done, go and next all submit. Other actions return false so default handling

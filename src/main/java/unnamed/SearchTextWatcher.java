@@ -11,8 +11,8 @@ import cn.ralrotra.client3361579.view.WeShopAroundView;
 
 public final class SearchTextWatcher implements TextWatcher{
 	private WeShopAroundView view;
-	public SearchTextWatcher(WeShopAroundView x){
-		this.view = x;
+	public SearchTextWatcher(WeShopAroundView view){
+		this.view = view;
 	}
 	public void afterTextChanged(Editable editable) {}
 	public void beforeTextChanged(CharSequence text, int start, int count,

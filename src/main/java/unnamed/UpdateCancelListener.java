@@ -16,7 +16,7 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface d, int w)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		main.getSettingStore(this.owner.activity).put("NotifyLastID", this.owner.notifyId);
 		main.getSettingStore(this.owner.activity).put("NotifyLastCheckDate", this.owner.checkDate);

@@ -10,12 +10,12 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener
 {
 	private UpdateDialogRunnable owner;
 
-	UpdateConfirmListener(UpdateDialogRunnable m1)
+	UpdateConfirmListener(UpdateDialogRunnable owner)
 	{
-		this.owner = m1;
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface d, int w)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// The notice id and check date are saved before the link opens, so this notice counts as
 		// seen even when the url is empty.
