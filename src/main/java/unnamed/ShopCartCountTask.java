@@ -36,9 +36,9 @@ public final class ShopCartCountTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(final Object result) {
-		final ShopCartCountInfo packageCartCountData2 = (ShopCartCountInfo) result;
-		if (packageCartCountData2 != null) {
-			if (packageCartCountData2.status.success) {
+		final ShopCartCountInfo loaded = (ShopCartCountInfo) result;
+		if (loaded != null) {
+			if (loaded.status.success) {
 				// countInfo is the field the result came from, so it is non-null here.
 				MyApplication.shopCartCount = countInfo.count;
 				// The label is changed only when no adapter is given. When an adapter is given,
@@ -64,8 +64,8 @@ public final class ShopCartCountTask extends AsyncTask {
 				}
 			} else {
 				ActionDispatcher.showError((Activity) context,
-						packageCartCountData2.status.message,
-						packageCartCountData2.status);
+						loaded.status.message,
+						loaded.status);
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),

@@ -49,9 +49,9 @@ public final class ShopCartTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(final Object result) {
-		final ShopCartInfo shopCartListData2 = (ShopCartInfo) result;
-		if (shopCartListData2 != null) {
-			if (shopCartListData2.status.success) {
+		final ShopCartInfo loaded = (ShopCartInfo) result;
+		if (loaded != null) {
+			if (loaded.status.success) {
 				if (type >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ShopCartListInfo", shopCartInfo);
@@ -82,7 +82,7 @@ public final class ShopCartTask extends AsyncTask {
 				}
 			} else {
 				ActionDispatcher.showError((Activity) context,
-						shopCartListData2.status.message, shopCartListData2.status);
+						loaded.status.message, loaded.status);
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),
