@@ -10,9 +10,9 @@ public final class SeekBarProgressListener
 
 	private MediaPlayerActivity activity;
 
-	public SeekBarProgressListener(MediaPlayerActivity mediaplayeractivity)
+	public SeekBarProgressListener(MediaPlayerActivity activity)
 	{
-		activity = mediaplayeractivity;
+		this.activity = activity;
 	}
 
 	public final void onStopTrackingTouch(SeekBar seekbar)
@@ -23,12 +23,12 @@ public final class SeekBarProgressListener
 	{
 	}
 
-	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
 	{
-		if(flag)
+		if(fromUser)
 		{
-			MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)i * 1.0D / (double)seekbar.getMax()) * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekbar.setProgress(i);
+			MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)progress * 1.0D / (double)seekbar.getMax()) * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekbar.setProgress(progress);
 		}
 	}
 }

@@ -7,9 +7,9 @@ public class ShakeViewStarter
 
 	public final CShakeView view;
 
-	public ShakeViewStarter(CShakeView cshakeview)
+	public ShakeViewStarter(CShakeView view)
 	{
-		view = cshakeview;
+		this.view = view;
 	}
 
 	public void shake()

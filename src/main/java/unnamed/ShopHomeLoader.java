@@ -101,7 +101,7 @@ public final class ShopHomeLoader extends AsyncTask {
 	 * @see android.os.AsyncTask#onPostExecute(java.lang.Object)
 	 */
 	@Override
-	protected final void onPostExecute(Object _result) {
+	protected final void onPostExecute(Object result) {
 
 		// A null result means the request threw, so a generic load failure message is shown
 		// instead of a server message.
@@ -153,7 +153,7 @@ public final class ShopHomeLoader extends AsyncTask {
 		// Reached on every branch, so the dialog is closed whatever the outcome.
 		progressDialog.dismiss();
 
-		super.onPostExecute(_result);
+		super.onPostExecute(result);
 	}
 
 }

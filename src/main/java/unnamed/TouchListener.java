@@ -11,8 +11,8 @@ public final class TouchListener implements TouchListener2 {
 
 	private BaseActivity activity;
 	
-	public TouchListener(final BaseActivity activity2) {
-		activity = activity2;
+	public TouchListener(final BaseActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
