@@ -22,7 +22,7 @@ final class IconClickListener
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.items.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshRunnable(this.task.activity));
-      HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

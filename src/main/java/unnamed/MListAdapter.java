@@ -71,34 +71,34 @@ public final class MListAdapter extends BaseListAdapter{
 			view = convertView;
 			holder = (MListViewHolder) view.getTag();
 		}
-		// An empty first image hides the icon (0 is VISIBLE, 8 is GONE). The icon is requested at
+		// An empty first image hides the icon. The icon is requested at
 		// 95 dp, converted to pixels, for both width and height.
 		if (!((String)item.images.get(0)).equals("")) {
-			holder.icon.setVisibility(0);
+			holder.icon.setVisibility(View.VISIBLE);
 			final int size = HashUtil.dipToPx(activity, 95f);
 			activity.imageLoader.loadImage(activity,AppUtils.getImageUrl(activity, (String) item.images.get(0), size, size), holder.icon, activity.defaultImage, size,
 					size, null, 0);
 		} else {
-			holder.icon.setVisibility(8);
+			holder.icon.setVisibility(View.GONE);
 		}
 		// The title is rendered as HTML; an empty title hides its view.
 		if (!item.title.equals("")) {
-			holder.titleView.setVisibility(0);
+			holder.titleView.setVisibility(View.VISIBLE);
 			holder.titleView.setText(Html.fromHtml(item.title));
 		} else {
-			holder.titleView.setVisibility(8);
+			holder.titleView.setVisibility(View.GONE);
 		}
 		if (item.date != null) {
-			holder.dateView.setVisibility(0);
+			holder.dateView.setVisibility(View.VISIBLE);
 			holder.dateView.setText(item.date.getText());
 		} else {
-			holder.dateView.setVisibility(8);
+			holder.dateView.setVisibility(View.GONE);
 		}
 		// These fields are always hidden in this list.
-		holder.sourceView.setVisibility(8);
-		holder.countView.setVisibility(8);
-		holder.arrowView.setVisibility(8);
-		holder.badgeView.setVisibility(8);
+		holder.sourceView.setVisibility(View.GONE);
+		holder.countView.setVisibility(View.GONE);
+		holder.arrowView.setVisibility(View.GONE);
+		holder.badgeView.setVisibility(View.GONE);
 		// A new listener is set on every bind, so a recycled view acts on its current item.
 		view.setOnClickListener(new MListItemClickListener(this, item));
 		return view;

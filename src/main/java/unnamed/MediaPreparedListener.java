@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3361579.MediaPlayerActivity;
 
@@ -17,13 +18,13 @@ public final class MediaPreparedListener
   }
 
   /**
-   * Runs once the source is ready. It hides the loading view (8 is GONE), shows the time text (0
-   * is VISIBLE) and starts playback.
+   * Runs once the source is ready. It hides the loading view, shows the time text and starts
+   * playback.
    */
   public final void onPrepared(MediaPlayer paramMediaPlayer)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText("film");
     paramMediaPlayer.start();
     // Progress ticks begin one second after start and then repeat every second.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3361579.view.ModulePageView;
 
 /**
@@ -23,15 +25,15 @@ public final class ModulePageContentRunnable implements Runnable
         // onPageFinished, not here.
         if (!ModulePageView.getPageInfo(this.view).html.equals(""))
         {
-            ModulePageView.getContentView(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
+            ModulePageView.getContentView(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // Relative links in the HTML resolve against the app's base URL.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageInfo(this.view).html, "text/html", "utf-8", "");
         }
         else
         {
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getContentView(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getContentView(this.view).setVisibility(View.VISIBLE);
             // A color of 0 keeps the view's current background.
             if (ModulePageView.getPageInfo(this.view).bgColor != 0)
             {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         // Images are allowed and the view is shown only after the page text has loaded.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         // This is where the HTML branch of ModulePageContentRunnable ends loading.
         ModulePageView.setLoading(this.view, false);
         // Pushes the cookies from this load into persistent storage.
