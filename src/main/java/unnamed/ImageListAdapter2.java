@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	public ImageListAdapter2(CommodityDetailPageView view, BaseActivity baseActivity) {
 		this.activity = baseActivity;
 		this.inflater = (LayoutInflater) this.activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = CommodityDetailPageView.getRecommendList(view);
 	}
 
