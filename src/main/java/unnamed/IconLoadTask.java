@@ -63,7 +63,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
         // The source bitmap is not needed after scaling, unless scaling returned it as it was.
         if (sourceBitmap != localBitmap)
           sourceBitmap.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
+        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
         Bitmap.CompressFormat localCompressFormat = Bitmap.CompressFormat.PNG;
         boolean saved = false;
         try

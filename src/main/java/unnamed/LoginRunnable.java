@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3361579.LoginActivity;
@@ -33,12 +35,12 @@ final class LoginRunnable
 			if(loginresponse.status.success)
 			{
 				AppConfig.loginString = loginresponse.loginString;
-				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", loginresponse.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				owner.owner.activity.setResult(-1);
+				owner.owner.activity.setResult(Activity.RESULT_OK);
 				owner.owner.activity.finish();
 				return;
 			}

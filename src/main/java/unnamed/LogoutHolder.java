@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3361579.R;
@@ -20,7 +21,7 @@ final class LogoutHolder implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		new AlertDialog.Builder(task.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.manage_account)
-				.setMessage(task.activity.getSharedPreferences("login", 0).getString("username", ""))
+				.setMessage(task.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
 				.setPositiveButton(R.string.manage_account, new ManageAccountClickListener(this)).setNegativeButton(R.string.Cancel, null)
 				.show();
 	}
