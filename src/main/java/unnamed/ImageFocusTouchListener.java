@@ -23,8 +23,8 @@ public final class ImageFocusTouchListener
     this.activity.controlPanel.keepVisible();
     switch (paramMotionEvent.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;

@@ -76,7 +76,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         }
         else
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getActivity(this.view).startActivity(intent);
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.ralrotra.client3361579.view.CListGMapView;
 
@@ -33,7 +34,7 @@ final class MyLocationRunnable implements Runnable {
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.mapView, true);
 			if (!CListGMapView.isLocationServiceEnabled((Context) this.listener.mapView)) {
-				Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected())
 					&& (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null)) {

@@ -92,7 +92,7 @@ public final class MyOrderTask extends AsyncTask {
 					// hintStr is null here when the parameter was null or empty.
 					intent.putExtra("hintStr", hintStr);
 					if (!actionItem.addToHistory) {
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// A type above 1 starts nothing.
 					if (type == 0) {
