@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.ImageViewerActivity;
+import cn.ralrotra.client3361579.R;
 
 import java.util.ArrayList;
 
@@ -54,9 +55,9 @@ public final class ImageListAdapter extends BaseAdapter
     if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ViewHolder)))
     {
       localViewHolder = new ViewHolder(this);
-      paramView = this.inflater.inflate(2130903111, null);
-      localViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-      localViewHolder.label = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.menu_item, null);
+      localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
+      localViewHolder.label = ((TextView)paramView.findViewById(R.id.menu_label));
       paramView.setTag(localViewHolder);
     }
     else
@@ -67,13 +68,13 @@ public final class ImageListAdapter extends BaseAdapter
     switch (((ActionItem)this.items.get(paramInt)).type)
     {
     case 100:
-      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localViewHolder.label.setText(this.activity.getResources().getString(2131165266));
+      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      localViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_home));
       paramView.setOnClickListener(new HomeClickListener(this));
       break;
     case 105:
-      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localViewHolder.label.setText(this.activity.getResources().getString(2131165342));
+      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_location));
+      localViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_location));
       paramView.setOnClickListener(new ImageDownloadClickListener(this));
       break;
     default:

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.ActionView;
 
 /**
@@ -20,10 +21,10 @@ public final class ItemView extends LinearLayout {
 
 	public ItemView(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
-		this.headerLayout = ((RelativeLayout) findViewById(2131361810));
-		this.bodyLayout = ((RelativeLayout) findViewById(2131361813));
-		this.image = ((ImageView) findViewById(2131361808));
-		this.actionButton = ((Button) findViewById(2131361809));
+		inflate(context, R.layout.action_item, this);
+		this.headerLayout = ((RelativeLayout) findViewById(R.id.action_header));
+		this.bodyLayout = ((RelativeLayout) findViewById(R.id.action_body));
+		this.image = ((ImageView) findViewById(R.id.action_image));
+		this.actionButton = ((Button) findViewById(R.id.item_button));
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class ListItemLayout extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class ListItemLayout extends LinearLayout
 	public ListItemLayout(BaseActivity baseactivity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903216, this);
-		itemView = findViewById(2131362538);
-		titleView = (TextView)findViewById(2131362537);
+		inflate(context, R.layout.tab_item, this);
+		itemView = findViewById(R.id.tab_item_view);
+		titleView = (TextView)findViewById(R.id.tab_title);
 	}
 }

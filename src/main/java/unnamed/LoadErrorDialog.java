@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.CListGalleryView;
 
 /**
@@ -16,7 +17,7 @@ final class LoadErrorDialog implements Runnable
     {
         try
         {
-            (new AlertDialog.Builder(CListGalleryView.getActivity(loadTask.galleryView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new RetryClickListener(this)).setNegativeButton(0x7f070029, new CancelClickListener(this)).show();
+            (new AlertDialog.Builder(CListGalleryView.getActivity(loadTask.galleryView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.system_msg).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.confirm, new CancelClickListener(this)).show();
             return;
         }
         catch(Exception e)

@@ -23,6 +23,6 @@ public final class LoadErrorRunnable implements Runnable
 	{
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.error).setMessage(
 				this.error.getMessage()).setPositiveButton(R.string.retry, new LoadRetryListener(this)).setNegativeButton(
-				2131165275, new LoadCancelListener(this)).show();
+				R.string.load_cancel, new LoadCancelListener(this)).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopPersonalCenterView;
 
@@ -93,7 +94,7 @@ public final class LoadHomePageTask extends AsyncTask {
 				ActionDispatcher.showError((Activity) this.context, this.homePage.status.message, this.homePage.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// The dialog is dismissed on every path.
 		this.progressDialog.dismiss();

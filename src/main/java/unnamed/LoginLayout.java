@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.LoginActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class LoginLayout extends RelativeLayout
 {
@@ -16,10 +17,10 @@ public final class LoginLayout extends RelativeLayout
 	{
 		super(context);
 		activity = loginactivity;
-		inflate(context, 2130903105, this);
-		EditText edittext = (EditText)findViewById(2131361929);
-		EditText edittext1 = (EditText)findViewById(2131362063);
-		((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, loginactivity, edittext, edittext1));
-		loginactivity.setHeaderTitle(getResources().getString(2131165356), null);
+		inflate(context, R.layout.login, this);
+		EditText edittext = (EditText)findViewById(R.id.login_username);
+		EditText edittext1 = (EditText)findViewById(R.id.login_password);
+		((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, loginactivity, edittext, edittext1));
+		loginactivity.setHeaderTitle(getResources().getString(R.string.login_title), null);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopLogisticView;
 
@@ -84,7 +85,7 @@ public final class LogisticTask extends AsyncTask {
 						logisticData2.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) context, context.getString(2131165199),
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),
 					null);
 		}
 		loadingDialog.dismiss();

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.ManageAccountActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
@@ -16,13 +17,13 @@ public final class ManageAccountLayout extends RelativeLayout
 	{
 		super(context);
 		activity = manageaccountactivity;
-		inflate(context, 2130903147, this);
-		manageaccountactivity.listView = (ListView)findViewById(2131362149);
+		inflate(context, R.layout.manage_account, this);
+		manageaccountactivity.listView = (ListView)findViewById(R.id.account_list);
 		manageaccountactivity.listView.setDividerHeight(1);
 		manageaccountactivity.listView.setAdapter(new ArrayAdapter(manageaccountactivity, android.R.layout.simple_list_item_1, new String[] {
-			manageaccountactivity.getString(2131165349), manageaccountactivity.getString(2131165249), manageaccountactivity.getString(2131165351), manageaccountactivity.getString(2131165352)
+			manageaccountactivity.getString(R.string.change_username), manageaccountactivity.getString(R.string.change_password), manageaccountactivity.getString(R.string.switch_account), manageaccountactivity.getString(R.string.user_center)
 		}));
 		manageaccountactivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));
-		manageaccountactivity.setHeaderTitle(getResources().getString(2131165283), null);
+		manageaccountactivity.setHeaderTitle(getResources().getString(R.string.manage_account), null);
 	}
 }

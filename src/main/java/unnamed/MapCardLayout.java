@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.MapCardActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class MapCardLayout extends LinearLayout
 {
@@ -14,13 +15,13 @@ public final class MapCardLayout extends LinearLayout
 	public MapCardLayout(MapCardActivity mapcardactivity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903109, this);
-		MapCardActivity.setImageView(mapcardactivity, (ImageView)findViewById(2131362080));
-		MapCardActivity.setNameView(mapcardactivity, (TextView)findViewById(2131362008));
-		MapCardActivity.setAddressView(mapcardactivity, (TextView)findViewById(2131362085));
-		MapCardActivity.setDescriptionView(mapcardactivity, (TextView)findViewById(2131362083));
-		MapCardActivity.setPhoneView(mapcardactivity, (TextView)findViewById(2131362089));
-		MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout)findViewById(2131362087));
+		inflate(context, R.layout.map_card, this);
+		MapCardActivity.setImageView(mapcardactivity, (ImageView)findViewById(R.id.map_card_image));
+		MapCardActivity.setNameView(mapcardactivity, (TextView)findViewById(R.id.item_name));
+		MapCardActivity.setAddressView(mapcardactivity, (TextView)findViewById(R.id.map_card_address));
+		MapCardActivity.setDescriptionView(mapcardactivity, (TextView)findViewById(R.id.map_card_desc));
+		MapCardActivity.setPhoneView(mapcardactivity, (TextView)findViewById(R.id.map_card_phone));
+		MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout)findViewById(R.id.map_card_phone_row));
 		MapCardActivity.startLoading(mapcardactivity);
 	}
 }

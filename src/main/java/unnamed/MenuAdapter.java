@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -57,32 +58,32 @@ public final class MenuAdapter extends BaseAdapter {
 				holder = (MenuViewHolder) convertView.getTag();
 			} else {
 				holder = new MenuViewHolder(this);
-				convertView = this.inflater.inflate(2130903111, null);
-				holder.icon = ((ImageView) convertView.findViewById(2131362091));
-				holder.title = ((TextView) convertView.findViewById(2131361826));
+				convertView = this.inflater.inflate(R.layout.menu_item, null);
+				holder.icon = ((ImageView) convertView.findViewById(R.id.menu_icon));
+				holder.title = ((TextView) convertView.findViewById(R.id.menu_label));
 				convertView.setTag(holder);
 			}
 			switch (item.type) {
 			case 102:
-				holder.icon.setBackgroundResource(2130837622);
-				holder.title.setText(this.menuBar.getResources().getString(2131165241));
+				holder.icon.setBackgroundResource(R.drawable.menu_page);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_page));
 				// A new listener is set on every bind because a recycled row may have served
 				// another menu type.
 				convertView.setOnClickListener(new MenuItemClickListener(this));
 				break;
 			case 101:
-				holder.icon.setBackgroundResource(2130837619);
-				holder.title.setText(this.menuBar.getResources().getString(2131165242));
+				holder.icon.setBackgroundResource(R.drawable.menu_options);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_options));
 				convertView.setOnClickListener(new MenuOptionClickListener(this));
 				break;
 			case 105:
-				holder.icon.setBackgroundResource(2130837625);
-				holder.title.setText(this.menuBar.getResources().getString(2131165342));
+				holder.icon.setBackgroundResource(R.drawable.menu_location);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_location));
 				convertView.setOnClickListener(new MyLocationClickListener(this));
 				break;
 			case 100:
-				holder.icon.setBackgroundResource(2130837617);
-				holder.title.setText(this.menuBar.getResources().getString(2131165266));
+				holder.icon.setBackgroundResource(R.drawable.menu_home);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_home));
 				convertView.setOnClickListener(new HomeClickListener2(this));
 				break;
 			default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.ModulePageView;
 
 /**
@@ -23,6 +24,6 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
     {
-        (new AlertDialog.Builder(ModulePageView.getActivity(this.view))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadPositiveDialogListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(ModulePageView.getActivity(this.view))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.system_msg).setMessage(R.string.ConfirmationDowndload).setPositiveButton(R.string.dialog_ok, new DownloadPositiveDialogListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
     }
 }

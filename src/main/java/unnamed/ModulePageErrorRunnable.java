@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.ModulePageView;
 
 /**
@@ -19,11 +20,11 @@ final class ModulePageErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		(new AlertDialog.Builder(ModulePageView.getActivity(this.outer.view)))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.system_msg)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(2131165223, new ModulePageErrorRetryListener(this))
-				.setNegativeButton(2131165275, new ModulePageErrorCancelListener(this))
+				.setPositiveButton(R.string.retry, new ModulePageErrorRetryListener(this))
+				.setNegativeButton(R.string.load_cancel, new ModulePageErrorCancelListener(this))
 				.show();
 	}
 }

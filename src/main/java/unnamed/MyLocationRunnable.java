@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,14 +24,14 @@ final class MyLocationRunnable implements Runnable {
 	public final void run() {
 		if (CListGMapView.isLocating(this.listener.mapView)) {
 			CListGMapView.getMap(this.listener.mapView).setMyLocationEnabled(false);
-			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(2130837788);
+			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(R.drawable.location_off);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(false);
 			CListGMapView.setLocating(this.listener.mapView, false);
 		} else {
 			// Locating is switched on even when location services are off. In that case the user
 			// is sent to the system location settings and the camera does not move.
 			CListGMapView.getMap(this.listener.mapView).setMyLocationEnabled(true);
-			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(2130837789);
+			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(R.drawable.location_on);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.mapView, true);
 			if (!CListGMapView.isLocationServiceEnabled((Context) this.listener.mapView)) {

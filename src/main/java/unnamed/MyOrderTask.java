@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.WeShopMyOrderView;
 
@@ -39,29 +40,29 @@ public final class MyOrderTask extends AsyncTask {
 		this.layoutParams = layoutParams;
 		// A null or empty parameter leaves hintStr null. Otherwise the last character must be a
 		// digit, or Integer.parseInt throws from the constructor. For example, a parameter ending
-		// in 5 selects 2131165389, while 0, 1, 2, 7 and 9 take the default.
+		// in 5 selects R.string.order_hint_shipped, while 0, 1, 2, 7 and 9 take the default.
 		if (actionItem.actionParam != null && !actionItem.actionParam.equals("")) {
 			final String param = actionItem.actionParam;
 			// the last digit of the parameter selects the hint text
 			switch (Integer.parseInt(param.substring(param
 					.length() - 1))) {
 			case 8:
-				hintStr = context.getResources().getString(2131165392);
+				hintStr = context.getResources().getString(R.string.order_hint_cancelled);
 				break;
 			case 3:
-				hintStr = context.getResources().getString(2131165388);
+				hintStr = context.getResources().getString(R.string.order_hint_unpaid);
 				break;
 			case 5:
-				hintStr = context.getResources().getString(2131165389);
+				hintStr = context.getResources().getString(R.string.order_hint_shipped);
 				break;
 			case 4:
-				hintStr = context.getResources().getString(2131165390);
+				hintStr = context.getResources().getString(R.string.order_hint_paid);
 				break;
 			case 6:
-				hintStr = context.getResources().getString(2131165391);
+				hintStr = context.getResources().getString(R.string.order_hint_all);
 				break;
 			default:
-				hintStr = context.getResources().getString(2131165417);
+				hintStr = context.getResources().getString(R.string.order_hint_done);
 			}
 		}
 		// The dialog is shown only after the switch, so a parse failure throws before any dialog
@@ -115,7 +116,7 @@ public final class MyOrderTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context, context
-					.getString(2131165199), null);
+					.getString(R.string.load_failed), null);
 		}
 		loadingDialog.dismiss();
 		super.onPostExecute(result);
