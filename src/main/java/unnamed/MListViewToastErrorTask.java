@@ -8,9 +8,9 @@ import cn.ralrotra.client3361579.view.MListView;
  * Shows the message of the exception thrown while a page was loading.
  */
 final class MListViewToastErrorTask implements Runnable {
-	MListViewToastErrorTask(final MListViewPageLoader inee, final Exception ineb) {
-		task = inee;
-		error = ineb;
+	MListViewToastErrorTask(final MListViewPageLoader task, final Exception error) {
+		this.task = task;
+		this.error = error;
 	}
 
 	private MListViewPageLoader task;

@@ -9,8 +9,8 @@ import cn.ralrotra.client3361579.view.MListView;
  */
 final class MListViewToastInfoTask implements Runnable {
 
-	MListViewToastInfoTask(final MListViewPageLoader inee) {
-		task = inee;
+	MListViewToastInfoTask(final MListViewPageLoader task) {
+		this.task = task;
 	}
 
 	private MListViewPageLoader task;
