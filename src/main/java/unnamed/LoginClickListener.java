@@ -22,10 +22,10 @@ final class LoginClickListener
 
 	public final void onClick(View view)
 	{
-		String s = usernameField.getText().toString().trim();
-		String s1 = passwordField.getText().toString().trim();
-		if(s == null || s1 == null || s.equals("") || s1.equals(""))
+		String username = usernameField.getText().toString().trim();
+		String password = passwordField.getText().toString().trim();
+		if(username == null || password == null || username.equals("") || password.equals(""))
 			return;
-		(new Thread(new LoginRunnable(this, s, s1))).start();
+		(new Thread(new LoginRunnable(this, username, password))).start();
 	}
 }

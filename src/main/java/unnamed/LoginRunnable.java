@@ -16,11 +16,11 @@ final class LoginRunnable
 	private String password;
 	private String username;
 
-	LoginRunnable(LoginClickListener loginclicklistener, String s, String s1)
+	LoginRunnable(LoginClickListener loginclicklistener, String username, String password)
 	{
 		owner = loginclicklistener;
-		username = s;
-		password = s1;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run()
@@ -28,10 +28,8 @@ final class LoginRunnable
 		try
 		{
 			LoginActivity loginactivity = owner.owner.activity;
-			String s = username;
-			String s1 = password;
-			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(loginactivity)).toString();
-			LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s2, 0, false, true));
+			String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(AppConfig.getCommonParams(loginactivity)).toString();
+			LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, url, 0, false, true));
 			if(loginresponse.status.success)
 			{
 				AppConfig.loginString = loginresponse.loginString;
