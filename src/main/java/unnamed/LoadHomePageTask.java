@@ -56,7 +56,6 @@ public final class LoadHomePageTask extends AsyncTask {
 	}
 
 	protected void onPostExecute(Object result) {
-		result = (HomePageData) result;
 		// Reads the field instead of result. Both hold the same object.
 		if (this.homePage != null) {
 			if (this.homePage.status.success) {

@@ -19,8 +19,6 @@ public final class ModulePageContentRunnable implements Runnable
     @Override
     public final void run()
     {
-        BackgroundImageTask imageTask;
-        Renderer renderer;
         // A non-empty html field wins over native content. Loading is then cleared in
         // onPageFinished, not here.
         if (!ModulePageView.getPageInfo(this.view).html.equals(""))
@@ -44,10 +42,10 @@ public final class ModulePageContentRunnable implements Runnable
             // background image loaded off the main thread.
             if (ModulePageView.getPageInfo(this.view).url != null && !ModulePageView.getPageInfo(this.view).url.equals(""))
             {
-                (imageTask = new BackgroundImageTask(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPageInfo(this.view).url)).execute();
+                new BackgroundImageTask(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPageInfo(this.view).url).execute();
             }
 
-            (renderer = ModulePageView.getRenderer(this.view)).render(ModulePageView.getPageInfo(this.view), ModulePageView.getActivity(this.view));
+            ModulePageView.getRenderer(this.view).render(ModulePageView.getPageInfo(this.view), ModulePageView.getActivity(this.view));
             // In the native branch, loading ends as soon as rendering returns.
             ModulePageView.setLoading(this.view, false);
         }
