@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3361579.view.WeShopUserInfoView;
 
 /**
@@ -18,7 +16,7 @@ final class LoadUserInfoTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResult result = AppUtils.getUserInfo((Context) WeShopUserInfoView.getActivity(this.resultListener.userInfoView));
+            UserInfoResult result = AppUtils.getUserInfo(WeShopUserInfoView.getActivity(this.resultListener.userInfoView));
             if (result.status.success) {
                 WeShopUserInfoView.getHandler(this.resultListener.userInfoView).post(new ApplyUserInfoTask(this, result));
             }

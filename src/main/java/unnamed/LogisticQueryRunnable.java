@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3361579.view.WeShopLogisticView;
 
 final class LogisticQueryRunnable implements Runnable {
@@ -15,7 +13,7 @@ final class LogisticQueryRunnable implements Runnable {
 
 	public void run() {
 		try {
-			LogisticData logistic = AppUtils.getLogistic((Context) WeShopLogisticView.getBaseActivity(clickListener.logisticView), clickListener.action.actionParam);
+			LogisticData logistic = AppUtils.getLogistic(WeShopLogisticView.getBaseActivity(clickListener.logisticView), clickListener.action.actionParam);
 			// The progress dialog is dismissed on both success and failure. After an exception, no
 			// update is posted.
 			WeShopLogisticView.getProgressDialog(clickListener.logisticView).dismiss();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -34,7 +33,7 @@ final class MyLocationRunnable implements Runnable {
 			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(R.drawable.location_on);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.mapView, true);
-			if (!CListGMapView.isLocationServiceEnabled((Context) this.listener.mapView)) {
+			if (!CListGMapView.isLocationServiceEnabled(this.listener.mapView)) {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected())
