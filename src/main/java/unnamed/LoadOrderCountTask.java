@@ -15,7 +15,7 @@ public final class LoadOrderCountTask implements Runnable {
         try {
             BaseActivity activityNew = WeShopUserInfoView.getActivity(this.userInfoView);
             String url = AppConfig.getBaseUrl(activityNew, "");
-            // If getServerUrl returns S and pageSuffix is P, the request goes to
+            // If getBaseUrl returns S and pageExtension is P, the request goes to
             // S/weshop/order/wsordernumber.P?<common params>.
             OrderCountResponse resp = new OrderCountResponse(HttpClient.request(activityNew, url + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activityNew), 0, true, false));
             // Only the success path posts ApplyOrderCountTask, which is what hides the loading
