@@ -24,7 +24,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     	if (WeShopDetailPageView.isSkuPanelHidden(detailView)) {
     		WeShopDetailPageView.getSkuPanel(detailView).setVisibility(View.VISIBLE);
     		// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-    		if (Build.VERSION.SDK_INT >= 11) { WeShopDetailPageView.getArrowIcon(detailView).setRotation(180); }
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { WeShopDetailPageView.getArrowIcon(detailView).setRotation(180); }
     		HeightAnimTask animTask = new HeightAnimTask(detailView);
 			// Math.abs keeps the start height non-negative.
 			animTask.execute(new Integer[]{Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight()), 15});

@@ -31,7 +31,7 @@ public final class DetailLoader implements Callback {
                         WeShopDetailPageView.getCartTarget(pageView), null, false));
                 // From API 11, execute() runs tasks one at a time, so each task gets a fresh pool
                 // of its own, shut down once it has the task. Older releases use execute().
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L,
                             TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                     WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(pool);
@@ -45,7 +45,7 @@ public final class DetailLoader implements Callback {
         if (!MyApplication.initialized) {
             WeShopDetailPageView.setPageLoadTask(pageView, new PageLoadTask3(
                     WeShopDetailPageView.getActivity(pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L,
                         TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                 WeShopDetailPageView.getPageLoadTask(pageView).executeOnExecutor(pool);

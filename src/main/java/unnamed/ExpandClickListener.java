@@ -19,13 +19,13 @@ public final class ExpandClickListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(pageView)) {
                 WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow as it is.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(pageView).setRotation(180.0F);
                 }
                 new HeightAnimTask(pageView).execute(new Integer[]{
                         Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(pageView).getHeight())), Integer.valueOf(15)});
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(pageView).setRotation(360.0F);
                 }
                 new HeightAnimTask(pageView).execute(new Integer[]{

@@ -96,7 +96,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         WeShopDetailPageView.setAnimating(this.pageView, true);
         // onPreExecute runs on the caller's thread, so this sets that thread's priority, not the
         // worker's.
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }
