@@ -98,31 +98,31 @@ public final class MenuAdapter extends BaseAdapter {
 					int actionId = item.actionId;
 					String title = item.title;
 					if (actionId == 401) {
-						iconResId = 2130837612;
-					} else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(2131165239)) != -1)) {
-						iconResId = 2130837601;
-					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165324)) != -1)) {
-						iconResId = 2130837630;
-					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165240)) != -1)) {
-						iconResId = 2130837615;
+						iconResId = R.drawable.menu_icon_401;
+					} else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(R.string.menu_key_news)) != -1)) {
+						iconResId = R.drawable.menu_icon_news;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(R.string.menu_key_video)) != -1)) {
+						iconResId = R.drawable.menu_icon_video;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(R.string.menu_key_picture)) != -1)) {
+						iconResId = R.drawable.menu_icon_picture;
 					} else if (actionId == 800) {
-						iconResId = 2130837613;
-					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165325)) != -1)) {
-						iconResId = 2130837624;
-					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165227)) != -1)) {
-						iconResId = 2130837623;
-					} else if ((actionId == 500) && (title.indexOf(context.getString(2131165230)) != -1)) {
-						iconResId = 2130837616;
-					} else if ((title.indexOf(context.getString(2131165231)) != -1) || (title.indexOf(context.getString(2131165232)) != -1))
-						iconResId = 2130837610;
-					else if (title.indexOf(context.getString(2131165233)) != -1)
-						iconResId = 2130837620;
-					else if (title.indexOf(context.getString(2131165234)) != -1)
-						iconResId = 2130837632;
-					else if (title.indexOf(context.getString(2131165235)) != -1)
-						iconResId = 2130837631;
+						iconResId = R.drawable.menu_icon_800;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(R.string.menu_key_music)) != -1)) {
+						iconResId = R.drawable.menu_icon_music;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(R.string.menu_key_download)) != -1)) {
+						iconResId = R.drawable.menu_icon_download;
+					} else if ((actionId == 500) && (title.indexOf(context.getString(R.string.menu_key_forum)) != -1)) {
+						iconResId = R.drawable.menu_icon_forum;
+					} else if ((title.indexOf(context.getString(R.string.menu_key_weather)) != -1) || (title.indexOf(context.getString(R.string.menu_key_weather2)) != -1))
+						iconResId = R.drawable.menu_icon_weather;
+					else if (title.indexOf(context.getString(R.string.menu_key_map)) != -1)
+						iconResId = R.drawable.menu_icon_map;
+					else if (title.indexOf(context.getString(R.string.menu_key_phone)) != -1)
+						iconResId = R.drawable.menu_icon_phone;
+					else if (title.indexOf(context.getString(R.string.menu_key_shop)) != -1)
+						iconResId = R.drawable.menu_icon_shop;
 					else if (actionId == 500)
-						iconResId = 2130837634;
+						iconResId = R.drawable.menu_icon_500;
 				} catch (Exception e) {
 				}
 				if (iconResId != 0)
