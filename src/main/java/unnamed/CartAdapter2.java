@@ -139,15 +139,15 @@ public final class CartAdapter2 extends BaseAdapter
       // hold a non-empty list for this groupId.
       if (((CartItem)localObject).hasPromotion)
       {
-        localCartItemViewHolder.giftBox.setVisibility(0);
+        localCartItemViewHolder.giftBox.setVisibility(View.VISIBLE);
         localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId))).get(0)).shopName);
-        localCartItemViewHolder.giftLayout.setVisibility(0);
+        localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
         // i records whether any promotion in the group is selected, and it picks the fallback text
         // below.
         int i = 0;
         if (((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size() > 0)
         {
-          localCartItemViewHolder.giftContainer.setVisibility(0);
+          localCartItemViewHolder.giftContainer.setVisibility(View.VISIBLE);
           for (int j = 0; j < ((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size(); j++)
           {
             CartPromotion localCartPromotion = (CartPromotion)((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).get(j);
@@ -164,17 +164,17 @@ public final class CartAdapter2 extends BaseAdapter
               // and 3 hide that layout and store the promotion's id.
               case 0:
                 localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
-                localCartItemViewHolder.giftLayout.setVisibility(0);
+                localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
                 this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId)), localCartItemViewHolder.giftLayout);
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, -1);
                 break;
               case 1:
-                localCartItemViewHolder.giftLayout.setVisibility(8);
+                localCartItemViewHolder.giftLayout.setVisibility(View.GONE);
                 localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165675));
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
                 break;
               case 3:
-                localCartItemViewHolder.giftLayout.setVisibility(8);
+                localCartItemViewHolder.giftLayout.setVisibility(View.GONE);
                 localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165676));
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
               }
@@ -183,7 +183,7 @@ public final class CartAdapter2 extends BaseAdapter
         }
         else
         {
-          localCartItemViewHolder.giftContainer.setVisibility(8);
+          localCartItemViewHolder.giftContainer.setVisibility(View.GONE);
         }
         // With nothing selected, a group with more than one shop gets the list label and a filled
         // layout. A single shop gets different text.
@@ -204,9 +204,9 @@ public final class CartAdapter2 extends BaseAdapter
       {
         // Rows without a promotion hide all three gift views, clearing the state a recycled row
         // may carry.
-        localCartItemViewHolder.giftLayout.setVisibility(8);
-        localCartItemViewHolder.giftBox.setVisibility(8);
-        localCartItemViewHolder.giftContainer.setVisibility(8);
+        localCartItemViewHolder.giftLayout.setVisibility(View.GONE);
+        localCartItemViewHolder.giftBox.setVisibility(View.GONE);
+        localCartItemViewHolder.giftContainer.setVisibility(View.GONE);
       }
       // A new listener is set on every bind, so a click refers to this position's item, not the
       // item the recycled view first showed.
@@ -215,20 +215,20 @@ public final class CartAdapter2 extends BaseAdapter
       // to tagType below.
       if (((CartItem)localObject).extraType == 0)
       {
-        localCartItemViewHolder.extraView.setVisibility(8);
+        localCartItemViewHolder.extraView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.extraView.setVisibility(0);
+        localCartItemViewHolder.extraView.setVisibility(View.VISIBLE);
         localCartItemViewHolder.extraView.setText(((CartItem)localObject).extraText);
       }
       if (((CartItem)localObject).tagType == 0)
       {
-        localCartItemViewHolder.tagView.setVisibility(8);
+        localCartItemViewHolder.tagView.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.tagView.setVisibility(0);
+        localCartItemViewHolder.tagView.setVisibility(View.VISIBLE);
         localCartItemViewHolder.tagView.setText(((CartItem)localObject).tagText);
       }
     }

@@ -22,17 +22,16 @@ final class CityItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN, so the row is highlighted while pressed.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(R.color.listitemhighlight));
-        } else if (motionEvent.getAction() != 2) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(this.adapter.cityView)) {
                 case 1:
                     if (this.position == 0) {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
                         break;
                     } else {
-                        // -1 is the color int 0xFFFFFFFF, which is opaque white.
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                         break;
                     }
                 case 2:
@@ -43,11 +42,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
                         break;
                     } else {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                         break;
                     }
                 default:
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

@@ -18,13 +18,13 @@ public final class ContentShowDragTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(final View v, final MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		// 0 is ACTION_DOWN: remember the finger position and allow dragging.
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			view.webviewtool_y=(int) motionevent.getRawY();
 			view.canscroll=true;
 			view.change=false;
 			break;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			final int rawY = (int) motionevent.getRawY();
 			// A positive offset moves the button up: going from y=300 to y=280 gives an offset of
 			// 20, so the top moves 20 pixels up.
@@ -59,7 +59,7 @@ public final class ContentShowDragTouchListener implements View.OnTouchListener{
 			break;
 
 		// 1 is ACTION_UP; a release with no drag acts like the back button.
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			if (!view.change) {
 				if (view.historyback.size() > 1)
 					view.back();

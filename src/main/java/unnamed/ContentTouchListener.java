@@ -25,23 +25,23 @@ final class ContentTouchListener
     {
     // On down, the raw Y is stored as the drag origin, isFinishedLoading is cleared and dragging
     // is armed.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
       HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
       HtmlModeActivity.setLoaded(this.owner.host.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap without dragging brings the toolbar back
-      if ((!HtmlModeActivity.isFinishedLoading(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isFinishedLoading(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(0);
-        HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(8);
-        HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(View.GONE);
       }
       // Dragging is disarmed on every up, whether it was a drag or a tap.
       HtmlModeActivity.setLoaded(this.owner.host.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
       int j = HtmlModeActivity.getStopButton(this.owner.host.activity).getLeft();
       int k = paramView.getLeft();
