@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3361579.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class ChangePasswordRunnable
 			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordResultRunnable(this, s3));
 			if(parsedresponse.status.success)
 			{
-				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				owner.owner.activity.finish();

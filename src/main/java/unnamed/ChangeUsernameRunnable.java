@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3361579.ChangeUsernameActivity;
@@ -35,7 +36,7 @@ final class ChangeUsernameRunnable implements Runnable
 
 			if (response.status.success)
 			{
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("username", username);
 				editor.commit();
 				activity.finish();

@@ -25,9 +25,9 @@ public final class CheckNewThread extends Thread
 	{
 		try
 		{
-			SharedPreferences login = context.getSharedPreferences("login", 0);
+			SharedPreferences login = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			AppConfig.loginString = login.getString("loginstr", "");
-			SharedPreferences settings = context.getSharedPreferences("settings", 0);
+			SharedPreferences settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 			long lastId = settings.getLong("NewLastID", 0);
 
 			JSONObject json = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/utility/CheckNew." + AppConfig.pageExtension

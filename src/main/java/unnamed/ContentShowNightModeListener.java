@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentShowNightModeListener implements MenuItem.OnMenuItemCl
 	@Override
 	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
 	{
-	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", 0);
+	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor localEditor = settings.edit();
 	    // Inverts the saved flag and commits it before the reload from page 1 starts.
 	    final boolean nightMode = settings.getBoolean("NightMode", false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3361579.R;
@@ -21,7 +22,7 @@ public final class ContentShowTextSizeListener implements  MenuItem.OnMenuItemCl
 		// Maps the saved text style to a choice index: Small 0, Medium 1, anything else 2. If
 		// nothing is saved, Small is used.
 		int i = 0;
-		i=view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		i=view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int j;
 		if (i == android.R.style.TextAppearance_Small)
 			j = 0;
