@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3361579.view.WeShopAlbumView;
@@ -37,7 +38,7 @@ final class CameraClickListener implements View.OnClickListener
             Uri uri;
             Intent intent;
             String state;
-            if ((state = Environment.getExternalStorageState()).equals("mounted"))
+            if ((state = Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED))
             {
                 StringBuilder path;
                 (path = new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -66,7 +67,7 @@ final class CameraClickListener implements View.OnClickListener
 
                 AppUtils.logDebug("AppDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
                 uri = Uri.fromFile(file);
-                (intent = new Intent("android.media.action.IMAGE_CAPTURE")).putExtra("output", uri);
+                (intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)).putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // The result comes back to the activity under request code 50001, so the receiving
                 // code must check for that same value.
                 WeShopAlbumView.getActivity(this.host.albumView).startActivityForResult(intent, 50001);
