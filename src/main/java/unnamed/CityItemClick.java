@@ -10,9 +10,9 @@ final class CityItemClick implements View.OnClickListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityItemClick(CityListAdapter cityListAdapter, int i) {
+    CityItemClick(CityListAdapter cityListAdapter, int position) {
         this.adapter = cityListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

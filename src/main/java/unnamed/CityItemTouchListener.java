@@ -14,9 +14,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
     private CityListAdapter adapter;
     private int position;
 
-    CityItemTouchListener(CityListAdapter listAdapter, int i) {
+    CityItemTouchListener(CityListAdapter listAdapter, int position) {
         this.adapter = listAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class CityListAdapter extends BaseAdapter {
     public ArrayList<AreaItem> cities = new ArrayList<AreaItem>();
     private LayoutInflater inflater;
 
-    public CityListAdapter(WeShopSelectCityView weDealSelectCityView, Context context, ArrayList<AreaItem> areaList) {
-        this.cityView = weDealSelectCityView;
+    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList<AreaItem> areaList) {
+        this.cityView = cityView;
         this.cities = areaList;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

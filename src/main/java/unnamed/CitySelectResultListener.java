@@ -8,8 +8,8 @@ public final class CitySelectResultListener implements ActivityResultCallback {
 
     private WeShopSelectCityView cityView;
 
-    public CitySelectResultListener(WeShopSelectCityView weDealSelectCityView) {
-        this.cityView = weDealSelectCityView;
+    public CitySelectResultListener(WeShopSelectCityView cityView) {
+        this.cityView = cityView;
     }
 
     @Override

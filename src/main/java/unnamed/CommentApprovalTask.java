@@ -16,17 +16,17 @@ final class CommentApprovalTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BaseActivity result;
+			BaseActivity activity;
 			long commentId;
 			String url;
 
-			result = listener.adapter.activity;
+			activity = listener.adapter.activity;
 			commentId = listener.comment.id;
 			// For example: ".../weshop/item/WsCommentApproval.<extension>?commentId=17", followed
 			// by the session parameters.
-			url = AppConfig.getBaseUrl(result, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(result);
+			url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(activity);
 			// Only the "StatusInfo" part of the response is read.
-			ActionList res = new ActionList(HttpClient.request(result, url, 0, true, false).optJSONObject("StatusInfo"));
+			ActionList res = new ActionList(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
 			if (res.success)
 				WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentApprovalSuccessUpdater(this, res));
 			else
