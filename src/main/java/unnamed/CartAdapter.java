@@ -127,7 +127,7 @@ public final class CartAdapter extends BaseAdapter {
             } else {
                 holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
             }
-            holder.ratingText.setText(new StringBuilder(String.valueOf(item.itemId)).toString());
+            holder.ratingText.setText(new StringBuilder(String.valueOf(item.count)).toString());
             holder.nameText.setText(item.title);
             // A null or empty subtitle hides the address text; any other shows it again.
             if (item.subtitle == null || "".equals(item.subtitle)) {

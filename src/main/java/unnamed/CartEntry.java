@@ -5,15 +5,15 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * One row of the cart: a shop's header (no shop) or an entry with its product. itemId is the
- * count of the entry, shown in the row's count box.
+ * One row of the cart: a shop's header (no shop) or an entry with its product. count is how
+ * many of the entry, shown in the row's count box.
  */
 public class CartEntry implements Serializable
 {
 	public int id;
 	public String name;
 	public String imageUrl;
-	public int itemId;
+	public int count;
 	public String title;
 	public String subtitle;
 	public String picUrl;
@@ -28,7 +28,7 @@ public class CartEntry implements Serializable
 	public CartEntry(JSONObject json)
 	{
 		id = json.optInt("id");
-		itemId = json.optInt("count");
+		count = json.optInt("count");
 		title = json.optString("title");
 		subtitle = json.optString("subtitle");
 		picUrl = json.optString("picUrl");

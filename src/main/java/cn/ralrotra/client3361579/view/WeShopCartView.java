@@ -111,7 +111,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 				entry.checked = shopAll;
 				shopAll = true;
 			} else if (entry.checked) {
-				total += Double.parseDouble(entry.shop.price.value) * entry.itemId;
+				total += Double.parseDouble(entry.shop.price.value) * entry.count;
 			} else {
 				shopAll = false;
 				all = false;
