@@ -61,7 +61,7 @@ public final class CartAdapter2 extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     CartItemViewHolder localCartItemViewHolder;
-    Object localObject;
+    CartItem item;
     if (paramView == null)
     {
       if ((((CartItem)this.items.get(paramInt)).name == null) || (equals(((CartItem)this.items.get(paramInt)).name)))
@@ -127,30 +127,30 @@ public final class CartAdapter2 extends BaseAdapter
         paramView.setTag(localCartItemViewHolder);
       }
     }
-    localObject = (CartItem)this.items.get(paramInt);
+    item = (CartItem)this.items.get(paramInt);
     if ((((CartItem)this.items.get(paramInt)).name == null) || (equals(((CartItem)this.items.get(paramInt)).name)))
     {
-      localCartItemViewHolder.titleView.setText(((CartItem)localObject).title);
+      localCartItemViewHolder.titleView.setText(item.title);
       // The quantity is followed by a unit string and two spaces.
-      localCartItemViewHolder.quantityView.setText(((CartItem)localObject).quantity + this.activity.getResources().getString(2131165206) + "  ");
-      localCartItemViewHolder.subtitleView.setText(((CartItem)localObject).subtitle);
-      localCartItemViewHolder.discountView.setText(((CartItem)localObject).priceInfo.format());
+      localCartItemViewHolder.quantityView.setText(item.quantity + this.activity.getResources().getString(2131165206) + "  ");
+      localCartItemViewHolder.subtitleView.setText(item.subtitle);
+      localCartItemViewHolder.discountView.setText(item.priceInfo.format());
       // The shop name comes from the first entry of the group's shop list, so shopInfoMap must
       // hold a non-empty list for this groupId.
-      if (((CartItem)localObject).hasPromotion)
+      if (item.hasPromotion)
       {
         localCartItemViewHolder.giftBox.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId))).get(0)).shopName);
+        localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId))).get(0)).shopName);
         localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
         // i records whether any promotion in the group is selected, and it picks the fallback text
         // below.
         int i = 0;
-        if (((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size() > 0)
+        if (((ArrayList)this.cartView.promotionMap.get(item.groupId)).size() > 0)
         {
           localCartItemViewHolder.giftContainer.setVisibility(View.VISIBLE);
-          for (int j = 0; j < ((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).size(); j++)
+          for (int j = 0; j < ((ArrayList)this.cartView.promotionMap.get(item.groupId)).size(); j++)
           {
-            CartPromotion localCartPromotion = (CartPromotion)((ArrayList)this.cartView.promotionMap.get(((CartItem)localObject).groupId)).get(j);
+            CartPromotion localCartPromotion = (CartPromotion)((ArrayList)this.cartView.promotionMap.get(item.groupId)).get(j);
             // Each selected promotion overwrites the action text and the selected id, so when
             // several are selected the last one in the list wins.
             if (localCartPromotion.selected)
@@ -165,7 +165,7 @@ public final class CartAdapter2 extends BaseAdapter
               case 0:
                 localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
                 localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
-                this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId)), localCartItemViewHolder.giftLayout);
+                this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId)), localCartItemViewHolder.giftLayout);
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, -1);
                 break;
               case 1:
@@ -189,10 +189,10 @@ public final class CartAdapter2 extends BaseAdapter
         // layout. A single shop gets different text.
         if (i == 0)
         {
-          if (((ArrayList)this.cartView.shopInfoMap.get(((CartItem)localObject).groupId)).size() > 1)
+          if (((ArrayList)this.cartView.shopInfoMap.get(item.groupId)).size() > 1)
           {
             localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
-            this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(((CartItem)localObject).groupId)), localCartItemViewHolder.giftLayout);
+            this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId)), localCartItemViewHolder.giftLayout);
           }
           else
           {
@@ -210,38 +210,38 @@ public final class CartAdapter2 extends BaseAdapter
       }
       // A new listener is set on every bind, so a click refers to this position's item, not the
       // item the recycled view first showed.
-      localCartItemViewHolder.giftContainer.setOnClickListener(new CartPromotionClickListener(this, (CartItem)localObject));
+      localCartItemViewHolder.giftContainer.setOnClickListener(new CartPromotionClickListener(this, item));
       // A type of 0 hides the view; any other value shows the stored text. The same rule applies
       // to tagType below.
-      if (((CartItem)localObject).extraType == 0)
+      if (item.extraType == 0)
       {
         localCartItemViewHolder.extraView.setVisibility(View.GONE);
       }
       else
       {
         localCartItemViewHolder.extraView.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.extraView.setText(((CartItem)localObject).extraText);
+        localCartItemViewHolder.extraView.setText(item.extraText);
       }
-      if (((CartItem)localObject).tagType == 0)
+      if (item.tagType == 0)
       {
         localCartItemViewHolder.tagView.setVisibility(View.GONE);
       }
       else
       {
         localCartItemViewHolder.tagView.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.tagView.setText(((CartItem)localObject).tagText);
+        localCartItemViewHolder.tagView.setText(item.tagText);
       }
     }
     else
     {
-      localCartItemViewHolder.nameView.setText(((CartItem)localObject).name);
+      localCartItemViewHolder.nameView.setText(item.name);
       // The price is shown with two decimals after the currency symbol, so 3.5 becomes 3.50.
-      localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(((CartItem)localObject).price) }));
+      localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
       localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
       // The watcher of the item the recycled field showed before is taken off, so an edit updates
       // this row's item alone.
       localCartItemViewHolder.quantityEdit.removeTextChangedListener(localCartItemViewHolder.quantityWatcher);
-      localCartItemViewHolder.quantityWatcher = new CartQuantityTextWatcher(this, (CartItem)localObject);
+      localCartItemViewHolder.quantityWatcher = new CartQuantityTextWatcher(this, item);
       localCartItemViewHolder.quantityEdit.addTextChangedListener(localCartItemViewHolder.quantityWatcher);
       // Focus is cleared on every bind and requested again only at focusPosition, so a recycled
       // field does not keep focus meant for another row.
