@@ -19,14 +19,14 @@ final class ContentTouchListener
     this.owner = paramHtmlModeInitTask;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // On down, the raw Y is stored as the drag origin, isFinishedLoading is cleared and dragging
     // is armed.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setState(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
       HtmlModeActivity.setLoaded(this.owner.host.activity, true);
       break;
@@ -42,31 +42,31 @@ final class ContentTouchListener
       HtmlModeActivity.setLoaded(this.owner.host.activity, false);
       break;
     case MotionEvent.ACTION_MOVE:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
-      int j = HtmlModeActivity.getStopButton(this.owner.host.activity).getLeft();
-      int k = paramView.getLeft();
-      int m = i + paramView.getTop();
-      int n = HtmlModeActivity.getStopButton(this.owner.host.activity).getRight();
-      int i1 = paramView.getRight();
-      int i2 = i + paramView.getBottom();
+      int dy = (int)event.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
+      int stopLeft = HtmlModeActivity.getStopButton(this.owner.host.activity).getLeft();
+      int left = view.getLeft();
+      int top = dy + view.getTop();
+      int stopRight = HtmlModeActivity.getStopButton(this.owner.host.activity).getRight();
+      int right = view.getRight();
+      int bottom = dy + view.getBottom();
       // Moves of 5 px or less are ignored so small jitter is not treated as a drag.
-      if ((HtmlModeActivity.isLoaded(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isLoaded(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // The view is clamped between 0 and the content height and always keeps its own height.
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = m + paramView.getHeight();
+          top = 0;
+          bottom = top + view.getHeight();
         }
-        if (i2 > HtmlModeActivity.getContentHeight(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getContentHeight(this.owner.host.activity))
         {
-          i2 = HtmlModeActivity.getContentHeight(this.owner.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getContentHeight(this.owner.host.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(k, m, i1, i2);
-        HtmlModeActivity.getStopButton(this.owner.host.activity).layout(j, m, n, i2);
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getStopButton(this.owner.host.activity).layout(stopLeft, top, stopRight, bottom);
         // The origin is re-anchored so each move applies only the change since the last one.
-        HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setState(this.owner.host.activity, (int)event.getRawY());
         HtmlModeActivity.setFinishedLoading(this.owner.host.activity, true);
       }
       break;
