@@ -22,14 +22,14 @@ final class ChangePasswordRunnable
 	{
 		try
 		{
-			String s = owner.oldPasswordField.getText().toString();
-			String s1 = owner.newPasswordField.getText().toString();
-			ChangePasswordActivity changepasswordactivity = owner.owner.activity;
-			String s2 = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
-			ParsedResponse parsedresponse = new ParsedResponse(HttpClient.request(changepasswordactivity, s2, 0, false, true));
-			String s3 = parsedresponse.status.message;
-			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordResultRunnable(this, s3));
-			if(parsedresponse.status.success)
+			String oldPassword = owner.oldPasswordField.getText().toString();
+			String newPassword = owner.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = owner.owner.activity;
+			String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(AppConfig.getCommonParams(activity)).toString();
+			ParsedResponse response = new ParsedResponse(HttpClient.request(activity, url, 0, false, true));
+			String message = response.status.message;
+			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordResultRunnable(this, message));
+			if(response.status.success)
 			{
 				SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");

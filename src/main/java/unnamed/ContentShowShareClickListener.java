@@ -9,13 +9,13 @@ import cn.ralrotra.client3361579.view.ContentShowView;
 public final class ContentShowShareClickListener implements View.OnClickListener{
 	private ContentShowView view;
 	private ActionItem info;
-	private PageResult title;
+	private PageResult page;
 	
-	public ContentShowShareClickListener(final ContentShowView view,final ActionItem info,final PageResult title)
+	public ContentShowShareClickListener(final ContentShowView view,final ActionItem info,final PageResult page)
 	{
 		this.view = view;
 		this.info = info;
-		this.title = title;
+		this.page = page;
 	}
 	
 
@@ -27,7 +27,7 @@ public final class ContentShowShareClickListener implements View.OnClickListener
 	public final void onClick(final View v) {
        final Intent intent = new Intent(view.context,ShareActivity.class);	
        intent.putExtra("ActionItem", info);
-       intent.putExtra("Title", title.title);
+       intent.putExtra("Title", page.title);
 	   view.context.startActivity(intent);
 	}
 

@@ -9,17 +9,17 @@ public final class CouponHandler extends Handler
 {
   private MyCouponActivity activity;
 
-  public CouponHandler(MyCouponActivity paramMyCouponActivity)
+  public CouponHandler(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     // A what of 1 is the refresh signal that the accept and reject tasks send after a successful
     // call.
-    if (paramMessage.what == 1)
+    if (message.what == 1)
       MyCouponActivity.refresh(this.activity);
-    super.handleMessage(paramMessage);
+    super.handleMessage(message);
   }
 }
