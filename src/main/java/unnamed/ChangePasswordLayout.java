@@ -12,14 +12,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 
 	final ChangePasswordActivity activity;
 
-	public ChangePasswordLayout(ChangePasswordActivity changepasswordactivity, Context context)
+	public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
 	{
 		super(context);
-		activity = changepasswordactivity;
+		this.activity = activity;
 		inflate(context, 2130903063, this);
-		EditText edittext = (EditText)findViewById(2131361880);
-		EditText edittext1 = (EditText)findViewById(2131361881);
-		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
-		changepasswordactivity.setHeaderTitle(getResources().getString(2131165350), null);
+		EditText oldPassword = (EditText)findViewById(2131361880);
+		EditText newPassword = (EditText)findViewById(2131361881);
+		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
+		activity.setHeaderTitle(getResources().getString(2131165350), null);
 	}
 }

@@ -12,14 +12,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 
 	final ChangeUsernameActivity activity;
 
-	public ChangeUsernameLayout(ChangeUsernameActivity changeusernameactivity, Context context)
+	public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 	{
 		super(context);
-		activity = changeusernameactivity;
+		this.activity = activity;
 		inflate(context, 2130903057, this);
-		EditText edittext = (EditText)findViewById(2131361864);
-		EditText edittext1 = (EditText)findViewById(2131361865);
-		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-		changeusernameactivity.setHeaderTitle(getResources().getString(2131165349), null);
+		EditText username = (EditText)findViewById(2131361864);
+		EditText password = (EditText)findViewById(2131361865);
+		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, password));
+		activity.setHeaderTitle(getResources().getString(2131165349), null);
 	}
 }
