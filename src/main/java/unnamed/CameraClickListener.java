@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopAlbumView;
 
 import java.io.File;
@@ -76,7 +77,7 @@ final class CameraClickListener implements View.OnClickListener
             {
                 // The raw storage state string is appended to the message, so the user sees why
                 // the camera is unavailable.
-                dialog = (new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView))).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + state).setCancelable(true).create();
+                dialog = (new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView))).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(R.string.storage_unavailable) + state).setCancelable(true).create();
                 dialog.show();
                 return;
             }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -63,22 +64,22 @@ public final class CartAdapter extends BaseAdapter {
             holder = new CartItemHolder(this.cartView);
             View view;
             if (((CartEntry) this.items.get(position)).shop != null) {
-                view = this.inflater.inflate(2130903178, null);
-                holder.ratingText = (TextView) view.findViewById(2131362308);
-                holder.image = (ImageView) view.findViewById(2131362304);
-                holder.priceLayout = (LinearLayout) view.findViewById(2131362303);
-                holder.infoLayout = (LinearLayout) view.findViewById(2131362046);
-                holder.arrowIcon = (ImageView) view.findViewById(2131362305);
-                holder.nameText = (TextView) view.findViewById(2131362008);
-                holder.addressText = (TextView) view.findViewById(2131362306);
-                holder.hoursText = (TextView) view.findViewById(2131362133);
-                holder.distanceText = (TextView) view.findViewById(2131362307);
-                holder.hoursText = (TextView) view.findViewById(2131362133);
-                holder.priceText = (TextView) view.findViewById(2131361809);
+                view = this.inflater.inflate(R.layout.cart_item, null);
+                holder.ratingText = (TextView) view.findViewById(R.id.cart_item_count);
+                holder.image = (ImageView) view.findViewById(R.id.cart_item_check);
+                holder.priceLayout = (LinearLayout) view.findViewById(R.id.cart_item_check_box);
+                holder.infoLayout = (LinearLayout) view.findViewById(R.id.cart_item_info);
+                holder.arrowIcon = (ImageView) view.findViewById(R.id.cart_item_image);
+                holder.nameText = (TextView) view.findViewById(R.id.item_name);
+                holder.addressText = (TextView) view.findViewById(R.id.cart_item_subtitle);
+                holder.hoursText = (TextView) view.findViewById(R.id.cart_item_sku);
+                holder.distanceText = (TextView) view.findViewById(R.id.cart_item_extra);
+                holder.hoursText = (TextView) view.findViewById(R.id.cart_item_sku);
+                holder.priceText = (TextView) view.findViewById(R.id.item_button);
             } else {
-                view = this.inflater.inflate(2130903177, null);
-                holder.image = (ImageView) view.findViewById(2131362301);
-                holder.tagText = (TextView) view.findViewById(2131362302);
+                view = this.inflater.inflate(R.layout.cart_group_item, null);
+                holder.image = (ImageView) view.findViewById(R.id.cart_group_check);
+                holder.tagText = (TextView) view.findViewById(R.id.cart_group_name);
             }
             view.setTag(holder);
             convertView = view;
@@ -88,24 +89,24 @@ public final class CartAdapter extends BaseAdapter {
             holder = (CartItemHolder) convertView.getTag();
             if (((CartEntry) this.items.get(position)).shop != null && holder.priceText == null) {
                 holder = new CartItemHolder(this.cartView);
-                convertView = this.inflater.inflate(2130903178, null);
-                holder.ratingText = (TextView) convertView.findViewById(2131362308);
-                holder.image = (ImageView) convertView.findViewById(2131362304);
-                holder.priceLayout = (LinearLayout) convertView.findViewById(2131362303);
-                holder.infoLayout = (LinearLayout) convertView.findViewById(2131362046);
-                holder.arrowIcon = (ImageView) convertView.findViewById(2131362305);
-                holder.nameText = (TextView) convertView.findViewById(2131362008);
-                holder.addressText = (TextView) convertView.findViewById(2131362306);
-                holder.hoursText = (TextView) convertView.findViewById(2131362133);
-                holder.distanceText = (TextView) convertView.findViewById(2131362307);
-                holder.hoursText = (TextView) convertView.findViewById(2131362133);
-                holder.priceText = (TextView) convertView.findViewById(2131361809);
+                convertView = this.inflater.inflate(R.layout.cart_item, null);
+                holder.ratingText = (TextView) convertView.findViewById(R.id.cart_item_count);
+                holder.image = (ImageView) convertView.findViewById(R.id.cart_item_check);
+                holder.priceLayout = (LinearLayout) convertView.findViewById(R.id.cart_item_check_box);
+                holder.infoLayout = (LinearLayout) convertView.findViewById(R.id.cart_item_info);
+                holder.arrowIcon = (ImageView) convertView.findViewById(R.id.cart_item_image);
+                holder.nameText = (TextView) convertView.findViewById(R.id.item_name);
+                holder.addressText = (TextView) convertView.findViewById(R.id.cart_item_subtitle);
+                holder.hoursText = (TextView) convertView.findViewById(R.id.cart_item_sku);
+                holder.distanceText = (TextView) convertView.findViewById(R.id.cart_item_extra);
+                holder.hoursText = (TextView) convertView.findViewById(R.id.cart_item_sku);
+                holder.priceText = (TextView) convertView.findViewById(R.id.item_button);
                 convertView.setTag(holder);
             } else if (((CartEntry) this.items.get(position)).shop == null && holder.tagText == null) {
                 holder = new CartItemHolder(this.cartView);
-                convertView = this.inflater.inflate(2130903177, null);
-                holder.image = (ImageView) convertView.findViewById(2131362301);
-                holder.tagText = (TextView) convertView.findViewById(2131362302);
+                convertView = this.inflater.inflate(R.layout.cart_group_item, null);
+                holder.image = (ImageView) convertView.findViewById(R.id.cart_group_check);
+                holder.tagText = (TextView) convertView.findViewById(R.id.cart_group_name);
                 convertView.setTag(holder);
             }
         }
@@ -113,9 +114,9 @@ public final class CartAdapter extends BaseAdapter {
         if (((CartEntry) this.items.get(position)).shop == null) {
             // Headers and items both choose the checked or unchecked drawable from item.checked.
             if (item.checked) {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
             } else {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
             }
             holder.tagText.setText(item.name);
             // A new listener is made on every bind, so it always carries the position the row
@@ -123,9 +124,9 @@ public final class CartAdapter extends BaseAdapter {
             holder.image.setOnClickListener(new CartImageClickListener(this, position));
         } else {
             if (item.checked) {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
             } else {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
             }
             holder.ratingText.setText(new StringBuilder(String.valueOf(item.count)).toString());
             holder.nameText.setText(item.title);

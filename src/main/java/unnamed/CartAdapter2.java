@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -67,29 +68,29 @@ public final class CartAdapter2 extends BaseAdapter
       if ((((CartItem)this.items.get(paramInt)).name == null) || (equals(((CartItem)this.items.get(paramInt)).name)))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903204, null);
-        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(2131362479));
-        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(2131362459));
-        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362306));
-        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(2131362480));
+        paramView = this.inflater.inflate(R.layout.order_cart_item, null);
+        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(R.id.order_item_title));
+        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(R.id.order_item_quantity));
+        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.cart_item_subtitle));
+        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(R.id.order_item_price));
         paramView.findViewById(2131362471);
         paramView.findViewById(2131362472);
-        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(2131362477));
-        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(2131362478));
-        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(2131362487));
-        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(2131362484));
-        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(2131362481));
-        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(2131362134));
-        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(2131362483));
+        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(R.id.order_item_tag));
+        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(R.id.order_item_extra));
+        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(R.id.order_item_lines));
+        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(R.id.order_item_promotion));
+        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(R.id.order_item_freight));
+        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(R.id.order_item_promotion_text));
+        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(R.id.order_item_freight_text));
         paramView.setTag(localCartItemViewHolder);
       }
       else
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903203, null);
-        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(2131362474));
-        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(2131362473));
-        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(2131362475));
+        paramView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
+        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.order_shop_name));
+        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(R.id.order_shop_price));
+        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
         paramView.setTag(localCartItemViewHolder);
       }
     }
@@ -101,29 +102,29 @@ public final class CartAdapter2 extends BaseAdapter
       if ((((CartItem)this.items.get(paramInt)).name != null) && (localCartItemViewHolder.nameView == null))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903203, null);
-        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(2131362474));
-        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(2131362473));
-        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(2131362475));
+        paramView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
+        localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.order_shop_name));
+        localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(R.id.order_shop_price));
+        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
         paramView.setTag(localCartItemViewHolder);
       }
       else if ((((CartItem)this.items.get(paramInt)).name == null) && (localCartItemViewHolder.titleView == null))
       {
         localCartItemViewHolder = new CartItemViewHolder(this.cartView);
-        paramView = this.inflater.inflate(2130903204, null);
-        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(2131362479));
-        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(2131362459));
-        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362306));
-        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(2131362480));
+        paramView = this.inflater.inflate(R.layout.order_cart_item, null);
+        localCartItemViewHolder.titleView = ((TextView)paramView.findViewById(R.id.order_item_title));
+        localCartItemViewHolder.quantityView = ((TextView)paramView.findViewById(R.id.order_item_quantity));
+        localCartItemViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.cart_item_subtitle));
+        localCartItemViewHolder.discountView = ((TextView)paramView.findViewById(R.id.order_item_price));
         paramView.findViewById(2131362471);
         paramView.findViewById(2131362472);
-        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(2131362477));
-        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(2131362478));
-        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(2131362487));
-        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(2131362484));
-        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(2131362481));
-        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(2131362134));
-        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(2131362483));
+        localCartItemViewHolder.tagView = ((TextView)paramView.findViewById(R.id.order_item_tag));
+        localCartItemViewHolder.extraView = ((TextView)paramView.findViewById(R.id.order_item_extra));
+        localCartItemViewHolder.giftLayout = ((LinearLayout)paramView.findViewById(R.id.order_item_lines));
+        localCartItemViewHolder.giftContainer = ((RelativeLayout)paramView.findViewById(R.id.order_item_promotion));
+        localCartItemViewHolder.giftBox = ((RelativeLayout)paramView.findViewById(R.id.order_item_freight));
+        localCartItemViewHolder.actionView = ((TextView)paramView.findViewById(R.id.order_item_promotion_text));
+        localCartItemViewHolder.giftView = ((TextView)paramView.findViewById(R.id.order_item_freight_text));
         paramView.setTag(localCartItemViewHolder);
       }
     }
@@ -132,7 +133,7 @@ public final class CartAdapter2 extends BaseAdapter
     {
       localCartItemViewHolder.titleView.setText(item.title);
       // The quantity is followed by a unit string and two spaces.
-      localCartItemViewHolder.quantityView.setText(item.quantity + this.activity.getResources().getString(2131165206) + "  ");
+      localCartItemViewHolder.quantityView.setText(item.quantity + this.activity.getResources().getString(R.string.order_unit) + "  ");
       localCartItemViewHolder.subtitleView.setText(item.subtitle);
       localCartItemViewHolder.discountView.setText(item.priceInfo.format());
       // The shop name comes from the first entry of the group's shop list, so shopInfoMap must
@@ -163,19 +164,19 @@ public final class CartAdapter2 extends BaseAdapter
               // Type 0 shows and fills the shop layout and resets the selected id to -1. Types 1
               // and 3 hide that layout and store the promotion's id.
               case 0:
-                localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
+                localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(R.string.promotion_shipping));
                 localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
                 this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId)), localCartItemViewHolder.giftLayout);
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, -1);
                 break;
               case 1:
                 localCartItemViewHolder.giftLayout.setVisibility(View.GONE);
-                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165675));
+                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(R.string.promotion_full_cut_done));
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
                 break;
               case 3:
                 localCartItemViewHolder.giftLayout.setVisibility(View.GONE);
-                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(2131165676));
+                localCartItemViewHolder.actionView.setText(localCartPromotion.benefit.value + this.activity.getResources().getString(R.string.promotion_cut_done));
                 WeShopOrderCartView.setSelectedPromotionId(this.cartView, localCartPromotion.id);
               }
             }
@@ -191,12 +192,12 @@ public final class CartAdapter2 extends BaseAdapter
         {
           if (((ArrayList)this.cartView.shopInfoMap.get(item.groupId)).size() > 1)
           {
-            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165678));
+            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(R.string.promotion_shipping));
             this.cartView.populateShopLayout((List)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId)), localCartItemViewHolder.giftLayout);
           }
           else
           {
-            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(2131165663));
+            localCartItemViewHolder.actionView.setText(this.activity.getResources().getString(R.string.promotion_view));
           }
         }
       }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCartView;
 
 /**
@@ -22,8 +23,8 @@ public final class CartLoadTask implements Runnable {
                 WeShopCartView.setCartInfo(this.cartView, info);
                 WeShopCartView.refreshCartView(this.cartView);
             } else {
-                AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(info.status.message);
-                dialog.setNeutralButton(2131165225, new AlertNeutralListener(this));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.system_msg).setMessage(info.status.message);
+                dialog.setNeutralButton(R.string.confirm, new AlertNeutralListener(this));
                 WeShopCartView.getActivity(this.cartView).runOnUiThread(new DialogShowRunnable(dialog));
             }
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -17,10 +18,10 @@ public final class CartRefresher implements Runnable {
         // and there are no groups. A non-ok status with an empty list builds an empty list
         // instead.
         if (WeShopCartView.getCartInfo(this.cartView).groups == null || WeShopCartView.getCartInfo(this.cartView).status.success && WeShopCartView.getCartInfo(this.cartView).groups.size() == 0) {
-            this.cartView.findViewById(2131361853).setVisibility(View.VISIBLE);
-            this.cartView.findViewById(2131362294).setVisibility(View.GONE);
-            this.cartView.findViewById(2131362296).setVisibility(View.GONE);
-            this.cartView.findViewById(2131362300).setVisibility(View.GONE);
+            this.cartView.findViewById(R.id.cart_empty_view).setVisibility(View.VISIBLE);
+            this.cartView.findViewById(R.id.cart_head).setVisibility(View.GONE);
+            this.cartView.findViewById(R.id.cart_list_box).setVisibility(View.GONE);
+            this.cartView.findViewById(R.id.cart_foot).setVisibility(View.GONE);
         } else {
             ArrayList groups = WeShopCartView.getCartInfo(this.cartView).groups;
             // Items are rebuilt from scratch on each run, so entries from an earlier load never

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCartView;
 
 public final class CartResultHandler implements ActivityResultCallback {
@@ -24,7 +25,7 @@ public final class CartResultHandler implements ActivityResultCallback {
             if (WeShopCartView.isAllChecked(this.cartView)) {
                 WeShopCartView.setAllChecked(this.cartView, false);
                 WeShopCartView.reloadCart(this.cartView);
-                WeShopCartView.getCheckAllIcon(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(2130837742));
+                WeShopCartView.getCheckAllIcon(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.cart_unchecked));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.ChangePasswordActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -16,10 +17,10 @@ public final class ChangePasswordLayout extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903063, this);
-		EditText oldPassword = (EditText)findViewById(2131361880);
-		EditText newPassword = (EditText)findViewById(2131361881);
-		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
-		activity.setHeaderTitle(getResources().getString(2131165350), null);
+		inflate(context, R.layout.change_password, this);
+		EditText oldPassword = (EditText)findViewById(R.id.old_password);
+		EditText newPassword = (EditText)findViewById(R.id.new_password);
+		((TextView)findViewById(R.id.password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
+		activity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
 	}
 }

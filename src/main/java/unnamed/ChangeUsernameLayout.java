@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3361579.ChangeUsernameActivity;
+import cn.ralrotra.client3361579.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -16,10 +17,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903057, this);
-		EditText username = (EditText)findViewById(2131361864);
-		EditText password = (EditText)findViewById(2131361865);
-		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, password));
-		activity.setHeaderTitle(getResources().getString(2131165349), null);
+		inflate(context, R.layout.change_username, this);
+		EditText username = (EditText)findViewById(R.id.new_username);
+		EditText password = (EditText)findViewById(R.id.username_password);
+		((TextView)findViewById(R.id.username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, password));
+		activity.setHeaderTitle(getResources().getString(R.string.change_username), null);
 	}
 }

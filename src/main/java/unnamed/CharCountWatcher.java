@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopEvaluationView;
 
 public final class CharCountWatcher implements TextWatcher {
@@ -18,7 +19,7 @@ public final class CharCountWatcher implements TextWatcher {
         // The "#" in the string resource is replaced with the remaining count.
         WeShopEvaluationView.getCountView(pageView).setText(
                 WeShopEvaluationView.getActivity(pageView)
-                        .getString(2131165614)
+                        .getString(R.string.chars_left)
                         .replace("#", String.valueOf(remain)));
     }
 

@@ -28,7 +28,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
             switch (WeShopSelectCityView.getLevel(this.adapter.cityView)) {
                 case 1:
                     if (this.position == 0) {
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_parent_row)));
                         break;
                     } else {
                         view.setBackgroundColor(Color.WHITE);
@@ -36,10 +36,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                     }
                 case 2:
                     if (this.position == 0) {
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_parent_row)));
                         break;
                     } else if (this.position == 1) {
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_parent_row).replace("#ff", "#7f")));
                         break;
                     } else {
                         view.setBackgroundColor(Color.WHITE);

@@ -70,29 +70,29 @@ public final class CityListAdapter extends BaseAdapter {
             switch (WeShopSelectCityView.getLevel(this.cityView)) {
                 case 1 :
                     if (position == 0) {
-                        view.setBackgroundResource(2131230814);
+                        view.setBackgroundResource(R.color.city_parent_row);
                         break;
                     } else {
-                        view.setBackgroundResource(2131230813);
+                        view.setBackgroundResource(R.color.city_row);
                         break;
                     }
                 case 2 :
                     if (position == 0) {
-                        view.setBackgroundResource(2131230814);
+                        view.setBackgroundResource(R.color.city_parent_row);
                         break;
                     } else if (position == 1) {
                         // At level 2 the second parent row uses the same color with its alpha
                         // lowered from ff to 7f (255 to 127). The string has to start with "#ff"
                         // for the replace to take effect.
-                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(R.color.city_parent_row).replace("#ff", "#7f")));
                         break;
                     } else {
-                        view.setBackgroundResource(2131230813);
+                        view.setBackgroundResource(R.color.city_row);
                         break;
                     }
                 // Levels without parent rows give every row the plain background.
                 default :
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_row);
                     break;
             }
             view.setOnClickListener(new CityItemClick(this, position));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 
 final class CommentLoadSuccessTask implements Runnable{
@@ -12,9 +13,9 @@ final class CommentLoadSuccessTask implements Runnable{
 		// it.
 		WeShopCommentListView.getProgressDialog(task.listView).dismiss();
 		if(WeShopCommentListView.isSelfOnly(task.listView))
-			WeShopCommentListView.getToggleIcon(task.listView).setImageDrawable(WeShopCommentListView.getActivity(task.listView).getResources().getDrawable(2130837684));
+			WeShopCommentListView.getToggleIcon(task.listView).setImageDrawable(WeShopCommentListView.getActivity(task.listView).getResources().getDrawable(R.drawable.comment_self_on));
 		else
-			WeShopCommentListView.getToggleIcon(task.listView).setImageDrawable(WeShopCommentListView.getActivity(task.listView).getResources().getDrawable(2130837683));
+			WeShopCommentListView.getToggleIcon(task.listView).setImageDrawable(WeShopCommentListView.getActivity(task.listView).getResources().getDrawable(R.drawable.comment_self_off));
 		WeShopCommentListView.getAdapter(task.listView).notifyDataSetChanged();	
 	}
 }

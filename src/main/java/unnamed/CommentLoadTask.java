@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class CommentLoadTask implements Runnable {
 					WeShopCommentListView.getUiHandler(listView).post(new CommentLoadFailureTask(this));
 					WeShopCommentListView.getUiHandler(listView).post(new Runnable() {
 						public void run() {
-							Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+							Toast.makeText(WeShopCommentListView.getActivity(listView), WeShopCommentListView.getActivity(listView).getResources().getString(R.string.no_own_comment), Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

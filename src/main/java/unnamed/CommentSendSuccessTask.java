@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.view.WeShopCommentListView;
 
 final class CommentSendSuccessTask implements Runnable{
@@ -15,7 +16,7 @@ final class CommentSendSuccessTask implements Runnable{
 		// first.
 		WeShopCommentListView.getInputManager(task.listView).hideSoftInputFromWindow(WeShopCommentListView.getCommentEdit(task.listView).getWindowToken(), 0);
 		WeShopCommentListView.getCommentEdit(task.listView).setText("");
-		WeShopCommentListView.getCommentEdit(task.listView).setBackgroundResource(2130837522);
+		WeShopCommentListView.getCommentEdit(task.listView).setBackgroundResource(R.drawable.comment_box_image);
 		WeShopCommentListView.getCommentEdit(task.listView).clearFocus();
 		WeShopCommentListView.getComments(task.listView).add(0, result.comment);
 		WeShopCommentListView.getAdapter(task.listView).notifyDataSetChanged();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3361579.BaseActivity;
+import cn.ralrotra.client3361579.R;
 import cn.ralrotra.client3361579.component.LayoutRelative;
 import cn.ralrotra.client3361579.view.MListView;
 
@@ -79,7 +80,7 @@ public final class CouponListTask extends AsyncTask {
 				ActionDispatcher.showError((Activity) context, couponList.status.message, couponList.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) context, context.getString(2131165199),
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed),
 					null);
 		}
 		loadingDialog.dismiss();
