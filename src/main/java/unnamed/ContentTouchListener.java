@@ -23,26 +23,26 @@ final class ContentTouchListener
   {
     switch (event.getAction())
     {
-    // On down, the raw Y is stored as the drag origin, isFinishedLoading is cleared and dragging
+    // On down, the raw Y is stored as the drag origin, isDragged is cleared and dragging
     // is armed.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setState(this.owner.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
-      HtmlModeActivity.setLoaded(this.owner.host.activity, true);
+      HtmlModeActivity.setTouchY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragged(this.owner.host.activity, false);
+      HtmlModeActivity.setDragging(this.owner.host.activity, true);
       break;
     case MotionEvent.ACTION_UP:
       // A tap without dragging brings the toolbar back
-      if ((!HtmlModeActivity.isFinishedLoading(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
+      if ((!HtmlModeActivity.isDragged(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
       {
         HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
         HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(View.GONE);
         HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(View.GONE);
       }
       // Dragging is disarmed on every up, whether it was a drag or a tap.
-      HtmlModeActivity.setLoaded(this.owner.host.activity, false);
+      HtmlModeActivity.setDragging(this.owner.host.activity, false);
       break;
     case MotionEvent.ACTION_MOVE:
-      int dy = (int)event.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
+      int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.owner.host.activity);
       int stopLeft = HtmlModeActivity.getStopButton(this.owner.host.activity).getLeft();
       int left = view.getLeft();
       int top = dy + view.getTop();
@@ -50,7 +50,7 @@ final class ContentTouchListener
       int right = view.getRight();
       int bottom = dy + view.getBottom();
       // Moves of 5 px or less are ignored so small jitter is not treated as a drag.
-      if ((HtmlModeActivity.isLoaded(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // The view is clamped between 0 and the content height and always keeps its own height.
         if (top < 0)
@@ -66,8 +66,8 @@ final class ContentTouchListener
         view.layout(left, top, right, bottom);
         HtmlModeActivity.getStopButton(this.owner.host.activity).layout(stopLeft, top, stopRight, bottom);
         // The origin is re-anchored so each move applies only the change since the last one.
-        HtmlModeActivity.setState(this.owner.host.activity, (int)event.getRawY());
-        HtmlModeActivity.setFinishedLoading(this.owner.host.activity, true);
+        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setDragged(this.owner.host.activity, true);
       }
       break;
     default:

@@ -26,17 +26,17 @@ final class HtmlTouchListener
     boolean bool = false;
     switch (paramMotionEvent.getAction())
     {
-    // On down, the raw Y is stored as the drag origin, dragging is armed and isFinishedLoading is
+    // On down, the raw Y is stored as the drag origin, dragging is armed and isDragged is
     // cleared.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
-      HtmlModeActivity.setLoaded(this.owner.host.activity, true);
-      HtmlModeActivity.setFinishedLoading(this.owner.host.activity, false);
+      HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setDragging(this.owner.host.activity, true);
+      HtmlModeActivity.setDragged(this.owner.host.activity, false);
       break;
     case MotionEvent.ACTION_UP:
-      // isFinishedLoading is set only after a real move, so false here means the gesture was a
+      // isDragged is set only after a real move, so false here means the gesture was a
       // tap.
-      if (!HtmlModeActivity.isFinishedLoading(this.owner.host.activity))
+      if (!HtmlModeActivity.isDragged(this.owner.host.activity))
       {
         if (this.owner.host.activity.webView.canGoBack())
         {
@@ -52,14 +52,14 @@ final class HtmlTouchListener
       }
       else
       {
-        // After a drag, dragging is only disarmed. isFinishedLoading stays true until the next
+        // After a drag, dragging is only disarmed. isDragged stays true until the next
         // down.
-        HtmlModeActivity.setLoaded(this.owner.host.activity, false);
+        HtmlModeActivity.setDragging(this.owner.host.activity, false);
       }
       break;
     case MotionEvent.ACTION_MOVE:
       // Drag the button vertically together with the share button, kept inside the content area
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getState(this.owner.host.activity);
+      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchY(this.owner.host.activity);
       int j = paramView.getLeft();
       int k = HtmlModeActivity.getShareButton(this.owner.host.activity).getLeft();
       int m = i + paramView.getTop();
@@ -67,7 +67,7 @@ final class HtmlTouchListener
       int i1 = HtmlModeActivity.getShareButton(this.owner.host.activity).getRight();
       int i2 = i + paramView.getBottom();
       // Moves of 5 px or less are ignored, so a shaky tap still counts as a tap.
-      if ((HtmlModeActivity.isLoaded(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
       {
         if (m < 0)
         {
@@ -84,8 +84,8 @@ final class HtmlTouchListener
         paramView.layout(j, m, n, i2);
         HtmlModeActivity.getShareButton(this.owner.host.activity).layout(k, m, i1, i2);
         // The origin is re-anchored to the current Y so the next move applies only the new delta.
-        HtmlModeActivity.setState(this.owner.host.activity, (int)paramMotionEvent.getRawY());
-        HtmlModeActivity.setFinishedLoading(this.owner.host.activity, true);
+        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setDragged(this.owner.host.activity, true);
       }
       break;
     default:

@@ -40,16 +40,16 @@ public class HtmlModeActivity extends Activity {
 	public Handler handler = new Handler();
 	private HtmlWebClient webClient;
 	private ValueCallback uploadCallback;
-	private int state, contentHeight;
+	private int touchY, contentHeight;
 	private ImageView backButton, forwardButton, stopButton, refreshButton,toolbarButton,shareButton;
 	private LinearLayout toolbar;
 	private static CountDownLatch readyLatch = new CountDownLatch(1);
-	private boolean loaded = false,finishedLoading = false,redirected = false;
+	private boolean dragging = false,dragged = false,redirected = false;
 	private Runnable refreshRunnable = new HideIconTask(this);
 
-	public static int setState(HtmlModeActivity activity, int state) {
-		activity.state = state;
-		return state;
+	public static int setTouchY(HtmlModeActivity activity, int touchY) {
+		activity.touchY = touchY;
+		return touchY;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback) {
@@ -80,9 +80,9 @@ public class HtmlModeActivity extends Activity {
 		return readyLatch;
 	}
 
-	public static boolean setLoaded(HtmlModeActivity activity, boolean loaded) {
-		activity.loaded = loaded;
-		return loaded;
+	public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
+		activity.dragging = dragging;
+		return dragging;
 	}
 
 	public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
@@ -94,9 +94,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.rootLayout;
 	}
 
-	public static boolean setFinishedLoading(HtmlModeActivity activity, boolean finishedLoading) {
-		activity.finishedLoading = finishedLoading;
-		return finishedLoading;
+	public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
+		activity.dragged = dragged;
+		return dragged;
 	}
 
 	public static ImageView setShareButton(HtmlModeActivity activity, ImageView shareButton) {
@@ -153,24 +153,24 @@ public class HtmlModeActivity extends Activity {
 		return activity.refreshButton;
 	}
 
-	public static int getState(HtmlModeActivity activity) {
-		return activity.state;
+	public static int getTouchY(HtmlModeActivity activity) {
+		return activity.touchY;
 	}
 
 	public static ImageView getShareButton(HtmlModeActivity activity) {
 		return activity.shareButton;
 	}
 
-	public static boolean isLoaded(HtmlModeActivity activity) {
-		return activity.loaded;
+	public static boolean isDragging(HtmlModeActivity activity) {
+		return activity.dragging;
 	}
 
 	public static int getContentHeight(HtmlModeActivity activity) {
 		return activity.contentHeight;
 	}
 
-	public static boolean isFinishedLoading(HtmlModeActivity activity) {
-		return activity.finishedLoading;
+	public static boolean isDragged(HtmlModeActivity activity) {
+		return activity.dragged;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity) {
