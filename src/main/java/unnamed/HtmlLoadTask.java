@@ -39,6 +39,6 @@ public final class HtmlLoadTask implements Runnable
 		}
 
 		activity.handler.post(new HtmlModeInitTask(this));
-		activity.handler.postDelayed(HtmlModeActivity.getRefreshRunnable(activity), 3000);
+		activity.handler.postDelayed(HtmlModeActivity.getHideIconRunnable(activity), 3000);
 	}
 }

@@ -17,11 +17,11 @@ final class IconClickListener
   public final void onClick(View paramView)
   {
     // An empty item list makes the tap do nothing. Otherwise the first item is dispatched, the
-    // pending refresh is cancelled and the overlay is hidden.
+    // pending hide is cancelled and the overlay is hidden.
     if (this.task.items.size() > 0)
     {
       ActionDispatcher.dispatch(this.task.activity, (ActionItem)this.task.items.get(0), null);
-      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshRunnable(this.task.activity));
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideIconRunnable(this.task.activity));
       HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
     }
   }

@@ -45,7 +45,7 @@ public class HtmlModeActivity extends Activity {
 	private LinearLayout toolbar;
 	private static CountDownLatch readyLatch = new CountDownLatch(1);
 	private boolean dragging = false,dragged = false,redirected = false;
-	private Runnable refreshRunnable = new HideIconTask(this);
+	private Runnable hideIconRunnable = new HideIconTask(this);
 
 	public static int setTouchY(HtmlModeActivity activity, int touchY) {
 		activity.touchY = touchY;
@@ -72,8 +72,8 @@ public class HtmlModeActivity extends Activity {
 		return webClient;
 	}
 
-	public static Runnable getRefreshRunnable(HtmlModeActivity activity) {
-		return activity.refreshRunnable;
+	public static Runnable getHideIconRunnable(HtmlModeActivity activity) {
+		return activity.hideIconRunnable;
 	}
 
 	public static CountDownLatch getReadyLatch() {
