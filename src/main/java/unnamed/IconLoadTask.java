@@ -100,7 +100,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
         IconClickListener localIconClickListener = new IconClickListener(this);
         localImageView.setOnClickListener(localIconClickListener);
       }
-      HtmlModeActivity.setRedirected(this.activity, true);
+      HtmlModeActivity.setIconShown(this.activity, true);
     }
     // Counted down even when loading failed, so nothing waiting on the latch stays blocked by this
     // task.

@@ -44,7 +44,7 @@ public class HtmlModeActivity extends Activity {
 	private ImageView backButton, forwardButton, stopButton, refreshButton,toolbarButton,shareButton;
 	private LinearLayout toolbar;
 	private static CountDownLatch readyLatch = new CountDownLatch(1);
-	private boolean dragging = false,dragged = false,redirected = false;
+	private boolean dragging = false,dragged = false,iconShown = false;
 	private Runnable hideIconRunnable = new HideIconTask(this);
 
 	public static int setTouchY(HtmlModeActivity activity, int touchY) {
@@ -109,8 +109,8 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	// The flag is always set to true, whatever value is passed
-	public static boolean setRedirected(HtmlModeActivity activity, boolean redirected) {
-		activity.redirected = true;
+	public static boolean setIconShown(HtmlModeActivity activity, boolean iconShown) {
+		activity.iconShown = true;
 		return true;
 	}
 
@@ -119,8 +119,8 @@ public class HtmlModeActivity extends Activity {
 		return stopButton;
 	}
 
-	public static boolean isRedirected(HtmlModeActivity activity) {
-		return activity.redirected;
+	public static boolean isIconShown(HtmlModeActivity activity) {
+		return activity.iconShown;
 	}
 
 	public static ImageView getToolbarButton(HtmlModeActivity activity) {
