@@ -166,7 +166,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 
 	/** Builds the view of the page that the intent carries into the content layout. */
 	private void showPage(Intent intent) {
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		if (actionItem != null && actionItem.type == 210) {
 			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
 			v.setLayoutParams(params);
@@ -332,7 +332,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			ListItemLayout tab = new ListItemLayout(this, this);
 			tab.titleView.setText(((ActionItem) items.get(i)).title);
 			tab.setOnClickListener(new IndexToggleClickListener(this, i));
-			row.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			row.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			tabs.add(tab);
 		}
 		tabMarker = findViewById(R.id.tab_marker);
@@ -365,7 +365,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 		contentLayout.removeAllViews();
 		actionItem = (ActionItem) innerItem.group.items.get(index);
 		titleText.setText(actionItem.title);
-		ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+		ActionDispatcher.open(this, actionItem, -1, innerItem, contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Moves to the next (1) or previous (-1) tab; false when there is none. */

@@ -74,7 +74,7 @@ public class BootReceiver extends BroadcastReceiver {
 					notificationManager.notify((int) msg.newLastId, notification);
 				}
 			}
-		} else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("cn.ralrotra.push.destroy")) {
+		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) || intent.getAction().equals("cn.ralrotra.push.destroy")) {
 			AppUtils.log("CheckNewService","program start");
 			
 			SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE);

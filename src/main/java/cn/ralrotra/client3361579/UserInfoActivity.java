@@ -17,6 +17,6 @@ public class UserInfoActivity extends BaseActivity {
 		setHeaderTitle(getString(R.string.user_center), null);
 		ActionItem item = new ActionItem();
 		item.type = 40;
-		ActionDispatcher.open(this, item, -1, null, contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+		ActionDispatcher.open(this, item, -1, null, contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 }

@@ -148,7 +148,7 @@ public class main extends Activity {
 
 	/** The device has an account now: the background notices start when they are on. */
 	public static void onRegistered(Context context) {
-		if (context.getSharedPreferences("cn.ralrotra.client3361579_preferences", 0).getBoolean("bgnotification",
+		if (context.getSharedPreferences("cn.ralrotra.client3361579_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification",
 				context.getString(R.string.bgnotification).equals("1")))
 			context.startService(new Intent(context,
 					context.getString(R.string.interface_from).equals("socket") ? TuisongService.class : CheckNewService.class));
@@ -166,7 +166,7 @@ public class main extends Activity {
 		listView = (ListView) findViewById(R.id.listView);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 
-		AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 
 		locationListener = new MainLocationListener(this);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -281,7 +281,7 @@ public class main extends Activity {
 	/** Registers the device if it has no login, loads the description, then shows it. */
 	private final class LoadContentRunnable implements Runnable {
 		public void run() {
-			boolean register = getSharedPreferences("login", 0).getString("loginstr", "").equals("");
+			boolean register = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("");
 			latch = new CountDownLatch(register ? 2 : 1);
 			try {
 				if (register)

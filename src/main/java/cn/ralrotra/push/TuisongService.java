@@ -1,6 +1,7 @@
 package cn.ralrotra.push;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -45,10 +46,10 @@ public class TuisongService extends Service {
 
 	private void listen() {
 		try {
-			String[] address = getSharedPreferences("settings", 0).getString("push", getString(R.string.push_server)).split(":");
+			String[] address = getSharedPreferences("settings", Context.MODE_PRIVATE).getString("push", getString(R.string.push_server)).split(":");
 			socket = new Socket(address[0], Integer.parseInt(address[1]));
 			PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
-			out.println("LOGIN " + getString(R.string.app_id) + " " + getSharedPreferences("login", 0).getString("loginstr", ""));
+			out.println("LOGIN " + getString(R.string.app_id) + " " + getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
 			for (String line; (line = in.readLine()) != null;) {
 				PushMessage.broadcast(this, new JSONObject(line));

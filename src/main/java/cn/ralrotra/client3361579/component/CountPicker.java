@@ -1,6 +1,7 @@
 package cn.ralrotra.client3361579.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +41,7 @@ public class CountPicker extends LinearLayout implements View.OnClickListener {
 		TextView button = new TextView(getContext());
 		button.setText(text);
 		button.setGravity(Gravity.CENTER);
-		button.setTextColor(0xFFFFFFFF);
+		button.setTextColor(Color.WHITE);
 		button.setBackgroundResource(cn.ralrotra.client3361579.R.drawable.product_button);
 		button.setOnClickListener(this);
 		addView(button, new LayoutParams(unit() * 3 / 2, unit() * 3 / 2));

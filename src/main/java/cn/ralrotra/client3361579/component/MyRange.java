@@ -30,7 +30,7 @@ public class MyRange extends LinearLayout implements View.OnClickListener {
 		addView(minus);
 		valueText = new TextView(context);
 		valueText.setGravity(Gravity.CENTER);
-		addView(valueText, new LayoutParams(120, -2));
+		addView(valueText, new LayoutParams(120, LayoutParams.WRAP_CONTENT));
 		Button plus = new Button(context);
 		plus.setText("+");
 		plus.setOnClickListener(this);
