@@ -13,10 +13,10 @@ public final class DelayedAutoStart
   }
 
   /**
-   * Clears the application's busy flag when this delayed run fires.
+   * Clears the application's exit-pending flag when this delayed run fires.
    */
   public final void run()
   {
-    MyApplication.setBusy(this.application, false);
+    MyApplication.setExitPending(this.application, false);
   }
 }

@@ -31,15 +31,15 @@ public class MyApplication extends Application {
 	public static String firstLoginLinkId;
 	public static String secondLoginLinkId;
 	public boolean mapPermitted = true;
-	private boolean busy;
+	private boolean exitPending;
 	private ArrayList activities = new ArrayList();
 
-	public static void setBusy(MyApplication application, boolean busy) {
-		application.busy = busy;
+	public static void setExitPending(MyApplication application, boolean exitPending) {
+		application.exitPending = exitPending;
 	}
 
-	public static boolean isBusy(MyApplication application) {
-		return application.busy;
+	public static boolean isExitPending(MyApplication application) {
+		return application.exitPending;
 	}
 
 	@Override

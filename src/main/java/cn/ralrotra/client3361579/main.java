@@ -211,10 +211,10 @@ public class main extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
-		if (MyApplication.isBusy(MyApplication.instance)) {
+		if (MyApplication.isExitPending(MyApplication.instance)) {
 			MyApplication.instance.exit();
 		} else {
-			MyApplication.setBusy(MyApplication.instance, true);
+			MyApplication.setExitPending(MyApplication.instance, true);
 			Toast.makeText(this, R.string.exit_tip, Toast.LENGTH_SHORT).show();
 			handler.postDelayed(new DelayedAutoStart(MyApplication.instance), 2000);
 		}
