@@ -82,7 +82,7 @@ public class AlbumActivity extends BaseActivity {
 			imageHeight = getWindowManager().getDefaultDisplay().getHeight();
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumLayout(this, this));
-			contentLayout.setOndispatchTouchEvent(new TouchListener(this));
+			contentLayout.setOnDispatchTouchEvent(new TouchListener(this));
 		} catch (Exception e) {
 			finish();
 		}

@@ -40,7 +40,7 @@ public class LayoutRelative extends RelativeLayout {
 		this.touchable = touchable;
 	}
 
-	public void setOndispatchTouchEvent(TouchListener2 listener) {
+	public void setOnDispatchTouchEvent(TouchListener2 listener) {
 		touchListener = listener;
 	}
 

@@ -231,7 +231,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 
 		activity.callback = new DetailLoader(this, detail.config);
 		activity.destroyCallback = new TaskCancelListener(this);
-		activity.contentLayout.setOndispatchTouchEvent(new DetailTouchListener(this));
+		activity.contentLayout.setOnDispatchTouchEvent(new DetailTouchListener(this));
 	}
 
 	/** Shows tab 0 (comments), 1 (description) or 2 (the shop's links). */
