@@ -25,7 +25,7 @@ public final class AcceptCouponTask
   {
     try
     {
-      Context context = MyCouponActivity.getAppContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
       String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context);
       // A failed status does nothing. Any exception, including a response without StatusInfo, is
       // printed and swallowed, so nothing refreshes.

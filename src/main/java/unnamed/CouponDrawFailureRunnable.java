@@ -16,7 +16,7 @@ final class CouponDrawFailureRunnable implements Runnable {
     @Override
     public final void run() {
     	MyCouponActivity.getProgressDialog(task.activity).dismiss();
-        Toast.makeText(MyCouponActivity.getAppContext(task.activity),
+        Toast.makeText(MyCouponActivity.getContext(task.activity),
                 result.status.message, Toast.LENGTH_SHORT).show();
 
     }

@@ -21,7 +21,7 @@ public final class CouponDrawRunnable implements Runnable{
     @Override
     public final void run() {
         try {
-        	Context context = MyCouponActivity.getAppContext(activity);
+        	Context context = MyCouponActivity.getContext(activity);
             StringBuilder url = new StringBuilder(256);
             url.append(AppConfig.getBaseUrl(context, ""))
                     .append("/weshop/coupon/WsDrawCoupon.json").append("?key=")

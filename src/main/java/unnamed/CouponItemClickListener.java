@@ -19,7 +19,7 @@ public final class CouponItemClickListener implements OnItemClickListener{
             final int i, final long l) {
         if (((CouponItem) MyCouponActivity.getCoupons(activity).get(i - 1)).action != null) {
             ActionDispatcher.dispatch(
-                	MyCouponActivity.getAppContext(activity),
+                	MyCouponActivity.getContext(activity),
                     ((CouponItem) MyCouponActivity.getCoupons(activity).get(i - 1)).action,
                     null);
         }

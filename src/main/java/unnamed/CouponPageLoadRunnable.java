@@ -14,7 +14,7 @@ public final class CouponPageLoadRunnable implements Runnable{
     @Override
     public final void run() {
         try {
-            Context context = MyCouponActivity.getAppContext(activity);
+            Context context = MyCouponActivity.getContext(activity);
             // 发送HTTP请求
             StringBuilder url = new StringBuilder(256);
             url.append(AppConfig.getBaseUrl(context, ""))

@@ -19,7 +19,7 @@ final class CouponShowListRunnable implements Runnable {
         MyCouponActivity.getListView(task.activity).setAdapter(
                 new CouponAdapter(
                 		task.activity,
-                    MyCouponActivity.getAppContext(task.activity),
+                    MyCouponActivity.getContext(task.activity),
                     MyCouponActivity.getCoupons(task.activity)));
     }
 }

@@ -24,7 +24,7 @@ public final class RejectCouponTask
   {
     try
     {
-      Context context = MyCouponActivity.getAppContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
       String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context);
       // The refresh happens only on success. Errors are printed and leave the list as it is.
       if (new ActionList(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo")).success)

@@ -90,7 +90,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	public void onScrollStateChanged(AbsListView view, int state) {
 	}
 
-	public static Context getAppContext(MyCouponActivity activity) {
+	public static Context getContext(MyCouponActivity activity) {
 		return activity;
 	}
 
