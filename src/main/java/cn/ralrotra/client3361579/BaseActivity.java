@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -279,7 +280,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuCallback {
 			// the "buy ok" page: going back from it also closes the order it was made from
 			TextView v = new TextView(this);
 			v.setText(R.string.buy_ok);
-			v.setGravity(android.view.Gravity.CENTER);
+			v.setGravity(Gravity.CENTER);
 			contentLayout.addView(v, params);
 			setResult(1);
 		} else if (intent.hasExtra("ProductDetail")) {

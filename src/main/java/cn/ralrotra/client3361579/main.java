@@ -15,17 +15,21 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.analytics.NdAnalytics;
 
 import cn.ralrotra.push.TuisongService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AppContent;
@@ -228,8 +232,8 @@ public class main extends Activity {
 		MyApplication.firstLoginLinkId = content.firstLoginLinkId;
 		MyApplication.secondLoginLinkId = content.secondLoginLinkId;
 		setTitle(content.title);
-		((android.widget.TextView) findViewById(R.id.tvAppTitle)).setText(content.title);
-		((android.widget.TextView) findViewById(R.id.tvAppTitle2)).setText(content.title);
+		((TextView) findViewById(R.id.tvAppTitle)).setText(content.title);
+		((TextView) findViewById(R.id.tvAppTitle2)).setText(content.title);
 
 		if (content.webMode != null) {
 			Intent intent = new Intent(this, HtmlModeActivity.class);
@@ -248,7 +252,7 @@ public class main extends Activity {
 			// one row per module, the last row becomes "more"
 			ArrayList rows = new ArrayList();
 			for (int i = 0; i < content.actionGroups.size(); i++) {
-				rows.add(((unnamed.ActionGroup) content.actionGroups.get(i)).items.get(0));
+				rows.add(((ActionGroup) content.actionGroups.get(i)).items.get(0));
 			}
 			if (MyApplication.templateId != 26)
 				rows.add(new ActionItem());
@@ -273,7 +277,7 @@ public class main extends Activity {
 
 		// a notice not seen yet
 		if (content.notifyId.length() > 0 && !content.notifyId.equals(settingStore.get("NotifyLastID"))) {
-			String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			handler.post(new UpdateDialogRunnable(this, content.notifyUrl, content.notifyMessage, content.notifyId, today));
 		}
 	}
