@@ -2,7 +2,6 @@ package cn.ralrotra.client3361579;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.nd.analytics.NdAnalytics;
@@ -20,8 +19,7 @@ public class AlarmAlert extends Activity{
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
 		
-		Intent activityIntent = getIntent();
-		Bundle extras = activityIntent.getExtras();
+		Bundle extras = getIntent().getExtras();
 		PushMessage msg = new PushMessage();
 		msg.scId = extras.getInt("SCID");
 		msg.softId = extras.getInt("SoftID");

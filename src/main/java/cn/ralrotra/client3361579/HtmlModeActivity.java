@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -195,8 +194,7 @@ public class HtmlModeActivity extends Activity {
 		webModeInfo = (WebModeInfo) intent.getSerializableExtra("WebModeInfo");
 		advInfo = (AdInfo) intent.getSerializableExtra("advInfo");
 
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		contentHeight = metrics.heightPixels - 70;
+		contentHeight = getResources().getDisplayMetrics().heightPixels - 70;
 		
 		if (webModeInfo.noTitle) {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
