@@ -31,9 +31,9 @@ public final class CouponPageLoadRunnable implements Runnable{
                     MyCouponActivity.setCurrentPage(activity, MyCouponActivity.getCouponResponse(activity).pageInfo.currentPage);
                 }
                 if (MyCouponActivity.getCurrentPage(activity) == MyCouponActivity.getTotalPages(activity)) {
-                    MyCouponActivity.getListView(activity).hasMore = true;
+                    MyCouponActivity.getListView(activity).lastPageLoaded = true;
                 } else {
-                    MyCouponActivity.getListView(activity).hasMore = false;
+                    MyCouponActivity.getListView(activity).lastPageLoaded = false;
                 }
 
                 if (MyCouponActivity.getCurrentPage(activity) > 1) {

@@ -80,7 +80,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 
 	/** The next page, when the end of the list shows and the page before is shown. */
 	public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-		if (!loading && !listView.hasMore && totalCount > 0 && firstVisible + visibleCount >= totalCount) {
+		if (!loading && !listView.lastPageLoaded && totalCount > 0 && firstVisible + visibleCount >= totalCount) {
 			loading = true;
 			currentPage++;
 			new Thread(new CouponPageLoadRunnable(this)).start();
@@ -144,7 +144,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 
 	/** The whole list in one answer; no page is asked for after it. */
 	public static void loadCoupons(MyCouponActivity activity) {
-		activity.listView.hasMore = true;
+		activity.listView.lastPageLoaded = true;
 		new Thread(new CouponLoadRunnable(activity)).start();
 	}
 

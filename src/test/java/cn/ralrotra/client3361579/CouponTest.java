@@ -158,6 +158,6 @@ public class CouponTest {
 		list.setSelection(20);
 		assertTrue(Host.settle(() -> list.getAdapter().getCount() == 1 + 25));
 		assertEquals(2, MyCouponActivity.getCurrentPage(activity));
-		assertTrue(MyCouponActivity.getListView(activity).hasMore);
+		assertTrue(MyCouponActivity.getListView(activity).lastPageLoaded);
 	}
 }

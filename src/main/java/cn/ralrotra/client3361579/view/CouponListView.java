@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * The coupon list; hasMore is set once the last page is in, and then no further page is asked for.
+ * The coupon list; lastPageLoaded is set once the last page is in, and then no further page is asked for.
  */
 public class CouponListView extends ListView {
 
-	public boolean hasMore;
+	public boolean lastPageLoaded;
 
 	public CouponListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
