@@ -141,7 +141,7 @@ public final class CartAdapter2 extends BaseAdapter
       if (item.hasPromotion)
       {
         localCartItemViewHolder.giftBox.setVisibility(View.VISIBLE);
-        localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId))).get(0)).shopName);
+        localCartItemViewHolder.giftView.setText(((CartShopInfo)((ArrayList)this.cartView.shopInfoMap.get(Integer.valueOf(item.groupId))).get(0)).value);
         localCartItemViewHolder.giftLayout.setVisibility(View.VISIBLE);
         // i records whether any promotion in the group is selected, and it picks the fallback text
         // below.

@@ -3,12 +3,13 @@ package unnamed;
 import cn.ralrotra.client3361579.view.WeShopOrderCartView;
 
 /**
- * Holds a shop code, name and id. The constructor argument is not stored.
+ * Holds one line of a shop's summary (its label and value) and the shop's id. The constructor
+ * argument is not stored.
  */
 public final class CartShopInfo
 {
-  public String shopCode;
-  public String shopName;
+  public String label;
+  public String value;
   public int shopId;
 
   public CartShopInfo(WeShopOrderCartView paramWeShopOrderCartView)

@@ -37,21 +37,21 @@ final class YunfeiResultRunnable implements Runnable {
 			    if (info.shopId == result.items.get(j).shopId) {
 				switch (result.items.get(j).cost.state) {
 					// States -1 and 0 put the weshop_order_cart_yunfei_xiajia string and the
-					// message into shopCode and shopName. State 1 puts the message and amount
+					// message into label and value. State 1 puts the message and amount
 					// there (no amount, no text). Other states leave them unchanged.
 					case -1:
 					case 0: {
-					    info.shopCode = WeShopOrderCartView.getActivity(task.listener.view)
+					    info.label = WeShopOrderCartView.getActivity(task.listener.view)
 						    .getResources()
 						    .getString(
 							    R.string.weshop_order_cart_yunfei_xiajia);
-					    info.shopName = result.items.get(j).cost.message;
+					    info.value = result.items.get(j).cost.message;
 	
 					    break;
 					}
 					case 1: {
-					    info.shopCode = result.items.get(j).cost.message;
-					    info.shopName = result.items.get(j).cost.amount != null ? result.items.get(j).cost.amount.format() : "";
+					    info.label = result.items.get(j).cost.message;
+					    info.value = result.items.get(j).cost.amount != null ? result.items.get(j).cost.amount.format() : "";
 					    break;
 					}
 				}

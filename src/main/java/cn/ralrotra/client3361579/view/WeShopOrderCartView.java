@@ -110,8 +110,8 @@ public class WeShopOrderCartView extends LinearLayout {
 		for (int i = 0; i < array.length(); i++) {
 			CartShopInfo line = new CartShopInfo(this);
 			line.shopId = id;
-			line.shopCode = array.getJSONObject(i).optString("label");
-			line.shopName = array.getJSONObject(i).optString("value");
+			line.label = array.getJSONObject(i).optString("label");
+			line.value = array.getJSONObject(i).optString("value");
 			lines.add(line);
 		}
 		shopInfoMap.put(id, lines);
@@ -140,7 +140,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		into.removeAllViews();
 		for (int i = 0; i < lines.size(); i++) {
 			TextView text = new TextView(getContext());
-			text.setText(((CartShopInfo) lines.get(i)).shopCode + "  " + ((CartShopInfo) lines.get(i)).shopName);
+			text.setText(((CartShopInfo) lines.get(i)).label + "  " + ((CartShopInfo) lines.get(i)).value);
 			into.addView(text);
 		}
 	}
