@@ -65,48 +65,48 @@ public final class CartAdapter extends BaseAdapter {
             View view;
             if (((CartEntry) this.items.get(position)).shop != null) {
                 view = this.inflater.inflate(R.layout.cart_item, null);
-                holder.ratingText = (TextView) view.findViewById(R.id.cart_item_count);
-                holder.image = (ImageView) view.findViewById(R.id.cart_item_check);
-                holder.priceLayout = (LinearLayout) view.findViewById(R.id.cart_item_check_box);
+                holder.countText = (TextView) view.findViewById(R.id.cart_item_count);
+                holder.checkImage = (ImageView) view.findViewById(R.id.cart_item_check);
+                holder.checkBoxLayout = (LinearLayout) view.findViewById(R.id.cart_item_check_box);
                 holder.infoLayout = (LinearLayout) view.findViewById(R.id.cart_item_info);
-                holder.arrowIcon = (ImageView) view.findViewById(R.id.cart_item_image);
+                holder.itemImage = (ImageView) view.findViewById(R.id.cart_item_image);
                 holder.nameText = (TextView) view.findViewById(R.id.item_name);
-                holder.addressText = (TextView) view.findViewById(R.id.cart_item_subtitle);
-                holder.hoursText = (TextView) view.findViewById(R.id.cart_item_sku);
-                holder.distanceText = (TextView) view.findViewById(R.id.cart_item_extra);
-                holder.hoursText = (TextView) view.findViewById(R.id.cart_item_sku);
-                holder.priceText = (TextView) view.findViewById(R.id.item_button);
+                holder.subtitleText = (TextView) view.findViewById(R.id.cart_item_subtitle);
+                holder.skuText = (TextView) view.findViewById(R.id.cart_item_sku);
+                holder.extraText = (TextView) view.findViewById(R.id.cart_item_extra);
+                holder.skuText = (TextView) view.findViewById(R.id.cart_item_sku);
+                holder.selectButton = (TextView) view.findViewById(R.id.item_button);
             } else {
                 view = this.inflater.inflate(R.layout.cart_group_item, null);
-                holder.image = (ImageView) view.findViewById(R.id.cart_group_check);
-                holder.tagText = (TextView) view.findViewById(R.id.cart_group_name);
+                holder.checkImage = (ImageView) view.findViewById(R.id.cart_group_check);
+                holder.groupNameText = (TextView) view.findViewById(R.id.cart_group_name);
             }
             view.setTag(holder);
             convertView = view;
         } else {
-            // A recycled row may have the other layout. priceText is null only in a header holder
-            // and tagText only in an item holder, so a mismatch inflates a fresh row.
+            // A recycled row may have the other layout. selectButton is null only in a header holder
+            // and groupNameText only in an item holder, so a mismatch inflates a fresh row.
             holder = (CartItemHolder) convertView.getTag();
-            if (((CartEntry) this.items.get(position)).shop != null && holder.priceText == null) {
+            if (((CartEntry) this.items.get(position)).shop != null && holder.selectButton == null) {
                 holder = new CartItemHolder(this.cartView);
                 convertView = this.inflater.inflate(R.layout.cart_item, null);
-                holder.ratingText = (TextView) convertView.findViewById(R.id.cart_item_count);
-                holder.image = (ImageView) convertView.findViewById(R.id.cart_item_check);
-                holder.priceLayout = (LinearLayout) convertView.findViewById(R.id.cart_item_check_box);
+                holder.countText = (TextView) convertView.findViewById(R.id.cart_item_count);
+                holder.checkImage = (ImageView) convertView.findViewById(R.id.cart_item_check);
+                holder.checkBoxLayout = (LinearLayout) convertView.findViewById(R.id.cart_item_check_box);
                 holder.infoLayout = (LinearLayout) convertView.findViewById(R.id.cart_item_info);
-                holder.arrowIcon = (ImageView) convertView.findViewById(R.id.cart_item_image);
+                holder.itemImage = (ImageView) convertView.findViewById(R.id.cart_item_image);
                 holder.nameText = (TextView) convertView.findViewById(R.id.item_name);
-                holder.addressText = (TextView) convertView.findViewById(R.id.cart_item_subtitle);
-                holder.hoursText = (TextView) convertView.findViewById(R.id.cart_item_sku);
-                holder.distanceText = (TextView) convertView.findViewById(R.id.cart_item_extra);
-                holder.hoursText = (TextView) convertView.findViewById(R.id.cart_item_sku);
-                holder.priceText = (TextView) convertView.findViewById(R.id.item_button);
+                holder.subtitleText = (TextView) convertView.findViewById(R.id.cart_item_subtitle);
+                holder.skuText = (TextView) convertView.findViewById(R.id.cart_item_sku);
+                holder.extraText = (TextView) convertView.findViewById(R.id.cart_item_extra);
+                holder.skuText = (TextView) convertView.findViewById(R.id.cart_item_sku);
+                holder.selectButton = (TextView) convertView.findViewById(R.id.item_button);
                 convertView.setTag(holder);
-            } else if (((CartEntry) this.items.get(position)).shop == null && holder.tagText == null) {
+            } else if (((CartEntry) this.items.get(position)).shop == null && holder.groupNameText == null) {
                 holder = new CartItemHolder(this.cartView);
                 convertView = this.inflater.inflate(R.layout.cart_group_item, null);
-                holder.image = (ImageView) convertView.findViewById(R.id.cart_group_check);
-                holder.tagText = (TextView) convertView.findViewById(R.id.cart_group_name);
+                holder.checkImage = (ImageView) convertView.findViewById(R.id.cart_group_check);
+                holder.groupNameText = (TextView) convertView.findViewById(R.id.cart_group_name);
                 convertView.setTag(holder);
             }
         }
@@ -114,47 +114,47 @@ public final class CartAdapter extends BaseAdapter {
         if (((CartEntry) this.items.get(position)).shop == null) {
             // Headers and items both choose the checked or unchecked drawable from item.checked.
             if (item.checked) {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
+                holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
             } else {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
+                holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
             }
-            holder.tagText.setText(item.name);
+            holder.groupNameText.setText(item.name);
             // A new listener is made on every bind, so it always carries the position the row
             // shows now.
-            holder.image.setOnClickListener(new CartImageClickListener(this, position));
+            holder.checkImage.setOnClickListener(new CartImageClickListener(this, position));
         } else {
             if (item.checked) {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
+                holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
             } else {
-                holder.image.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
+                holder.checkImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
             }
-            holder.ratingText.setText(new StringBuilder(String.valueOf(item.count)).toString());
+            holder.countText.setText(new StringBuilder(String.valueOf(item.count)).toString());
             holder.nameText.setText(item.title);
-            // A null or empty subtitle hides the address text; any other shows it again.
+            // A null or empty subtitle hides the subtitle text; any other shows it again.
             if (item.subtitle == null || "".equals(item.subtitle)) {
-                holder.addressText.setVisibility(View.GONE);
+                holder.subtitleText.setVisibility(View.GONE);
             } else {
-                holder.addressText.setVisibility(View.VISIBLE);
-                holder.addressText.setText(item.subtitle);
+                holder.subtitleText.setVisibility(View.VISIBLE);
+                holder.subtitleText.setText(item.subtitle);
             }
-            holder.hoursText.setText(item.shop.describe());
+            holder.skuText.setText(item.shop.describe());
             // 96 dp is used for the URL size and for both display dimensions, so the requested
             // image matches the view.
-            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.picUrl, HashUtil.dipToPx(this.activity, 96.0f)), holder.arrowIcon, HashUtil.dipToPx(this.activity, 96.0f), HashUtil.dipToPx(this.activity, 96.0f), null, 0);
-            holder.distanceText.setVisibility(View.GONE);
+            this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, item.picUrl, HashUtil.dipToPx(this.activity, 96.0f)), holder.itemImage, HashUtil.dipToPx(this.activity, 96.0f), HashUtil.dipToPx(this.activity, 96.0f), null, 0);
+            holder.extraText.setVisibility(View.GONE);
             // The touch listener records the focused position before the click listener runs.
-            holder.ratingText.setOnTouchListener(new ItemTouchListener(this, position));
-            holder.ratingText.setOnClickListener(new CartTitleClickListener(this));
+            holder.countText.setOnTouchListener(new ItemTouchListener(this, position));
+            holder.countText.setOnClickListener(new CartTitleClickListener(this));
             // Focus is cleared on every bind. It is restored only on the row whose position equals
             // the focused one, where -1 means no row.
-            holder.ratingText.clearFocus();
+            holder.countText.clearFocus();
             if (WeShopCartView.getFocusedPosition(this.cartView) != -1 && WeShopCartView.getFocusedPosition(this.cartView) == position) {
-                holder.ratingText.requestFocus();
+                holder.countText.requestFocus();
             }
             // These listeners are recreated per bind, so each captures the current item and
             // position.
-            holder.priceLayout.setOnClickListener(new PriceClickListener(this, item, position));
-            holder.priceText.setOnClickListener(new PriceTextClickListener(this, item, position));
+            holder.checkBoxLayout.setOnClickListener(new PriceClickListener(this, item, position));
+            holder.selectButton.setOnClickListener(new PriceTextClickListener(this, item, position));
             holder.infoLayout.setOnClickListener(new InfoClickListener(this, item));
         }
         return convertView;

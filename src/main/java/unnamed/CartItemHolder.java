@@ -15,16 +15,16 @@ public final class CartItemHolder {
 	 * Views for one cart row. The fields are filled by the caller, and the constructor argument is
 	 * never stored.
 	 */
-	ImageView image;
+	ImageView checkImage;
 	LinearLayout infoLayout;
-	LinearLayout priceLayout;
+	LinearLayout checkBoxLayout;
 	TextView nameText;
-	TextView addressText;
-	TextView hoursText;
-	TextView distanceText;
-	TextView priceText;
-	TextView ratingText;
-	TextView tagText;
-	ImageView arrowIcon;
+	TextView subtitleText;
+	TextView skuText;
+	TextView extraText;
+	TextView selectButton;
+	TextView countText;
+	TextView groupNameText;
+	ImageView itemImage;
 	CartItemHolder(WeShopCartView cartView){}
 }
