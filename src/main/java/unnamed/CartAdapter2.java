@@ -26,7 +26,7 @@ public final class CartAdapter2 extends BaseAdapter
   private BaseActivity activity;
   private ArrayList items = new ArrayList();
   /**
-   * Position whose quantity field regains focus on the next bind; -1 means none.
+   * Position whose remark field regains focus on the next bind; -1 means none.
    */
   int focusPosition = -1;
   private LayoutInflater inflater;
@@ -90,7 +90,7 @@ public final class CartAdapter2 extends BaseAdapter
         paramView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
         localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.order_shop_name));
         localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(R.id.order_shop_price));
-        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
+        localCartItemViewHolder.remarkEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
         paramView.setTag(localCartItemViewHolder);
       }
     }
@@ -105,7 +105,7 @@ public final class CartAdapter2 extends BaseAdapter
         paramView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
         localCartItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.order_shop_name));
         localCartItemViewHolder.priceView = ((TextView)paramView.findViewById(R.id.order_shop_price));
-        localCartItemViewHolder.quantityEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
+        localCartItemViewHolder.remarkEdit = ((EditText)paramView.findViewById(R.id.order_shop_remark));
         paramView.setTag(localCartItemViewHolder);
       }
       else if ((((CartItem)this.items.get(paramInt)).name == null) && (localCartItemViewHolder.titleView == null))
@@ -238,17 +238,17 @@ public final class CartAdapter2 extends BaseAdapter
       localCartItemViewHolder.nameView.setText(item.name);
       // The price is shown with two decimals after the currency symbol, so 3.5 becomes 3.50.
       localCartItemViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
-      localCartItemViewHolder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
+      localCartItemViewHolder.remarkEdit.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
       // The watcher of the item the recycled field showed before is taken off, so an edit updates
       // this row's item alone.
-      localCartItemViewHolder.quantityEdit.removeTextChangedListener(localCartItemViewHolder.quantityWatcher);
-      localCartItemViewHolder.quantityWatcher = new CartQuantityTextWatcher(this, item);
-      localCartItemViewHolder.quantityEdit.addTextChangedListener(localCartItemViewHolder.quantityWatcher);
+      localCartItemViewHolder.remarkEdit.removeTextChangedListener(localCartItemViewHolder.remarkWatcher);
+      localCartItemViewHolder.remarkWatcher = new CartQuantityTextWatcher(this, item);
+      localCartItemViewHolder.remarkEdit.addTextChangedListener(localCartItemViewHolder.remarkWatcher);
       // Focus is cleared on every bind and requested again only at focusPosition, so a recycled
       // field does not keep focus meant for another row.
-      localCartItemViewHolder.quantityEdit.clearFocus();
+      localCartItemViewHolder.remarkEdit.clearFocus();
       if ((this.focusPosition != -1) && (this.focusPosition == paramInt))
-        localCartItemViewHolder.quantityEdit.requestFocus();
+        localCartItemViewHolder.remarkEdit.requestFocus();
     }
     return paramView;
   }

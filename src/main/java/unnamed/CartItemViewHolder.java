@@ -22,8 +22,8 @@ public final class CartItemViewHolder
   LinearLayout giftLayout;
   TextView nameView;
   TextView priceView;
-  EditText quantityEdit;
-  CartQuantityTextWatcher quantityWatcher;
+  EditText remarkEdit;
+  CartQuantityTextWatcher remarkWatcher;
   TextView quantityView;
   TextView subtitleView;
   TextView tagView;
