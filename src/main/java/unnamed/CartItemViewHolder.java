@@ -29,7 +29,7 @@ public final class CartItemViewHolder
   TextView tagView;
   TextView titleView;
 
-  CartItemViewHolder(WeShopOrderCartView  paramWeShopOrderCartView)
+  CartItemViewHolder(WeShopOrderCartView view)
   {
   }
 }

@@ -12,7 +12,7 @@ public final class CartShopInfo
   public String value;
   public int shopId;
 
-  public CartShopInfo(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartShopInfo(WeShopOrderCartView view)
   {
   }
 }
