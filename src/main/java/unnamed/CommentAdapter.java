@@ -68,25 +68,25 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.avatar = (ImageView) convertView.findViewById(R.id.avatar_image);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);
 				holder.badgeImage = (ImageView) convertView.findViewById(R.id.badge_image);
-				holder.timeView = (TextView) convertView.findViewById(R.id.date);
+				holder.dateView = (TextView) convertView.findViewById(R.id.date);
 				holder.contentView = (TextView) convertView.findViewById(R.id.content);
 				holder.replyIcon = (ImageView) convertView.findViewById(R.id.reply_icon);
 				holder.replyCount = (TextView) convertView.findViewById(R.id.count);
 				holder.picView = (LayoutImageView) convertView.findViewById(R.id.pic_image);
-				holder.dateView = (TextView) convertView.findViewById(R.id.reply);
-				holder.picLayout = (LinearLayout) convertView.findViewById(R.id.approve);
+				holder.approveText = (TextView) convertView.findViewById(R.id.reply);
+				holder.approveLayout = (LinearLayout) convertView.findViewById(R.id.approve);
 				convertView.setTag(holder);
 			} else
 				holder = (CommentViewHolder) convertView.getTag();
 			// Type 222 shows the approve area, using replyCount as the approval count.
 			if(WeShopCommentListView.getRequest(this.view).type == 222) {
-				holder.picLayout.setVisibility(View.VISIBLE);
+				holder.approveLayout.setVisibility(View.VISIBLE);
 				holder.replyIcon.setVisibility(View.GONE);
-				holder.dateView.setText(activity.getResources().getString(R.string.comment_approve) + " " + comment.replyCount);
+				holder.approveText.setText(activity.getResources().getString(R.string.comment_approve) + " " + comment.replyCount);
 			}
 			else {
 				holder.replyIcon.setVisibility(View.VISIBLE);
-				holder.picLayout.setVisibility(View.GONE);
+				holder.approveLayout.setVisibility(View.GONE);
 			}
 			if (comment.pictures == null || comment.pictures.size() <= 0)
 				holder.picView.setVisibility(View.GONE);
@@ -115,10 +115,10 @@ public final class CommentAdapter extends BaseListAdapter {
 			} else
 				holder.badgeImage.setVisibility(View.GONE);
 			if (!comment.date.equals("")) {
-				holder.timeView.setVisibility(View.VISIBLE);
-				holder.timeView.setText(comment.date);
+				holder.dateView.setVisibility(View.VISIBLE);
+				holder.dateView.setText(comment.date);
 			} else
-				holder.timeView.setVisibility(View.GONE);
+				holder.dateView.setVisibility(View.GONE);
 			if (!comment.content.equals("")) {
 				holder.contentView.setVisibility(View.VISIBLE);
 				holder.contentView.setText(comment.content);
@@ -134,7 +134,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			// Listeners are made fresh on every bind, because recycled views must act on the
 			// current comment and position.
 			holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
-			holder.picLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
+			holder.approveLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
 			holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
 		}
 		return convertView;

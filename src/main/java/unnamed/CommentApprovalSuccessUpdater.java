@@ -23,7 +23,7 @@ final class CommentApprovalSuccessUpdater implements Runnable {
 		 // The count changes only in memory, without reloading.
 		 this.task.listener.comment.replyCount++;
 		 // The label is drawn through the holder captured at click time.
-		 this.task.listener.holder.dateView.setText(this.task.listener.adapter.activity.getResources().getString(R.string.comment_approve) + " " + this.task.listener.comment.replyCount);
+		 this.task.listener.holder.approveText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.comment_approve) + " " + this.task.listener.comment.replyCount);
 		 Toast.makeText(this.task.listener.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

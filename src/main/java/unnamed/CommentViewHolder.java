@@ -14,11 +14,11 @@ import cn.ralrotra.client3361579.view.WeShopCommentListView;
 public final class CommentViewHolder {
     ImageView avatar;
     ImageView badgeImage;
-    TextView timeView;
-    TextView nameView;
     TextView dateView;
+    TextView nameView;
+    TextView approveText;
     TextView contentView;
-    LinearLayout picLayout;
+    LinearLayout approveLayout;
     LayoutImageView picView;
     TextView replyCount;
     ImageView replyIcon;
