@@ -21,15 +21,15 @@ final class HtmlTouchListener
     this.owner = paramHtmlModeInitTask;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = false;
-    switch (paramMotionEvent.getAction())
+    boolean handled = false;
+    switch (event.getAction())
     {
     // On down, the raw Y is stored as the drag origin, dragging is armed and isDragged is
     // cleared.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setTouchY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       HtmlModeActivity.setDragged(this.owner.host.activity, false);
       break;
@@ -42,7 +42,7 @@ final class HtmlTouchListener
         {
           // The up event is consumed only when history was actually navigated back.
           this.owner.host.activity.webView.goBack();
-          bool = true;
+          handled = true;
         }
         else
         {
@@ -59,38 +59,38 @@ final class HtmlTouchListener
       break;
     case MotionEvent.ACTION_MOVE:
       // Drag the button vertically together with the share button, kept inside the content area
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchY(this.owner.host.activity);
-      int j = paramView.getLeft();
-      int k = HtmlModeActivity.getShareButton(this.owner.host.activity).getLeft();
-      int m = i + paramView.getTop();
-      int n = paramView.getRight();
-      int i1 = HtmlModeActivity.getShareButton(this.owner.host.activity).getRight();
-      int i2 = i + paramView.getBottom();
+      int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.owner.host.activity);
+      int left = view.getLeft();
+      int shareLeft = HtmlModeActivity.getShareButton(this.owner.host.activity).getLeft();
+      int top = dy + view.getTop();
+      int right = view.getRight();
+      int shareRight = HtmlModeActivity.getShareButton(this.owner.host.activity).getRight();
+      int bottom = dy + view.getBottom();
       // Moves of 5 px or less are ignored, so a shaky tap still counts as a tap.
-      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = m + paramView.getHeight();
+          top = 0;
+          bottom = top + view.getHeight();
         }
         // The view keeps its height when clamped. With height 80, content height 1000 and bottom
         // 1030, the view ends at top 920 and bottom 1000.
-        if (i2 > HtmlModeActivity.getContentHeight(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getContentHeight(this.owner.host.activity))
         {
-          i2 = HtmlModeActivity.getContentHeight(this.owner.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getContentHeight(this.owner.host.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(j, m, n, i2);
-        HtmlModeActivity.getShareButton(this.owner.host.activity).layout(k, m, i1, i2);
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getShareButton(this.owner.host.activity).layout(shareLeft, top, shareRight, bottom);
         // The origin is re-anchored to the current Y so the next move applies only the new delta.
-        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setTouchY(this.owner.host.activity, (int)event.getRawY());
         HtmlModeActivity.setDragged(this.owner.host.activity, true);
       }
       break;
     default:
       break;
     }
-    return bool;
+    return handled;
   }
 }
