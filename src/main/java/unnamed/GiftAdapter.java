@@ -50,34 +50,34 @@ public final class GiftAdapter extends BaseAdapter
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartPromotion localCartPromotion = (CartPromotion)this.items.get(paramInt);
-    GiftViewHolder localGiftViewHolder;
-    if (paramView == null)
+    CartPromotion promotion = (CartPromotion)this.items.get(position);
+    GiftViewHolder holder;
+    if (convertView == null)
     {
-      localGiftViewHolder = new GiftViewHolder(this.cartView);
-      paramView = this.inflater.inflate(R.layout.promotion_item, null);
-      localGiftViewHolder.textView = ((TextView)paramView.findViewById(R.id.promotion_text));
-      paramView.setTag(localGiftViewHolder);
+      holder = new GiftViewHolder(this.cartView);
+      convertView = this.inflater.inflate(R.layout.promotion_item, null);
+      holder.textView = ((TextView)convertView.findViewById(R.id.promotion_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localGiftViewHolder = (GiftViewHolder)paramView.getTag();
+      holder = (GiftViewHolder)convertView.getTag();
     }
     // The text view is looked up again for recycled rows too, so the holder always points at this
     // row's view.
-    localGiftViewHolder.textView = ((TextView)paramView.findViewById(R.id.promotion_text));
+    holder.textView = ((TextView)convertView.findViewById(R.id.promotion_text));
     // Types 1 and 3 fill format strings and type 0 shows fixed text. Other types show no text, not
     // the recycled row's previous text.
-    if (localCartPromotion.type == 1)
-      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_full_cut), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
-    else if (localCartPromotion.type == 3)
-      localGiftViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_cut), new Object[] { localCartPromotion.benefit.value }));
-    else if (localCartPromotion.type == 0)
-      localGiftViewHolder.textView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
+    if (promotion.type == 1)
+      holder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_full_cut), new Object[] { promotion.condition.value, promotion.benefit.value }));
+    else if (promotion.type == 3)
+      holder.textView.setText(String.format(this.cartView.getResources().getString(R.string.promotion_cut), new Object[] { promotion.benefit.value }));
+    else if (promotion.type == 0)
+      holder.textView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
     else
-      localGiftViewHolder.textView.setText("");
-    return paramView;
+      holder.textView.setText("");
+    return convertView;
   }
 }

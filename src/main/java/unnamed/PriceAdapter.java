@@ -50,34 +50,34 @@ public final class PriceAdapter extends BaseAdapter
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartPromotion localCartPromotion = (CartPromotion)this.items.get(paramInt);
-    PriceViewHolder localPriceViewHolder;
-    if (paramView == null)
+    CartPromotion promotion = (CartPromotion)this.items.get(position);
+    PriceViewHolder holder;
+    if (convertView == null)
     {
-      localPriceViewHolder = new PriceViewHolder(this.submitView);
-      paramView = this.inflater.inflate(R.layout.promotion_item, null);
-      localPriceViewHolder.priceView = ((TextView)paramView.findViewById(R.id.promotion_text));
-      paramView.setTag(localPriceViewHolder);
+      holder = new PriceViewHolder(this.submitView);
+      convertView = this.inflater.inflate(R.layout.promotion_item, null);
+      holder.priceView = ((TextView)convertView.findViewById(R.id.promotion_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localPriceViewHolder = (PriceViewHolder)paramView.getTag();
+      holder = (PriceViewHolder)convertView.getTag();
     }
     // The text view is looked up again for recycled rows too, so the holder always points at this
     // row's view.
-    localPriceViewHolder.priceView = ((TextView)paramView.findViewById(R.id.promotion_text));
+    holder.priceView = ((TextView)convertView.findViewById(R.id.promotion_text));
     // Types 1 and 3 fill format strings with condition and benefit values. Type 0 shows fixed
     // text. Any other type shows no text, whatever the recycled row last held.
-    if (localCartPromotion.type == 1)
-      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_full_cut), new Object[] { localCartPromotion.condition.value, localCartPromotion.benefit.value }));
-    else if (localCartPromotion.type == 3)
-      localPriceViewHolder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_cut), new Object[] { localCartPromotion.benefit.value }));
-    else if (localCartPromotion.type == 0)
-      localPriceViewHolder.priceView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
+    if (promotion.type == 1)
+      holder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_full_cut), new Object[] { promotion.condition.value, promotion.benefit.value }));
+    else if (promotion.type == 3)
+      holder.priceView.setText(String.format(this.submitView.getResources().getString(R.string.promotion_cut), new Object[] { promotion.benefit.value }));
+    else if (promotion.type == 0)
+      holder.priceView.setText(this.context.getResources().getString(R.string.promotion_free_shipping));
     else
-      localPriceViewHolder.priceView.setText("");
-    return paramView;
+      holder.priceView.setText("");
+    return convertView;
   }
 }
