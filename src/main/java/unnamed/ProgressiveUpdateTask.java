@@ -14,44 +14,43 @@ public final class ProgressiveUpdateTask extends AsyncTask
 		activity = baseactivity;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		Integer ainteger[] = (Integer[])aobj;
-		int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-		if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
-			i++;
-		for(int j = 0; j < i; j++)
+		Integer values[] = (Integer[])params;
+		int steps = values[0].intValue() / Math.abs(values[1].intValue());
+		if(values[0].intValue() % Math.abs(values[1].intValue()) != 0)
+			steps++;
+		for(int step = 0; step < steps; step++)
 			publishProgress(new Integer[] {
-				ainteger[0], ainteger[1], Integer.valueOf(j + 1)
+				values[0], values[1], Integer.valueOf(step + 1)
 			});
 
 		return null;
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		Void void1 = (Void)obj;
 		BaseActivity.setAnimating(activity, false);
-		super.onPostExecute(void1);
+		super.onPostExecute(result);
 	}
 
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object progress[])
 	{
-		Integer ainteger[] = (Integer[])aobj;
-		int i = ainteger[0].intValue();
-		int j = ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-		j = i - j;
-		if(ainteger[1].intValue() < 0)
-			if(j > 0)
-				j = ainteger[1].intValue();
+		Integer values[] = (Integer[])progress;
+		int distance = values[0].intValue();
+		int delta = values[2].intValue() * Math.abs(values[1].intValue());
+		delta = distance - delta;
+		if(values[1].intValue() < 0)
+			if(delta > 0)
+				delta = values[1].intValue();
 			else
-				j = -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+				delta = -(Math.abs(values[1].intValue()) - Math.abs(delta));
 		else
-		if(j > 0)
-			j = ainteger[1].intValue();
+		if(delta > 0)
+			delta = values[1].intValue();
 		else
-			j = Math.abs(ainteger[1].intValue()) - Math.abs(j);
-		BaseActivity.animateStep(activity, j);
+			delta = Math.abs(values[1].intValue()) - Math.abs(delta);
+		BaseActivity.animateStep(activity, delta);
 	}
 
 	protected final void onPreExecute()
