@@ -30,75 +30,70 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
     this.items = paramArrayList;
   }
 
-  protected final Bitmap doInBackground(String... paramArrayOfString)
+  protected final Bitmap doInBackground(String... urls)
   {
-    return loadIcon(paramArrayOfString);
+    return loadIcon(urls);
   }
 
   // Loads the icon from the local cache, or downloads, scales and caches it
-  private Bitmap loadIcon(String... paramArrayOfString)
+  private Bitmap loadIcon(String... urls)
   {
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
     try
     {
-      String str1 = paramArrayOfString[0];
+      String url = urls[0];
       // The cache name comes from the URL's hash, so each URL maps to a single file in app-private
       // storage.
-      String str2 = "ZHUI_ICONCACHE_" + HashUtil.hash(str1) + ".png";
-      if (this.activity.getFileStreamPath(str2).exists())
+      String cacheName = "ZHUI_ICONCACHE_" + HashUtil.hash(url) + ".png";
+      if (this.activity.getFileStreamPath(cacheName).exists())
       {
-        String str4 = this.activity.getFileStreamPath(str2).getAbsolutePath();
-        localBitmap = BitmapFactory.decodeFile(str4);
+        bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
       }
       else
       {
-        Bitmap sourceBitmap = HttpClient.getBitmap(this.context, str1);
-        int i = sourceBitmap.getHeight();
-        int j = sourceBitmap.getWidth();
+        Bitmap sourceBitmap = HttpClient.getBitmap(this.context, url);
+        int sourceHeight = sourceBitmap.getHeight();
+        int sourceWidth = sourceBitmap.getWidth();
         // Width is 60% of the display width, and height keeps the aspect ratio. For example, a 720
         // px display and a 400x200 source give 432x216.
-        int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-        int m = k * i / j;
-        localBitmap = Bitmap.createScaledBitmap(sourceBitmap, k, m, true);
+        int width = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+        int height = width * sourceHeight / sourceWidth;
+        bitmap = Bitmap.createScaledBitmap(sourceBitmap, width, height, true);
         // The source bitmap is not needed after scaling, unless scaling returned it as it was.
-        if (sourceBitmap != localBitmap)
+        if (sourceBitmap != bitmap)
           sourceBitmap.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
-        Bitmap.CompressFormat localCompressFormat = Bitmap.CompressFormat.PNG;
+        FileOutputStream out = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
         boolean saved = false;
         try
         {
           // PNG is lossless, so the quality value of 90 has no effect.
-          saved = localBitmap.compress(localCompressFormat, 90, localFileOutputStream);
+          saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
         }
         finally
         {
-          localFileOutputStream.close();
+          out.close();
           // A partly written cache file would be found and fail to decode on every later run.
           if (!saved)
-            this.activity.deleteFile(str2);
+            this.activity.deleteFile(cacheName);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap;
+    return bitmap;
   }
 
-  protected final void onPostExecute(Bitmap paramBitmap)
+  protected final void onPostExecute(Bitmap bitmap)
   {
-    Bitmap localBitmap = paramBitmap;
-    if (localBitmap != null)
+    if (bitmap != null)
     {
-      this.iconView.setImageBitmap(localBitmap);
+      this.iconView.setImageBitmap(bitmap);
       // A click action is attached only for linkType 0.
       if (this.activity.advInfo.linkType == 0)
       {
-        ImageView localImageView = this.iconView;
-        IconClickListener localIconClickListener = new IconClickListener(this);
-        localImageView.setOnClickListener(localIconClickListener);
+        this.iconView.setOnClickListener(new IconClickListener(this));
       }
       HtmlModeActivity.setIconShown(this.activity, true);
     }
