@@ -20,11 +20,11 @@ public final class ImageDialogClickListener
    * Opens the full viewer for the same SourceID, then finishes this dialog so Back does not return
    * to it.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

@@ -17,9 +17,8 @@ final class ImageDownloadClickListener
   /**
    * Each tap starts a new ImageLoadTask on the current image source.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ImageLoadTask localImageLoadTask = new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getImageSource(this.adapter.activity));
-    localImageLoadTask.execute();
+    new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getImageSource(this.adapter.activity)).execute();
   }
 }

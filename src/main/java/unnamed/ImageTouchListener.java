@@ -19,7 +19,7 @@ public final class ImageTouchListener
    * Any touch keeps the control panel visible. Returning false lets the view handle the touch as
    * well.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controlPanel.keepVisible();
     return false;

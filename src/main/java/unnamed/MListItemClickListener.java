@@ -19,7 +19,7 @@ final class MListItemClickListener implements View.OnClickListener
 	private PersonalCenterItem item;
 
 	@Override
-	public final void onClick(final View paramView)
+	public final void onClick(final View view)
 	{
 		ActionDispatcher.dispatch(MListView.getActivity(adapter.listView),this.item.action,null);
 	}

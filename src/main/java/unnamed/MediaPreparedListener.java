@@ -21,12 +21,12 @@ public final class MediaPreparedListener
    * Runs once the source is ready. It hides the loading view, shows the time text and starts
    * playback.
    */
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer player)
   {
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText("film");
-    paramMediaPlayer.start();
+    player.start();
     // Progress ticks begin one second after start and then repeat every second.
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressScheduler(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
   }
