@@ -48,14 +48,14 @@ public final class ThumbnailAdapter extends BaseAdapter
     }
 
 	@Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ImageView result = (ImageView)view;
+        ImageView result = (ImageView)convertView;
         // New views are built only when nothing is recycled; a recycled view is used as an
         // ImageView.
-        if(view == null)
+        if(convertView == null)
         {
-            ImageItem imageitem = (ImageItem)items.get(i);
+            ImageItem imageitem = (ImageItem)items.get(position);
             // A null entry with no recycled view yields no view.
             if(imageitem == null)
             {
@@ -71,7 +71,7 @@ public final class ThumbnailAdapter extends BaseAdapter
                 result = imageview;
             }
         }
-        ImageItem item = (ImageItem)items.get(i);
+        ImageItem item = (ImageItem)items.get(position);
         activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), result, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
         result.setClickable(true);
         // Every bind sets a new listener, so a recycled view acts on the item now at its position.

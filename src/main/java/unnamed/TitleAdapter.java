@@ -46,17 +46,17 @@ public final class TitleAdapter extends BaseAdapter
         return i;
     }
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View titleview = view;
-        ActionItem action = (ActionItem)items.get(i);
+        View titleview = convertView;
+        ActionItem action = (ActionItem)items.get(position);
         // A null action returns the given view unchanged, which may itself be null.
         if(action != null)
         {
         	TitleViewHolder result;
             // Any recycled view that carries a tag is treated as a title view.
-            if(view != null && view.getTag() != null)
-                result = (TitleViewHolder)view.getTag();
+            if(convertView != null && convertView.getTag() != null)
+                result = (TitleViewHolder)convertView.getTag();
             else
             {
                 result = new TitleViewHolder(this);
@@ -67,7 +67,7 @@ public final class TitleAdapter extends BaseAdapter
             }
             // The colour is set on every bind because a recycled view may have been the selected
             // tab.
-            if(CListGalleryView.getSelectedIndex(galleryView) == i)
+            if(CListGalleryView.getSelectedIndex(galleryView) == position)
             	result.text.setTextColor(galleryView.getResources().getColor(R.color.viewheadselectedcolor));
             else
             	result.text.setTextColor(galleryView.getResources().getColor(R.color.viewheadcolor));
