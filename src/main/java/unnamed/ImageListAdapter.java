@@ -24,12 +24,12 @@ public final class ImageListAdapter extends BaseAdapter
   private ArrayList items;
   final ImageViewerActivity activity;
 
-  public ImageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final int getCount()
@@ -37,49 +37,49 @@ public final class ImageListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewHolder localViewHolder;
+    ViewHolder holder;
     // A recycled view is reused only if its tag is a ViewHolder. Any other view is inflated again.
-    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ViewHolder)))
+    if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ViewHolder)))
     {
-      localViewHolder = new ViewHolder(this);
-      paramView = this.inflater.inflate(R.layout.menu_item, null);
-      localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
-      localViewHolder.label = ((TextView)paramView.findViewById(R.id.menu_label));
-      paramView.setTag(localViewHolder);
+      holder = new ViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.menu_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.menu_icon));
+      holder.label = ((TextView)convertView.findViewById(R.id.menu_label));
+      convertView.setTag(holder);
     }
     else
     {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
     // Types other than 100 and 105 leave the holder's views as they already were.
-    switch (((ActionItem)this.items.get(paramInt)).type)
+    switch (((ActionItem)this.items.get(position)).type)
     {
     case 100:
-      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
-      localViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_home));
-      paramView.setOnClickListener(new HomeClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      holder.label.setText(this.activity.getResources().getString(R.string.menu_home));
+      convertView.setOnClickListener(new HomeClickListener(this));
       break;
     case 105:
-      localViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_location));
-      localViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_location));
-      paramView.setOnClickListener(new ImageDownloadClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_location));
+      holder.label.setText(this.activity.getResources().getString(R.string.menu_location));
+      convertView.setOnClickListener(new ImageDownloadClickListener(this));
       break;
     default:
       break;
     }
-    return paramView;
+    return convertView;
   }
 }
