@@ -17,14 +17,14 @@ final class CartPromotionClickListener
   private CartAdapter2 adapter;
   private CartItem item;
 
-  CartPromotionClickListener(CartAdapter2 paramCartAdapter2, CartItem paramCartItem)
+  CartPromotionClickListener(CartAdapter2 adapter, CartItem item)
   {
-    this.adapter = paramCartAdapter2;
-    this.item = paramCartItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderCartView.showPromotionDialog(this.adapter.cartView, this.item.groupId, (List)this.adapter.cartView.shopInfoMap.get(Integer.valueOf(this.item.groupId)), (ArrayList)this.adapter.cartView.promotionMap.get(Integer.valueOf(this.item.groupId)));
   }

@@ -18,7 +18,7 @@ public final class ContentShowCloseMenuListener implements MenuItem.OnMenuItemCl
 	 * Only closes the options menu; returning false lets default handling continue.
 	 */
 	@Override
-	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	public final boolean onMenuItemClick(final MenuItem item)
 	{
 		view.context.closeOptionsMenu();
 		return false;

@@ -18,18 +18,18 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
 	}
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	public final boolean onMenuItemClick(final MenuItem item)
 	{
 	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-	    SharedPreferences.Editor localEditor = settings.edit();
+	    SharedPreferences.Editor editor = settings.edit();
 
 
 	    // Same flip, but the default is 1, so the first tap stores 0. The reload then restarts
 	    // from page 1.
 	    final int ShowImg=(settings.getInt("ShowImg", 1)+1)%2;
-	    localEditor.putInt("ShowImg",ShowImg);
-	    localEditor.commit();
-	    paramMenuItem.setTitle(ShowImg==0?view.context.getString(R.string.noimage):view.context.getString(R.string.loadimage));
+	    editor.putInt("ShowImg",ShowImg);
+	    editor.commit();
+	    item.setTitle(ShowImg==0?view.context.getString(R.string.noimage):view.context.getString(R.string.loadimage));
 	    view.CurrentPage=1;
 	    new Thread(view.loadContent).start();
 		return false;

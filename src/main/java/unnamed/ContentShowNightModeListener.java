@@ -18,16 +18,16 @@ public final class ContentShowNightModeListener implements MenuItem.OnMenuItemCl
 	}
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	public final boolean onMenuItemClick(final MenuItem item)
 	{
 	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-	    SharedPreferences.Editor localEditor = settings.edit();
+	    SharedPreferences.Editor editor = settings.edit();
 	    // Inverts the saved flag and commits it before the reload from page 1 starts.
 	    final boolean nightMode = settings.getBoolean("NightMode", false);
 
-	    localEditor.putBoolean("NightMode",!nightMode);
-	    localEditor.commit();
-	    paramMenuItem.setTitle(!nightMode?view.context.getString(R.string.nightmode):view.context.getString(R.string.daymode));
+	    editor.putBoolean("NightMode",!nightMode);
+	    editor.commit();
+	    item.setTitle(!nightMode?view.context.getString(R.string.nightmode):view.context.getString(R.string.daymode));
 	    view.CurrentPage=1;
 	    new Thread(view.loadContent).start();
 		return false;

@@ -19,7 +19,7 @@ public final class ContentShowOpenUrlListener implements  MenuItem.OnMenuItemCli
 	  * false lets normal menu handling continue.
 	  */
 	 @Override
-	 public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	 public final boolean onMenuItemClick(final MenuItem item)
 	 {
 		    if(view.webUrl!=null)
 		    {

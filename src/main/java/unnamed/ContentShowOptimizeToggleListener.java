@@ -18,18 +18,18 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 	}
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	public final boolean onMenuItemClick(final MenuItem item)
 	{
 	    final SharedPreferences settings = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-	    SharedPreferences.Editor localEditor = settings.edit();
+	    SharedPreferences.Editor editor = settings.edit();
 
 
 	    // Flips between 0 and 1: (0+1)%2=1, (1+1)%2=0. The value is committed before the reload
 	    // from page 1 starts.
 	    final int noOptmize=(settings.getInt("NoOptimize", 0)+1)%2;
-	    localEditor.putInt("NoOptimize",noOptmize);
-	    localEditor.commit();
-	    paramMenuItem.setTitle(noOptmize==0?view.context.getString(R.string.noshow):view.context.getString(R.string.shownopmize));
+	    editor.putInt("NoOptimize",noOptmize);
+	    editor.commit();
+	    item.setTitle(noOptmize==0?view.context.getString(R.string.noshow):view.context.getString(R.string.shownopmize));
 	    view.CurrentPage=1;
 	    new Thread(view.loadContent).start();
 	return false;

@@ -17,7 +17,7 @@ public final class ContentShowTextSizeListener implements  MenuItem.OnMenuItemCl
 	
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem paramMenuItem)
+	public final boolean onMenuItemClick(final MenuItem item)
 	{
 		// Maps the saved text style to a choice index: Small 0, Medium 1, anything else 2. If
 		// nothing is saved, Small is used.

@@ -14,9 +14,9 @@ final class ContentTouchListener
 {
   private HtmlModeInitTask owner;
 
-  ContentTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  ContentTouchListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
   public final boolean onTouch(View view, MotionEvent event)

@@ -10,13 +10,13 @@ import cn.ralrotra.client3361579.view.WeShopOrderSubmitView;
 public final class DialogDismissClickListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public DialogDismissClickListener(WeShopOrderSubmitView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -13,13 +13,13 @@ public final class DialogDismissListener4
 {
   private Dialog dialog;
 
-  public DialogDismissListener4(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog)
+  public DialogDismissListener4(WeShopOrderSubmitView view, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -11,16 +11,16 @@ public final class DismissDialogClickListener
   private MyCouponActivity activity;
   private Dialog dialog;
 
-  public DismissDialogClickListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public DismissDialogClickListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   /**
    * The dialog is closed first, then the coupon list reloads each time this button is used.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
     MyCouponActivity.refresh(this.activity);

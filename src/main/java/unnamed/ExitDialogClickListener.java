@@ -10,16 +10,16 @@ final class ExitDialogClickListener
 {
   private HtmlTouchListener owner;
 
-  ExitDialogClickListener(HtmlTouchListener paramHtmlTouchListener)
+  ExitDialogClickListener(HtmlTouchListener owner)
   {
-    this.owner = paramHtmlTouchListener;
+    this.owner = owner;
   }
 
   /**
    * Sets RESULT_OK, runs the application's cleanup, then ends the whole process rather
    * than just this activity.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();

@@ -9,15 +9,15 @@ public final class FinishClickListener2
 {
   private ImageViewerActivity activity;
 
-  public FinishClickListener2(ImageViewerActivity paramImageViewerActivity)
+  public FinishClickListener2(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Only finishes the viewer. Nothing is saved here.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -10,12 +10,12 @@ final class FocusTouchListener
 {
   private HtmlModeInitTask owner;
 
-  FocusTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  FocusTouchListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // With autoHideToolbar on, any touch hides a visible toolbar and shows the floating stop and
     // share buttons instead.
@@ -25,14 +25,14 @@ final class FocusTouchListener
       HtmlModeActivity.getStopButton(this.owner.host.activity).setVisibility(View.VISIBLE);
       HtmlModeActivity.getShareButton(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
     case MotionEvent.ACTION_UP:
       // Down and up give the view focus if it lacks it. Returning false leaves the touch to the
       // view.
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     default:
       break;

@@ -16,9 +16,9 @@ final class HtmlTouchListener
 {
   final HtmlModeInitTask owner;
 
-  HtmlTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  HtmlTouchListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
   public final boolean onTouch(View view, MotionEvent event)

@@ -9,12 +9,12 @@ final class IconClickListener
 {
   private IconLoadTask task;
 
-  IconClickListener(IconLoadTask paramIconLoadTask)
+  IconClickListener(IconLoadTask task)
   {
-    this.task = paramIconLoadTask;
+    this.task = task;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An empty item list makes the tap do nothing. Otherwise the first item is dispatched, the
     // pending hide is cancelled and the overlay is hidden.

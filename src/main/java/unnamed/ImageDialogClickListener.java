@@ -11,9 +11,9 @@ public final class ImageDialogClickListener
 {
   private ImageViewDialogActivity activity;
 
-  public ImageDialogClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  public ImageDialogClickListener(ImageViewDialogActivity activity)
   {
-    this.activity = paramImageViewDialogActivity;
+    this.activity = activity;
   }
 
   /**

@@ -9,9 +9,9 @@ final class ImageDownloadClickListener
 {
   private ImageListAdapter adapter;
 
-  ImageDownloadClickListener(ImageListAdapter paramImageListAdapter)
+  ImageDownloadClickListener(ImageListAdapter adapter)
   {
-    this.adapter = paramImageListAdapter;
+    this.adapter = adapter;
   }
 
   /**

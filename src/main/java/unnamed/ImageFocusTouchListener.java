@@ -10,9 +10,9 @@ public final class ImageFocusTouchListener
 {
   private ImageViewerActivity activity;
 
-  public ImageFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageFocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**

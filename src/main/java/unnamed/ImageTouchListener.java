@@ -10,9 +10,9 @@ public final class ImageTouchListener
 {
   private ImageViewerActivity activity;
 
-  public ImageTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**

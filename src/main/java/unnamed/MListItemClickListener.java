@@ -9,10 +9,10 @@ import cn.ralrotra.client3361579.view.MListView;
  */
 final class MListItemClickListener implements View.OnClickListener
 {
-	MListItemClickListener(final MListAdapter paramMListAdapter, final PersonalCenterItem paramPersonalCenterItem)
+	MListItemClickListener(final MListAdapter adapter, final PersonalCenterItem item)
 	{
-		adapter = paramMListAdapter;
-		item = paramPersonalCenterItem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	private MListAdapter adapter;

@@ -12,9 +12,9 @@ public final class MediaPreparedListener
 {
   final MediaPlayerActivity activity;
 
-  public MediaPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPreparedListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   /**
