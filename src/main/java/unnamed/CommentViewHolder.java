@@ -23,5 +23,5 @@ public final class CommentViewHolder {
     TextView replyCount;
     ImageView replyIcon;
 
-    CommentViewHolder(WeShopCommentListView paramWeShopCommentListView) {}
+    CommentViewHolder(WeShopCommentListView view) {}
 }

@@ -7,9 +7,9 @@ public final class DelayedAutoStart
 {
   private MyApplication application;
 
-  public DelayedAutoStart(MyApplication paramMyApplication)
+  public DelayedAutoStart(MyApplication application)
   {
-    this.application = paramMyApplication;
+    this.application = application;
   }
 
   /**

@@ -19,26 +19,26 @@ final class FileChooserChromeClient extends MyWebChromeClient
 {
   private HtmlModeInitTask owner;
 
-  FileChooserChromeClient(HtmlModeInitTask paramHtmlModeInitTask, WebChromeClient paramWebChromeClient)
+  FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient delegate)
   {
-    super(paramWebChromeClient);
-    this.owner = paramHtmlModeInitTask;
+    super(delegate);
+    this.owner = owner;
   }
 
   /**
    * This one-argument form is ignored while an earlier upload callback is still stored. It accepts
    * any file type.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback)
+  public final void openFileChooser(ValueCallback callback)
   {
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-      Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
-      localIntent.addCategory(Intent.CATEGORY_OPENABLE);
-      localIntent.setType("*/*");
+      HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
+      intent.setType("*/*");
       // The chosen file comes back to the activity with request code 1.
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_file)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -46,25 +46,25 @@ final class FileChooserChromeClient extends MyWebChromeClient
    * Unlike the one-argument form, this replaces any stored callback and offers images only. The
    * string argument is not used.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback callback, String acceptType)
   {
-    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
-    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
-    localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
 
   /**
    * Behaves the same as the two-argument form and ignores both strings.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
   {
-    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
-    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
-    localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.choose_image)), 1);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image)), 1);
   }
 
   /**

@@ -32,7 +32,7 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 	}
 
 	@Override
-	protected final void onPostExecute(DynamicListResult paramDynamicListResult) {		
+	protected final void onPostExecute(DynamicListResult result) {		
 		// A null result means the load threw, and a generic string resource message is shown
 		// instead.
 		if(this.result != null){
@@ -61,10 +61,10 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 				}else{
 					// Negative modes need the container and layoutParams from the constructor, and
 					// the context must be a BaseActivity.
-					WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(this.context);
-					localWeShopFriendDynamicView.setLayoutParams(this.layoutParams);
-					localWeShopFriendDynamicView.setData((BaseActivity)this.context, this.result);
-					this.container.addView(localWeShopFriendDynamicView);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+					dynamicView.setLayoutParams(this.layoutParams);
+					dynamicView.setData((BaseActivity)this.context, this.result);
+					this.container.addView(dynamicView);
 				}
 			}else{
 				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
@@ -74,7 +74,7 @@ public final class FriendDynamicTask extends AsyncTask<Void, Void, DynamicListRe
 		}
 		// Dismissed on every path. After a failed load, fetchList has already dismissed it once.
 		this.loadingDialog.dismiss();
-		super.onPostExecute(paramDynamicListResult);
+		super.onPostExecute(result);
 	}
 	
 	/**

@@ -23,11 +23,11 @@ public final class GiftAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public GiftAdapter(WeShopOrderCartView paramWeShopOrderCartView, Context paramContext, ArrayList paramArrayList)
+  public GiftAdapter(WeShopOrderCartView cartView, Context context, ArrayList items)
   {
-    this.cartView = paramWeShopOrderCartView;
-    this.context = paramContext;
-    this.items = paramArrayList;
+    this.cartView = cartView;
+    this.context = context;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -38,15 +38,15 @@ public final class GiftAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class GiftViewHolder
 {
   TextView textView;
 
-  GiftViewHolder(WeShopOrderCartView paramWeShopOrderCartView)
+  GiftViewHolder(WeShopOrderCartView view)
   {
   }
 }

@@ -13,8 +13,8 @@ import cn.ralrotra.client3361579.view.WeShopDetailPageView;
 public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
     private WeShopDetailPageView pageView;
 
-    HeightAnimTask(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.pageView = paramWeShopDetailPageView;
+    HeightAnimTask(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
     // param[0] is the total height, param[1] the signed step per frame.
@@ -32,8 +32,8 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
                 publishProgress(new Integer[]{param[0], param[1], Integer.valueOf(k + 1)});
                 try {
                     Thread.sleep(2);
-                } catch (InterruptedException localInterruptedException) {
-                    localInterruptedException.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
             // When expanding, finish with a short bounce of a tenth of the height.
@@ -51,16 +51,16 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
                     publishProgress(new Integer[]{Integer.valueOf(bounce), -param[1] / 4, Integer.valueOf(i + 1)});
                     try {
                         Thread.sleep(20);
-                    } catch (InterruptedException localInterruptedException) {
-                        localInterruptedException.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 for(int i = 0; i < bounceSteps; ++i) {
                     publishProgress(new Integer[]{bounce, param[1] / 4, i + 1});
                     try {
                         Thread.sleep(10);
-                    } catch (InterruptedException localInterruptedException2) {
-                        localInterruptedException2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -68,7 +68,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         return null;
     }
 
-    protected final void onPostExecute(Void paramVoid) {
+    protected final void onPostExecute(Void result) {
         // The flag has not flipped yet, so "not collapsed" here means the panel is closing;
         // INVISIBLE keeps its space.
         if(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
@@ -76,18 +76,18 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
-        super.onPostExecute(paramVoid);
+        super.onPostExecute(result);
     }
 
-    protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
+    protected final void onProgressUpdate(Integer[] values) {
         // i is the height left after this frame. At zero or below, the delta is trimmed to land
         // exactly on the total.
-        int i = paramArrayOfInteger[0] - Math.abs(paramArrayOfInteger[1]) * paramArrayOfInteger[2];
+        int i = values[0] - Math.abs(values[1]) * values[2];
         int delta;
-        if(paramArrayOfInteger[1] < 0) {
-            delta = i > 0 ? paramArrayOfInteger[1] : -(Math.abs(paramArrayOfInteger[1]) - Math.abs(i));
+        if(values[1] < 0) {
+            delta = i > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(i));
         } else {
-            delta = i > 0 ? paramArrayOfInteger[1] : Math.abs(paramArrayOfInteger[1]) - Math.abs(i);
+            delta = i > 0 ? values[1] : Math.abs(values[1]) - Math.abs(i);
         }
         WeShopDetailPageView.changeExpandHeight(this.pageView, delta);
     }

@@ -22,12 +22,12 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
   ArrayList items;
   final HtmlModeActivity activity;
 
-  public IconLoadTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public IconLoadTask(HtmlModeActivity activity, Context context, ImageView iconView, ArrayList items)
   {
-    this.activity = paramHtmlModeActivity;
-    this.context = paramContext;
-    this.iconView = paramImageView;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.iconView = iconView;
+    this.items = items;
   }
 
   protected final Bitmap doInBackground(String... urls)

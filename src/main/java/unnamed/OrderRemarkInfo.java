@@ -11,7 +11,7 @@ public final class OrderRemarkInfo
   public int type;
   String remark = "";
 
-  public OrderRemarkInfo(WeShopOrderCartView paramWeShopOrderCartView)
+  public OrderRemarkInfo(WeShopOrderCartView view)
   {
   }
 }

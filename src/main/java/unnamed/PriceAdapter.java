@@ -23,11 +23,11 @@ public final class PriceAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public PriceAdapter(WeShopOrderSubmitView paramWeShopOrderSubmitView, Context paramContext, ArrayList paramArrayList)
+  public PriceAdapter(WeShopOrderSubmitView submitView, Context context, ArrayList items)
   {
-    this.submitView = paramWeShopOrderSubmitView;
-    this.items = paramArrayList;
-    this.context = paramContext;
+    this.submitView = submitView;
+    this.items = items;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -38,15 +38,15 @@ public final class PriceAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override

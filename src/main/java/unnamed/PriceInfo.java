@@ -10,7 +10,7 @@ public final class PriceInfo
   public String label;
   public String value;
 
-  public PriceInfo(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public PriceInfo(WeShopOrderSubmitView view)
   {
   }
 }

@@ -11,7 +11,7 @@ public final class PriceViewHolder
 {
   TextView priceView;
 
-  PriceViewHolder(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  PriceViewHolder(WeShopOrderSubmitView view)
   {
   }
 }
